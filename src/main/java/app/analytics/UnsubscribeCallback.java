@@ -1,0 +1,69 @@
+package app.analytics;
+
+import android.content.SharedPreferences;
+
+import app.error.AppPrefs;
+
+import b.e.e.o;
+
+import j.p.a.l_2;
+import j.p.b.f_2;
+
+import m.a0;
+import m.b_2;
+import m.d;
+
+/**
+ * Handles the unsubscribe result. Failure stores notificationstatus true, success stores false,
+ * and loginStatusCallback gets the same value.
+ */
+public final class UnsubscribeCallback implements d<o> {
+
+    @Override
+    public void b(b_2<o> call, Throwable t) {
+        f_2.e(call, "call");
+        f_2.e(t, "t");
+        SharedPreferences sharedPreferences = AppPrefs.preferences;
+        if (sharedPreferences != null) {
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            f_2.d(editor, "editor");
+            editor.putBoolean("notificationstatus", true);
+            l_2 callback = AppPrefs.loginStatusCallback;
+            if (callback != null) {
+                // Runs before apply(), so a listener that reads preferences here still sees the
+                // old value.
+                callback.d(true);
+            }
+            editor.apply();
+            n.a.a.b("UNSUBSCRIBE FAILED, ".concat(String.valueOf(t)));
+            return;
+        }
+        // Reached only when preferences is null; the method then throws instead of returning.
+        f_2.j("preferences");
+        throw null;
+    }
+
+    @Override
+    public void a(b_2<o> call, a0<o> response) {
+        f_2.e(call, "call");
+        f_2.e(response, "response");
+        SharedPreferences sharedPreferences = AppPrefs.preferences;
+        if (sharedPreferences != null) {
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            f_2.d(editor, "editor");
+            editor.putBoolean("notificationstatus", false);
+            l_2 callback = AppPrefs.loginStatusCallback;
+            if (callback != null) {
+                callback.d(false);
+            }
+            editor.apply();
+            n.a.a.c("UNSUBSCRIBE SUCCESS");
+            return;
+        }
+        f_2.j("preferences");
+        throw null;
+    }
+
+    public UnsubscribeCallback() {
+    }
+}

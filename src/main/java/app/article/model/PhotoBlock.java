@@ -1,0 +1,61 @@
+package app.article.model;
+
+import app.text.StringHelper;
+
+import j.p.b.f_2;
+
+/**
+ * A photo inside an article: its caption, image url and position.
+ */
+public final class PhotoBlock {
+    /**
+     * The three fields are all optional in the data. buildItems emits an image only when all three
+     * are set.
+     */
+    @b.e.e.b0.b_2("caption")
+    private String caption;
+    @b.e.e.b0.b_2("order")
+    private String order;
+    @b.e.e.b0.b_2("photo_url")
+    private String photoUrl;
+
+    public final String getCaption() {
+        return this.caption;
+    }
+
+    public final String getOrder() {
+        return this.order;
+    }
+
+    public final String getPhotoUrl() {
+        return this.photoUrl;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if ((obj instanceof PhotoBlock) && f_2.a(this.caption, ((PhotoBlock) obj).caption) && f_2.a(this.photoUrl, ((PhotoBlock) obj).photoUrl) && f_2.a(this.order, ((PhotoBlock) obj).order)) {
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.caption;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.photoUrl;
+        // Folds caption, photoUrl and order with factor 31. These are the same fields equals
+        // compares, so a new field must be added to both.
+        int hashCode2 = ((hashCode + (str2 != null ? str2.hashCode() : 0)) * 31) + (this.order != null ? this.order.hashCode() : 0);
+        return hashCode2;
+    }
+
+    @Override
+    public String toString() {
+        // The url is labelled "photo_url", the same name as its data key.
+        return StringHelper.appendTwo(StringHelper.newBuilderFrom("PhotoBlock(caption=").append(this.caption).append(", photo_url=").append(this.photoUrl).append(", order="), this.order, ")");
+    }
+}

@@ -1,0 +1,95 @@
+package app.article.model;
+
+import app.text.StringHelper;
+
+import j.p.b.f_2;
+
+/**
+ * One related article entry. Every field may be missing, and buildRelated turns each missing one
+ * into the text "null".
+ */
+public final class RelatedItem {
+    @b.e.e.b0.b_2("article_url")
+    private String articleUrl;
+    @b.e.e.b0.b_2("channel")
+    private String channel;
+    @b.e.e.b0.b_2("date")
+    private String date;
+    @b.e.e.b0.b_2("image")
+    private String image;
+    @b.e.e.b0.b_2("thumb")
+    private String thumb;
+    @b.e.e.b0.b_2("title")
+    private String title;
+    @b.e.e.b0.b_2("url")
+    private String url;
+
+    public final String getArticleUrl() {
+        return this.articleUrl;
+    }
+
+    public final String getChannel() {
+        return this.channel;
+    }
+
+    public final String getDate() {
+        return this.date;
+    }
+
+    public final String getImage() {
+        return this.image;
+    }
+
+    public final String getThumb() {
+        return this.thumb;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof RelatedItem) {
+                // All seven fields must match. A null field equals only another null field.
+                if (f_2.a( this.title, ((RelatedItem) obj).title) && f_2.a( this.url, ((RelatedItem) obj).url) && f_2.a( this.image, ((RelatedItem) obj).image) && f_2.a( this.thumb, ((RelatedItem) obj).thumb) && f_2.a( this.channel, ((RelatedItem) obj).channel) && f_2.a( this.date, ((RelatedItem) obj).date) && f_2.a( this.articleUrl, ((RelatedItem) obj).articleUrl)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.title;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str1 = this.url;
+        int hashCode1 = (hashCode + (str1 != null ? str1.hashCode() : 0)) * 31;
+        String str2 = this.image;
+        int hashCode2 = (hashCode1 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.thumb;
+        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.channel;
+        int hashCode4 = (hashCode3 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String str5 = this.date;
+        int hashCode5 = (hashCode4 + (str5 != null ? str5.hashCode() : 0)) * 31;
+        String str6 = this.articleUrl;
+        // Folds title, url, image, thumb, channel, date and articleUrl with factor 31 in that
+        // order, the same set that equals checks. A new field must be added to both so that equal
+        // items keep equal hashes.
+        return hashCode5 + (str6 != null ? str6.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        // The label reads "Related(" rather than the class name.
+        return StringHelper.appendTwo(StringHelper.newBuilderFrom("Related(title=").append(this.title).append(", url=").append(this.url).append(", image=").append(this.image).append(", thumb=").append(this.thumb).append(", channel=").append(this.channel).append(", date=").append(this.date).append(", articleUrl="), this.articleUrl, ")");
+    }
+}

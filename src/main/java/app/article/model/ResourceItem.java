@@ -1,0 +1,71 @@
+package app.article.model;
+
+import app.text.StringHelper;
+
+import j.p.b.f_2;
+
+/**
+ * Source of the header block. buildHeader shows it only when all five fields are present.
+ */
+public final class ResourceItem {
+    @b.e.e.b0.b_2("id")
+    private String id;
+    @b.e.e.b0.b_2("subscribe_status")
+    private Boolean subscribeStatus;
+    @b.e.e.b0.b_2("suptitle")
+    private String suptitle;
+    @b.e.e.b0.b_2("thumb")
+    private String thumb;
+    @b.e.e.b0.b_2("title")
+    private String title;
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final Boolean getSubscribeStatus() {
+        return this.subscribeStatus;
+    }
+
+    public final String getSuptitle() {
+        return this.suptitle;
+    }
+
+    public final String getThumb() {
+        return this.thumb;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public boolean equals( Object obj) {
+        if (this != obj) {
+            if (obj instanceof ResourceItem) {
+                if (f_2.a(this.id, ((ResourceItem) obj).id) && f_2.a(this.title, ((ResourceItem) obj).title) && f_2.a(this.suptitle, ((ResourceItem) obj).suptitle) && f_2.a(this.thumb, ((ResourceItem) obj).thumb) && f_2.a(this.subscribeStatus, ((ResourceItem) obj).subscribeStatus)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.id;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.title;
+        int hashCode2 = ((hashCode + (str2 != null ? str2.hashCode() : 0)) * 31) + (this.suptitle != null ? this.suptitle.hashCode() : 0);
+        // Combines id, title, suptitle, thumb and subscribeStatus with factor 31, matching the
+        // fields equals compares. Both must change together.
+        return ((hashCode2 * 31) + (this.thumb != null ? this.thumb.hashCode() : 0)) * 31 + (this.subscribeStatus != null ? this.subscribeStatus.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        // The label reads "Resource(" rather than the class name.
+        return StringHelper.newBuilderFrom("Resource(id=").append(this.id).append(", title=").append(this.title).append(", suptitle=").append(this.suptitle).append(", thumb=").append(this.thumb).append(", subscribeStatus=").append(this.subscribeStatus).append(")").toString();
+    }
+}

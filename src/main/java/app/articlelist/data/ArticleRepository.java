@@ -1,0 +1,121 @@
+package app.articlelist.data;
+
+import android.content.SharedPreferences;
+
+import app.error.AppPrefs;
+import app.error.ErrorInfo;
+import app.network.ApiClient;
+import app.network.AppApiService;
+import app.text.StringHelper;
+
+import j.p.a.l_2;
+import j.p.b.f_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import m.a0;
+import m.d;
+
+/**
+ * Allows one request at a time. isLoading is cleared only inside the network callbacks.
+ */
+public final class ArticleRepository implements ArticleListSource {
+    public boolean isLoading;
+    public ApiClient apiClient = new ApiClient();
+
+    @Override
+    public void fetchArticles(String url, l_2<? super List<ArticleListItem.ArticleItem>, j.l_2> onSuccess, l_2<? super ErrorInfo, j.l_2> onFailure) {
+        f_2.e(url, "url");
+        f_2.e(onSuccess, "onSuccess");
+        f_2.e(onFailure, "onFailure");
+        // A call made while loading returns without invoking either callback.
+        if (!this.isLoading) {
+            this.isLoading = true;
+            String endpoint = url;
+
+            // This is a substring test. Any URL containing source, category, tag or search is sent
+            // without the user id.
+            if (!j.t.l_2.c(url, "source", false, 2) && !j.t.l_2.c(url, "category", false, 2)
+                    && !j.t.l_2.c(url, "tag", false, 2) && !j.t.l_2.c(url, "search", false, 2)) {
+                SharedPreferences preferences = AppPrefs.preferences;
+                // Reaching this point before preferences is set ends in a throw.
+                if (preferences == null) {
+                    f_2.j("preferences");
+                    throw null;
+                }
+                // Logged-in users get their id appended to the request
+                if (preferences.getBoolean("loginStatus", false)) {
+                    StringBuilder builder = StringHelper.newBuilderTwo(url, "?id=");
+                    SharedPreferences userPreferences = AppPrefs.preferences;
+                    if (userPreferences == null) {
+                        f_2.j("preferences");
+                        throw null;
+                    }
+                    // Example: "latest" with userId "42" becomes "latest?id=42"; a missing userId
+                    // gives "latest?id=".
+                    endpoint = builder.append(userPreferences.getString("userId", "")).toString();
+                }
+            }
+
+            // Every endpoint, with or without the user id, is prefixed with the same base address.
+            endpoint = "https://alpha.news.example/superapps/" + endpoint;
+            AppApiService appApi = this.apiClient.apiService;
+            m.b_2<List<ArticleDto.ArticleListResponse>> call = (appApi != null) ? appApi.fetchUrlArticles(endpoint) : null;
+            if (call != null) {
+                call.G(new d() {
+                    public void a(m.b_2 call, a0 response) {
+                        // A null response body reaches onSuccess as null rather than as an empty
+                        // list.
+                        if (StringHelper.checkedFlag(call, "call", response, "response")) {
+                            @SuppressWarnings("unchecked")
+                            List<ArticleDto.ArticleListResponse> articleList = (List<ArticleDto.ArticleListResponse>) response.b;
+                            List<ArticleListItem.ArticleItem> articles = null;
+                            if (articleList != null) {
+                                f_2.d(articleList, "articleList");
+                                articles = new ArrayList<>();
+                                Iterator<ArticleDto.ArticleListResponse> iterator = articleList.iterator();
+
+                                while(iterator.hasNext()) {
+                                    ArticleDto.ArticleListResponse articleResponse = iterator.next();
+                                    // Null entries, and entries that convert to null, are dropped
+                                    // from the result.
+                                    ArticleListItem.ArticleItem article = (articleResponse != null) ? articleResponse.toArticle() : null;
+                                    if (article != null) {
+                                        articles.add(article);
+                                    }
+                                }
+                            }
+
+                            onSuccess.d(articles);
+                        } else {
+                            String requestUrl = call.E().a_4.i;
+                            f_2.d(requestUrl, "call.request().url().toString()");
+                            // The failure message carries only the HTTP status, for example "Code
+                            // 404".
+                            String message = "Code " + response.a.e;
+                            onFailure.d(new ErrorInfo(requestUrl, message));
+                        }
+
+                        // Cleared after the callback returns, so a fetch started from inside
+                        // onSuccess or onFailure is ignored.
+                        isLoading = false;
+                    }
+
+                    public void b(m.b_2 call, Throwable t) {
+                        f_2.e(call, "call");
+                        f_2.e(t, "t");
+                        String requestUrl = call.E().a_4.i;
+                        f_2.d(requestUrl, "call.request().url().toString()");
+                        // A throwable with no message is reported as the text "null".
+                        String message = String.valueOf(t.getMessage());
+                        onFailure.d(new ErrorInfo(requestUrl, message));
+                        isLoading = false;
+                    }
+                });
+            }
+
+        }
+    }
+}

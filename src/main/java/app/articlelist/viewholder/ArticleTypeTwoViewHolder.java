@@ -1,0 +1,25 @@
+package app.articlelist.viewholder;
+
+import android.view.View;
+
+import app.articlelist.data.ArticleListItem;
+
+import j.p.b.f_2;
+
+/**
+ * Binds nothing; the row keeps its inflated layout for any item it is given.
+ */
+public final class ArticleTypeTwoViewHolder extends BaseArticleViewHolder {
+    @Override
+    public void bind(ArticleListItem data) {
+    }
+
+    @Override
+    public void unbind() {
+    }
+
+    public ArticleTypeTwoViewHolder(View view) {
+        super(view);
+        f_2.e(view, "view");
+    }
+}

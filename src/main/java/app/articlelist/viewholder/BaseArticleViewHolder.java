@@ -1,0 +1,23 @@
+package app.articlelist.viewholder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.articlelist.data.ArticleListItem;
+
+import j.p.b.f_2;
+
+/**
+ * Common row holder; bind receives any item subtype, so implementations must check the type
+ * themselves.
+ */
+public abstract class BaseArticleViewHolder extends RecyclerView.ViewHolder {
+    public abstract void bind(ArticleListItem data);
+    public abstract void unbind();
+
+    public BaseArticleViewHolder(View view) {
+        super(view);
+        f_2.e(view, "view");
+    }
+}

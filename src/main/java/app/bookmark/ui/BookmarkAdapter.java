@@ -1,0 +1,116 @@
+package app.bookmark.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bookmark.db.BookmarkDatabaseHelper;
+import app.article.model2.Bookmark;
+import app.error.GlideRequestBuilder;
+import app.error.GlideRequestManager;
+import app.error.NotificationHelper;
+import app.util.AppUtilsKt;
+
+import b.c.a.e;
+import b.c.a.o.q.b.g_2;
+import b.c.a.o.q.b.u;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.grid.official.R;
+import com.grid.official.bookmark.BookmarkFragment;
+
+import h.i.b.c;
+
+import java.util.List;
+
+/**
+ * Lists bookmarks. context and databaseHelper are set only in onCreateViewHolder, so binding
+ * relies on a holder having been created first.
+ */
+public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.BookmarkViewHolder> {
+    public Context context;
+    public BookmarkDatabaseHelper databaseHelper;
+    public List<? extends Bookmark> bookmarks;
+    public final BookmarkFragment fragment;
+    public final NotificationHelper textFormatter;
+
+    public BookmarkAdapter(List<? extends Bookmark> bookmarks, BookmarkFragment fragment) {
+        this.bookmarks = bookmarks;
+        this.fragment = fragment;
+        this.textFormatter = new NotificationHelper();
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list is shown as an empty list rather than failing.
+        return bookmarks != null ? bookmarks.size() : 0;
+    }
+
+    @Override
+    public BookmarkViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Kept for onBindViewHolder, which loads images with this context.
+        context = parent.getContext();
+        // getInstance returns one shared helper, so calling it for every new holder opens no extra
+        // helpers.
+        databaseHelper = BookmarkDatabaseHelper.getInstance(context);
+        return new BookmarkViewHolder(LayoutInflater.from(context).inflate(R.layout.article_list_bookmark_type, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(BookmarkViewHolder holder, int position) {
+        Bookmark bookmark = bookmarks != null ? bookmarks.get(position) : null;
+        holder.siteName.setText(bookmark != null && bookmark.channel != null ? AppUtilsKt.capitalizeWords(bookmark.channel) : null);
+        // With a null bookmark, String.valueOf passes the four-letter text "null" to the
+        // formatter, not a null reference.
+        holder.dateText.setText(textFormatter.formatRelativeTime(String.valueOf(bookmark != null ? bookmark.date : null)));
+
+        Spanned title = null;
+        if (bookmark != null && bookmark.title != null) {
+            // legacy HTML mode
+            title = c.y(bookmark.title, 0);
+        }
+        holder.titleText.setText(title);
+
+        GlideRequestManager requestManager = (GlideRequestManager) e.c(context).a(context);
+        GlideRequestBuilder<Drawable> request = requestManager.load(bookmark != null ? bookmark.thumb : null);
+        request.transform(new g_2(), new u(10));
+        request.placeholder(R.color.colorDoveGrey);
+        request.into(holder.thumbImage);
+
+        // 0 is passed for the whole row and 1 for the bookmark button. The position is the one at
+        // bind time and goes stale if items move without a rebind.
+        holder.rootLayout.setOnClickListener(new BookmarkClickListener(0, position, this));
+        holder.bookmarkButton.setOnClickListener(new BookmarkClickListener(1, position, this));
+    }
+
+    public static final class BookmarkViewHolder extends RecyclerView.ViewHolder {
+        public ShapeableImageView thumbImage;
+        public TextView siteName;
+        public TextView titleText;
+        public TextView dateText;
+        public ShapeableImageView bookmarkButton;
+
+        public ConstraintLayout rootLayout;
+
+        /**
+         * Views are looked up once per holder, so binding does not repeat findViewById.
+         */
+        public BookmarkViewHolder(View itemView) {
+            super(itemView);
+            thumbImage = (ShapeableImageView) itemView.findViewById(R.id.articleListBookmarkImage);
+            siteName = (TextView) itemView.findViewById(R.id.articleListBookmarkSiteName);
+            titleText = (TextView) itemView.findViewById(R.id.articleListBookmarkTitle);
+            dateText = (TextView) itemView.findViewById(R.id.articleListBookmarkDate);
+            bookmarkButton = (ShapeableImageView) itemView.findViewById(R.id.articleListBookmarkBookmark);
+
+            rootLayout = (ConstraintLayout) itemView.findViewById(R.id.articleListBookmarkRoot);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.category;
+
+import androidx.lifecycle.LiveData;
+
+import h.o.n_2;
+import h.o.t;
+
+import app.category.data2.CategoryDataSource;
+import app.category.data2.CategoryItem;
+import app.error.ErrorInfo;
+
+import j.p.a.l_2;
+import j.p.b.f_2;
+import j.p.b.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the category rows and loading flags; one fetch runs at a time.
+ */
+public final class CategoryViewModel extends t {
+    public final CategoryDataSource dataSource;
+    public boolean hasError;
+    public final n_2<Boolean> loadingState;
+    public ErrorInfo lastError;
+    public final n_2<Boolean> loading;
+
+    public CategoryViewModel(CategoryDataSource categoryDataSource) {
+        f_2.e(categoryDataSource, "categoryDataSource");
+        this.dataSource = categoryDataSource;
+        this.loadingState = new n_2<>();
+        this.loading = this.loadingState;
+        this.itemsState = new n_2<>();
+        // items and itemsState are the same object under two declared types.
+        this.items = this.itemsState;
+    }
+
+    public final n_2<List<CategoryItem>> itemsState;
+    public final LiveData<List<CategoryItem>> items;
+
+    public final void loadCategories() {
+        // A second call while loadingState holds true does nothing, so overlapping fetches are
+        // dropped here.
+        if (f_2.a(this.loadingState.d(), true)) {
+        } else {
+            this.loadingState.i(true);
+            if (this.hasError) {
+                // Cleared before the fetch so it reflects only this attempt; ErrorHandler sets it
+                // again on failure.
+                this.hasError = false;
+            }
+            this.dataSource.fetchCategories(new CategoryViewModel.SuccessHandler(), new CategoryViewModel.ErrorHandler());
+        }
+    }
+
+    final class SuccessHandler extends g_2 implements l_2<List<? extends CategoryItem.CategoryEntry>, j.l_2> {
+        @Override
+        public j.l_2 d(List<? extends CategoryItem.CategoryEntry> categories) {
+            ArrayList itemList = new ArrayList();
+            // the title row always comes first
+            itemList.add(new CategoryItem.TitleItem(0, 1));
+            // A null list still yields a one-row list holding only the title.
+            if (categories != null) {
+                itemList.addAll(categories);
+            }
+
+            // The list is replaced whole, not merged with earlier rows.
+            CategoryViewModel.this.itemsState.i(itemList);
+
+            CategoryViewModel.this.loadingState.i(false);
+            return j.l_2.a;
+        } SuccessHandler() { super(1); }}
+
+    final class ErrorHandler extends g_2 implements l_2<ErrorInfo, j.l_2> {
+        @Override
+        public j.l_2 d(ErrorInfo error) {
+            f_2.e(error, "error");
+            ArrayList errorItemList = new ArrayList();
+            // ErrorItem(0, 1) gets view type 2, because bit 0 of 1 is set.
+            errorItemList.add(new CategoryItem.ErrorItem(0, 1));
+
+            CategoryViewModel.this.itemsState.i(errorItemList);
+
+            CategoryViewModel.this.loadingState.i(false);
+            // Kept with lastError until the next loadCategories call clears hasError.
+            CategoryViewModel.this.hasError = true;
+            f_2.e(error, "<set-?>");
+            CategoryViewModel.this.lastError = error;
+            return j.l_2.a;
+        } ErrorHandler() { super(1); }
+    }
+
+}

@@ -1,0 +1,100 @@
+package app.category.data;
+
+import app.category.data.CategoryItem.Category;
+import app.category.data.response.CategoryResponse;
+import app.error.ErrorInfo;
+import app.network.ApiClient;
+import app.network.AppApiService;
+import app.text.StringHelper;
+
+import j.p.a.l_2;
+import j.p.b.f_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import m.a0;
+import m.b_2;
+import m.d;
+
+/**
+ * Loads categories through the client's appApi and allows only one request in flight per instance.
+ */
+public final class CategorySourceImpl implements CategorySource {
+    public ApiClient client = new ApiClient();
+    public boolean loading;
+
+    @Override // app.category.data.CategorySource
+    public void loadCategories(l_2<? super List<Category>, j.l_2> onSuccess,
+                               l_2<? super ErrorInfo, j.l_2> onFailure) {
+        f_2.e(onSuccess, "onSuccess");
+        f_2.e(onFailure, "onFailure");
+        // A call made while a request is running is dropped, and neither of its callbacks ever
+        // runs.
+        if (!this.loading) {
+            this.loading = true;
+            AppApiService appApiService = this.client.appApi;
+            // If there is no appApi, no request starts and neither callback runs.
+            final b_2 call = appApiService != null ? appApiService.listCategoryOptions() : null;
+            if (call != null) {
+                call.G(new d<List<? extends CategoryResponse>>() {
+                    // m.d
+                    public void b(b_2<List<? extends CategoryResponse>> call2, Throwable t) {
+                        f_2.e(call2, "call");
+                        f_2.e(t, "t");
+                        l_2 failureCallback = onFailure;
+                        String url = call2.E().a_4.i;
+                        f_2.d(url, "call.request().url().toString()");
+                        // String.valueOf turns a missing exception message into the text "null"
+                        // rather than passing null.
+                        String message = String.valueOf(t.getMessage());
+                        failureCallback.d(new ErrorInfo(url, message));
+                        // loading is cleared only after the callback returns. A loadCategories
+                        // call made from inside the callback is therefore ignored.
+                        CategorySourceImpl.this.loading = false;
+                    }
+
+                    @Override // m.d
+                    public void a(b_2<List<? extends CategoryResponse>> call2, a0<List<? extends CategoryResponse>> response) {
+                        ArrayList<Category> categories;
+                        // Entries that are null or lack any field are skipped. The list can be
+                        // shorter than the response, or empty.
+                        if (StringHelper.isSuccessful(call2, "call", response, "response")) {
+                            Object body = response.b;
+                            if (body != null) {
+                                categories = new ArrayList<>();
+                                Iterator it = ((List) body).iterator();
+                                while (it.hasNext()) {
+                                    Category category = null;
+                                    CategoryResponse categoryResponse = (CategoryResponse) it.next();
+                                    if (categoryResponse != null) {
+                                        category = categoryResponse.toCategory();
+                                    }
+                                    if (category != null) {
+                                        categories.add(category);
+                                    }
+                                }
+                            } else {
+                                // A null body reaches onSuccess as null, not as an empty list.
+                                categories = null;
+                            }
+                            onSuccess.d(categories);
+                        } else {
+                            l_2 failureCallback = onFailure;
+                            // An unsuccessful response is reported with the request URL and a
+                            // message made of "Code " plus response.a.e.
+                            String message = "Code " + response.a.e;
+                            String url = call2.E().a_4.i;
+                            f_2.d(url, "call.request().url().toString()");
+                            failureCallback.d(new ErrorInfo(url, message));
+                        }
+                        // Runs after either callback, as on the failure path, so the next load can
+                        // start.
+                        CategorySourceImpl.this.loading = false;
+                    }
+                });
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.category.data.response;
+
+import app.category.data.CategoryItem.Category;
+import app.text.StringHelper;
+
+import b.e.e.b0.b_2;
+
+import j.p.b.f_2;
+
+/**
+ * One category entry as received from the API. Every field may be absent, so each one stays
+ * nullable here.
+ */
+public final class CategoryResponse {
+    @b_2("id")
+    private String id;
+    @b_2("title")
+    private String title;
+    @b_2("thumb")
+    private String thumb;
+    @b_2("subscribe_status")
+    private Boolean subscribeStatus;
+
+    /**
+     * Returns null unless id, title, thumb and subscribeStatus are all non-null. A partial entry
+     * never becomes a Category.
+     */
+    public final Category toCategory() {
+        String id = this.id;
+        if (id != null) {
+            String title = this.title;
+            if (title != null) {
+                String thumb = this.thumb;
+                if (thumb != null) {
+                    Boolean subscribeStatus = this.subscribeStatus;
+                    if (subscribeStatus != null) {
+                        return new Category(id, title, thumb, subscribeStatus.booleanValue());
+                    }
+                    return null;
+                }
+                return null;
+            }
+            return null;
+        }
+        return null;
+    }
+
+    public boolean equals(Object other) {
+        // Null-safe equality over all four fields, including a null subscribeStatus.
+        return this == other || ((other instanceof CategoryResponse) && f_2.a(this.id, ((CategoryResponse) other).id) && f_2.a(this.title, ((CategoryResponse) other).title) && f_2.a(this.thumb, ((CategoryResponse) other).thumb) && f_2.a(this.subscribeStatus, ((CategoryResponse) other).subscribeStatus));
+    }
+
+    public int hashCode() {
+        String id = this.id;
+        int thumbHash = 0;
+        int idPart = (id != null ? id.hashCode() : 0) * 31;
+        String title = this.title;
+        int titlePart = (idPart + (title != null ? title.hashCode() : 0)) * 31;
+        String thumb = this.thumb;
+        if (thumb != null) {
+            thumbHash = thumb.hashCode();
+        }
+        int thumbPart = (titlePart + thumbHash) * 31;
+        Boolean subscribeStatus = this.subscribeStatus;
+        // Unlike Category, a null status adds 0, and true or false add Boolean.hashCode, 1231 or
+        // 1237.
+        return thumbPart + (subscribeStatus != null ? subscribeStatus.hashCode() : 0);
+    }
+
+    public String toString() {
+        // The label reads InterestCategoryResponse, not the class name.
+        StringBuilder builder = StringHelper.newBuilder("InterestCategoryResponse(id=");
+        builder.append(this.id);
+        builder.append(", title=");
+        builder.append(this.title);
+        builder.append(", thumb=");
+        builder.append(this.thumb);
+        builder.append(", subscriptionStatus=");
+        builder.append(this.subscribeStatus);
+        builder.append(")");
+        return builder.toString();
+    }
+}

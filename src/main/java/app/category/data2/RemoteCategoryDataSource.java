@@ -1,0 +1,105 @@
+package app.category.data2;
+
+import app.category.data.remote.CategoryResponse;
+import app.error.ErrorInfo;
+import app.network.ApiClient;
+import app.network.AppApiService;
+
+import j.p.a.l_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import m.a0;
+import m.b_2;
+import m.d;
+
+import app.text.StringHelper;
+
+/**
+ * Loads categories through ApiClient and turns each response into a CategoryEntry.
+ */
+public final class RemoteCategoryDataSource implements CategoryDataSource {
+    public boolean loading;
+
+    public RemoteCategoryDataSource() {
+        apiClient = new ApiClient();
+    }
+
+    public ApiClient apiClient;
+
+    @Override
+    public void fetchCategories(final l_2<? super List<CategoryItem.CategoryEntry>, j.l_2> onSuccess, final l_2<? super ErrorInfo, j.l_2> onFailure) {
+        // While a request is pending, a second call returns at once and neither callback ever runs
+        // for it.
+        if (loading) {
+            return;
+        } else {
+            loading = true;
+
+            AppApiService api = this.apiClient.appApi;
+            b_2 categoriesCall;
+            if (api != null) categoriesCall = api.listCategories(); else categoriesCall = null;
+            // With no api or no call, nothing is sent and no callback runs.
+            if (categoriesCall != null) categoriesCall.G(new d() {
+                @Override
+                public void a(b_2 call, a0 response) {
+                    String url;
+                    if (StringHelper.isSuccessful(call, "call", response, "response")) {
+                        ArrayList<CategoryItem.CategoryEntry> entries;
+                        List body = (List) response.b;
+                        // A null body is passed on as null, not as an empty list.
+                        if (body != null) {
+                            entries = new ArrayList<>();
+                            Iterator iterator = body.iterator();
+
+                            Object element;
+                            while (iterator.hasNext()) {
+                                element = iterator.next();
+                                CategoryResponse categoryResponse = (CategoryResponse) element;
+                                CategoryItem.CategoryEntry entry;
+                                // Null elements and responses missing a field are skipped, so the
+                                // result can be shorter than the body.
+                                if (categoryResponse != null) {
+                                    entry = categoryResponse.toCategoryEntry();
+                                } else {
+                                    entry = null;
+                                }
+
+                                if (entry != null) {
+                                    entries.add(entry);
+                                }
+                            }
+                        } else {
+                            entries = null;
+                        }
+
+                        onSuccess.d(entries);
+                    } else {
+                        url = call.E().a_4.i;
+                        int code = response.a.e;
+                        // The failure message carries only the status code, for example "Code
+                        // 404".
+                        onFailure.d(new ErrorInfo(url, "Code " + code));
+                    }
+
+                    // Cleared only after the callback returns, so a fetch started inside onSuccess
+                    // or onFailure is dropped.
+                    loading = false;
+                }
+
+                @Override
+                public void b(b_2 call, Throwable t) {
+                    String url = call.E().a_4.i;
+                    // A throwable without a message gives the text "null" here, not a null value.
+                    String message = String.valueOf(t.getMessage());
+                    onFailure.d(new ErrorInfo(url, message));
+                    // Cleared after the callback, as on the response path.
+                    loading = false;
+                }
+            });
+
+        }
+    }
+}

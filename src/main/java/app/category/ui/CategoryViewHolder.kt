@@ -1,0 +1,148 @@
+package app.category.ui
+
+import android.content.DialogInterface
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.category.data.CategoryItem
+import app.error.AppPrefs
+import app.error.GlideRequestManager
+import app.interest.category.InterestCategoryCallback
+import app.interest.category.InterestCategoryFragment
+import com.bumptech.glide.Glide
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.imageview.ShapeableImageView
+import com.grid.official.R
+
+/**
+ * Binds one category row: title, thumbnail, and a follow toggle whose view tag mirrors whether the
+ * category's id is in the stored selection.
+ */
+class CategoryViewHolder(val fragment: InterestCategoryFragment, view: View) :
+    CategoryViewHolderBase(
+        view
+    ) {
+    /**
+     * Reports an article-list click for this category, labelled "category?id=<id>", together with
+     * the row's current title.
+     */
+    class CategoryImageClickListener(
+        private val view: View,
+        category: CategoryItem.Category,
+        private val holder: CategoryViewHolder,
+        val data: CategoryItem
+    ) : View.OnClickListener {
+
+        override fun onClick(v: View) {
+            val eventLabel = "category?id=${(data as CategoryItem.Category).id}"
+            val articleTitle = view.findViewById<TextView>(R.id.title).text.toString()
+            holder.fragment.trackCategoryClick("articlelist", eventLabel, articleTitle)
+        }
+    }
+    /**
+     * Toggles following for one category: it flips the icon, updates the stored selection, then
+     * sends the new selection to the server. Guests get a login prompt instead.
+     */
+    class CategoryFollowClickListener(
+        private val view: View,
+        category: CategoryItem.Category,
+        private val holder: CategoryViewHolder,
+        val data: CategoryItem
+    ) : View.OnClickListener {
+
+        override fun onClick(v: View) {
+            if (AppPrefs.loginStatus){
+                // Tag "follow" means the category is currently followed, so a click switches the
+                // row to the unfollowed state (plus icon).
+                if (view.findViewById<ShapeableImageView>(R.id.follow).tag.toString() == "follow") {
+                    view.findViewById<ShapeableImageView>(R.id.follow).setBackgroundResource(R.drawable.ic_plus)
+                    view.findViewById<ShapeableImageView>(R.id.follow).tag = "unfollow"
+                } else {
+                    view.findViewById<ShapeableImageView>(R.id.follow).setBackgroundResource(R.drawable.ic_tick)
+                    view.findViewById<ShapeableImageView>(R.id.follow).tag = "follow"
+                }
+                val categoryId: String = (data as CategoryItem.Category).id
+                // Adds or removes the category id in the comma-separated selection
+                if (AppPrefs.selectedCategory != "") {
+                    // Ids are stored with a trailing comma, e.g. "3,7,". Splitting "3,7," gives
+                    // ["3","7",""], and removing "7" rejoins to "3,", which keeps the trailing
+                    // comma. A lone id without a comma gets one appended first so that it splits
+                    // the same way.
+                    var interestId: List<String>?
+                    interestId = if (AppPrefs.selectedCategory?.contains(",") == true)
+                        AppPrefs.selectedCategory?.split(",") else ("${AppPrefs.selectedCategory},").split(",")
+
+                    interestId = interestId as ArrayList<String>
+                    if (interestId.indexOf(categoryId) != -1) {
+                        interestId.removeAt(interestId.indexOf(categoryId))
+                        AppPrefs.selectedCategory = TextUtils.join(",", interestId)
+                    } else {
+                        // Appending keeps the format: "3,7," plus id 9 gives "3,7,9,".
+                        AppPrefs.selectedCategory = "${AppPrefs.selectedCategory!!}$categoryId,"
+                    }
+                } else {
+                    AppPrefs.selectedCategory = "${AppPrefs.selectedCategory!!}$categoryId,"
+                }
+                val swipeRefreshLayout = holder.fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.interestCategorySwipeRefresh)
+                swipeRefreshLayout.isRefreshing = true
+
+                // Strips the trailing comma before sending, so "3,7,9," becomes "3,7,9". Removing
+                // the last id leaves "", which has no trailing comma, so the server receives
+                // "empty".
+                val categoryField = if (AppPrefs.selectedCategory?.endsWith(",") == true)
+                    AppPrefs.selectedCategory!!.substring(0, AppPrefs.selectedCategory!!.length - 1) else "empty"
+
+                // Falls back to an empty user id when none is stored.
+                val userId = if (AppPrefs.loginStatus && AppPrefs.userId != null) {
+                    AppPrefs.userId!!
+                } else {
+                    ""
+                }
+                holder.fragment.filterState.appApi?.updateCategory(userId, categoryField.trim())?.enqueue(InterestCategoryCallback(holder.fragment))
+            } else {
+                val builder = MaterialAlertDialogBuilder(holder.fragment.requireContext(), R.style.DialogBlueType)
+                builder.setTitle(R.string.dialog_login_request_title)
+                builder.setMessage(R.string.dialog_login_request_message)
+                // The positive button only records a "login" tracking event.
+                builder.setPositiveButton(R.string.ok) { _: DialogInterface, _: Int ->
+                    holder.fragment.trackCategoryClick("login","","")
+                }
+                builder.setNegativeButton(R.string.cancel) { dialog: DialogInterface, _: Int ->
+                    dialog.dismiss()
+                }
+                builder.show()
+            }
+        }
+    }
+    override fun reset()
+    {
+    }
+
+    /**
+     * Non-category items are left untouched.
+     */
+    override fun bind(data: CategoryItem) {
+        var category: CategoryItem.Category? = data as? CategoryItem.Category
+        if (category != null) {
+            // The initial icon and tag come from the stored "selectedCategory" string, matched by
+            // a substring test on the id.
+            if (AppPrefs.preferences.getString("selectedCategory", "")?.contains(category.id) == true) {
+                itemView.findViewById<ShapeableImageView>(R.id.follow).setBackgroundResource(R.drawable.ic_tick)
+                itemView.findViewById<ShapeableImageView>(R.id.follow).tag = "follow"
+            } else {
+                itemView.findViewById<ShapeableImageView>(R.id.follow).setBackgroundResource(R.drawable.ic_plus)
+                itemView.findViewById<ShapeableImageView>(R.id.follow).tag = "unfollow"
+            }
+            itemView.findViewById<TextView>(R.id.title).text = (data as CategoryItem.Category).title
+            (Glide.with(fragment.requireContext()) as GlideRequestManager)
+                .load((data as CategoryItem.Category).thumb)
+                .placeholder(R.color.colorDoveGrey)
+                .into(itemView.findViewById<ImageView>(R.id.images))
+            itemView.findViewById<ImageView>(R.id.images).setOnClickListener(CategoryImageClickListener(itemView, category, this, data))
+            itemView.findViewById<ShapeableImageView>(R.id.follow).setOnClickListener(CategoryFollowClickListener(itemView, category, this, data))
+
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.comment.repository;
+
+import app.comment.model.DetailCommentListResponse;
+import app.error.ErrorInfo;
+import app.log.Logger;
+
+import j.p.a.l_2;
+import j.p.a.s;
+import j.p.b.f_2;
+
+import java.util.List;
+
+import m.a0;
+import m.b_2;
+import m.d;
+
+public final class CommentCallback implements d<DetailCommentListResponse> {
+
+    public CommentCallback(s onSuccess, l_2 onFailure) {
+        this.onSuccess = onSuccess;
+        this.onFailure = onFailure;
+    }
+
+    @Override
+    public void a(b_2<DetailCommentListResponse> call, a0<DetailCommentListResponse> response) {
+        f_2.e(call, "call");
+        f_2.e(response, "response");
+        // A present body leads to onSuccess, and a null body calls neither callback. The catch
+        // also covers onSuccess itself, so onFailure can run after onSuccess has started.
+        if (response.a()) {
+            try {
+                DetailCommentListResponse responseBody = response.b;
+                if (responseBody != null) {
+                    // Each paging value falls back to null when data is absent, and comments is
+                    // then null too.
+                    Boolean last = responseBody.getData() != null ? responseBody.getData().getLast() : null;
+                    String pst = responseBody.getData() != null ? responseBody.getData().getPst() : null;
+                    List<FeedItem.Comment> comments = responseBody.getComments();
+                    Integer total = responseBody.getData() != null ? responseBody.getData().getTotal() : null;
+                    String guid = responseBody.getData() != null ? responseBody.getData().getXmlPath() : null;
+
+                    onSuccess.e( last,  pst,  comments,  total,  guid);
+                }
+            } catch (Exception e) {
+
+                e.printStackTrace();
+                Logger.logDebug("DetailCommentListRepo : onFailure " + e);
+                l_2 onFailure = CommentCallback.this.onFailure;
+                String url = call.E().a_4.i;
+                f_2.d(url, "call.request().url().toString()");
+                String message = e.toString();
+                onFailure.d(new ErrorInfo(url, message));
+            }
+        } else {
+            // The message is "Code " followed by response.a.e. For example, 404 gives "Code 404".
+            Logger.logDebug("DetailCommentListRepo : onFailure Code " + response.a.e);
+            l_2 onFailure = CommentCallback.this.onFailure;
+            String url = call.E().a_4.i;
+            f_2.d(url, "call.request().url().toString()");
+            StringBuilder sb = new StringBuilder();
+            sb.append("Code ");
+            sb.append(response.a.e);
+            String message = sb.toString();
+            onFailure.d(new ErrorInfo(url, message));
+        }
+    }
+
+    @Override
+    public void b(b_2<DetailCommentListResponse> call, Throwable t) {
+        f_2.e(call, "call");
+        f_2.e(t, "t");
+        Logger.logInfo("DetailCommentListRepo : onFailure " + t.getMessage());
+        l_2 onFailure = CommentCallback.this.onFailure;
+        String url = call.E().a_4.i;
+        f_2.d(url, "call.request().url().toString()");
+        // String.valueOf turns a null message into the text "null" instead of passing null to
+        // ErrorInfo.
+        String message = String.valueOf(t.getMessage());
+        onFailure.d(new ErrorInfo(url, message));
+    }
+
+
+    public final s onSuccess;
+    public final l_2 onFailure;
+}

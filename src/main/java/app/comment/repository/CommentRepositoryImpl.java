@@ -1,0 +1,50 @@
+package app.comment.repository;
+
+import app.comment.model.DetailCommentListResponse;
+import app.error.ErrorInfo;
+import app.network.ApiClient;
+import app.network.CommentApiService;
+import app.util.AppUtilsKt;
+
+import j.p.a.l_2;
+import j.p.a.s;
+import j.p.b.f_2;
+
+import java.util.List;
+
+import m.b_2;
+
+public final class CommentRepositoryImpl implements CommentRepository {
+
+
+    public ApiClient apiClient;
+
+    /**
+     * The url argument is not stored. Each loadComments call supplies its own url.
+     */
+    public CommentRepositoryImpl(String url) {
+        f_2.e(url, "url");
+        apiClient = new ApiClient();
+    }
+
+    @Override
+    public void loadComments(String url,
+            s<? super Boolean, ? super String, ? super List<FeedItem.Comment>, ? super Integer, ? super String, j.l_2> onSuccess,
+            l_2<? super ErrorInfo, j.l_2> onFailure) {
+        f_2.e(onSuccess, "onSuccess");
+        f_2.e(onFailure, "onFailure");
+        String urlDetailComment = AppUtilsKt.enforceHttps(url);
+        CommentApiService commentApi = apiClient.commentApi;
+        // With no api service, this returns without calling onSuccess or onFailure, so the caller
+        // never hears back.
+        if (commentApi == null) {
+            return;
+        }
+
+        b_2<DetailCommentListResponse> call = AppUtilsKt.fetchComments(commentApi, String.valueOf(urlDetailComment), null, "", "", 2, null);
+        // A null call likewise ends with neither callback invoked.
+        if (call != null) {
+            call.G(new CommentCallback(onSuccess, onFailure));
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package app.comment.repository;
+
+import app.article.model.Article;
+import app.article.model.DetailResponse;
+import app.error.ErrorInfo;
+import app.network.ApiClient;
+import app.network.AppApiService;
+import app.text.StringHelper;
+
+import com.grid.official.detail.DetailFragment;
+
+import j.p.a.l_2;
+import j.p.a.v;
+import j.p.b.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m.a0;
+import m.b_2;
+import m.d;
+
+/**
+ * DetailLoader fetches the article details from its url and hands the parsed parts to the callbacks.
+ */
+public final class DetailLoader implements CommentPageRepository {
+    /**
+     * Guards against overlapping requests: while true, loadCommentPage returns at once without
+     * calling either callback.
+     */
+    public boolean loading;
+    public final String url;
+    public ApiClient service;
+
+    /**
+     * Fetches the whole detail at url in one request; page is not used. Results go to onSuccess,
+     * or to onFailure as the request url plus a message.
+     */
+    @Override
+    public void loadCommentPage(final int page, final v<? super String, ? super FeedItem.TopInfo, ? super FeedItem.Source, ? super List<? extends FeedItem>, ? super List<FeedItem.Tag>, ? super List<FeedItem.Recommendation>, ? super List<FeedItem.Related>, ? super FeedItem.AnalyticsRequirement, j.l_2> onSuccess, l_2<? super ErrorInfo, j.l_2> onFailure) {
+        if (loading) {
+            return;
+        }
+        // Set before the request starts, so a second call made before the response arrives returns
+        // at the check above.
+        loading = true;
+
+        AppApiService appApi = this.service.appApi;
+        b_2<DetailResponse> call = null;
+        if (appApi != null) {
+            call = appApi.fetchUrlContent(url);
+        }
+        if (call != null) {
+            call.G(new d<DetailResponse>() {
+                @Override
+                public void a(b_2<DetailResponse> call, a0<DetailResponse> response) {
+                    if (StringHelper.checkedFlag(call, "call", response, "response")) {
+                        List<FeedItem> items;
+                        String type = null;
+                        FeedItem.AnalyticsRequirement info = null;
+                        DetailResponse body = response.b;
+                        Article article;
+                        if (body != null) {
+                            article = body.getResult();
+                        } else {
+                            article = null;
+                        }
+                        if (article != null) {
+                            type = article.getType();
+                        }
+
+                        FeedItem.TopInfo topInfo = null;
+                        if (body != null) {
+                            topInfo = body.buildMeta();
+                        }
+                        FeedItem.Source source = null;
+                        if (body != null) {
+                            source = body.buildHeader();
+                        }
+                        if (body != null) {
+                            items = body.buildItems();
+                        } else {
+                            items = null;
+                        }
+
+                        List tags = null;
+                        if (body != null) {
+                            tags = body.buildTags();
+                        }
+
+                        // Recommendations are always passed as a new empty list, never null,
+                        // unlike the other lists.
+                        List recommendations = new ArrayList ();
+
+                        List related = null;
+                        if (body != null) {
+                            related = body.buildRelated();
+                        }
+
+                        if (body != null) {
+                            info = body.buildInfo();
+                        }
+                        // With a null body, every argument except recommendations is null. type is
+                        // also null when the body has no result.
+                        onSuccess.g(type, topInfo, source, items, tags, recommendations, related, info);
+                    } else {
+                        l_2 failure = onFailure;
+                        String requestUrl = call.E().a_4.i;
+                        f_2.d(requestUrl, "call.request().url().toString()");
+                        // The message is "Code " followed by the value read from the response.
+                        String message = "Code " + response.a.e;
+                        failure.d(new ErrorInfo(requestUrl, message));
+                    }
+                    // Cleared only after a callback has run, so a loadCommentPage call made from
+                    // inside onSuccess or onFailure is still ignored.
+                    loading = false;
+                }
+
+                @Override
+                public void b(b_2<DetailResponse> call, Throwable throwable) {
+                    f_2.e(call, "call");
+                    f_2.e(throwable, "t");
+                    l_2 failure = onFailure;
+                    String requestUrl = call.E().a_4.i;
+                    f_2.d(requestUrl, "call.request().url().toString()");
+                    // String.valueOf turns a missing exception message into the text "null", so
+                    // ErrorInfo never gets a null message.
+                    String message = String.valueOf(throwable.getMessage());
+                    failure.d(new ErrorInfo(requestUrl, message));
+                    // Cleared after onFailure for the same reason as in the success path.
+                    loading = false;
+                }
+            });
+        }
+    }
+
+    /**
+     * @param url address the details are fetched from
+     */
+    public DetailLoader(String url) {
+        f_2.e(url, "url");
+        this.url = url;
+        // Each loader creates and owns its own ApiClient.
+        this.service = new ApiClient();
+        new DetailFragment();
+    }
+}

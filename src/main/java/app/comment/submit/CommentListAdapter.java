@@ -1,0 +1,239 @@
+package app.comment.submit;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.AnalyticsLogger;
+import app.comment.repository.FeedItem;
+import app.error.GlideRequestBuilder;
+import app.error.GlideRequestManager;
+import app.error.NotificationHelper;
+import app.network.ApiClient;
+import app.util.AppUtilsKt;
+
+import b.c.a.e;
+
+import com.grid.official.R;
+import com.grid.official.detail.comment.DetailCommentListFragment;
+
+import j.p.b.f_2;
+import j.t.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds each FeedItem.Comment in the comments list to one comment row, and wires that row's reply
+ * and report buttons.
+ */
+public final class CommentListAdapter extends RecyclerView.e {
+
+    /**
+     * The analytics logger is built on first use, because its factory reads the context from the
+     * fragment only when it is invoked.
+     */
+    public final j.d analyticsLazy;
+    public final ArrayList<FeedItem.Comment> comments;
+    public final DetailCommentListFragment fragment;
+    public NotificationHelper formatter;
+    public ApiClient api;
+    /**
+     * This row count is kept apart from the list. It is set from the list size in the constructor
+     * and after addComments, so any other change to the list must also update it.
+     */
+    public int count;
+
+    /**
+     * The given list is stored as is, so the adapter and the caller share one list.
+     */
+    public CommentListAdapter(final DetailCommentListFragment detailCommentListFragment, final ArrayList<FeedItem.Comment> feedComments) {
+        super();
+        f_2.e(detailCommentListFragment, "fragment");
+        this.fragment = detailCommentListFragment;
+        this.comments = feedComments;
+        this.formatter = new NotificationHelper();
+        this.api = new ApiClient();
+        this.count = feedComments.size();
+
+        final class AnalyticsFactory extends j.p.b.g_2 implements j.p.a.a<AnalyticsLogger> {
+
+            AnalyticsFactory() {
+                super(0);
+            }
+
+            @Override
+            public AnalyticsLogger a() {
+                final Context context = CommentListAdapter.this.fragment.r0();
+                f_2.d(context, "fragment.requireContext()");
+                return new AnalyticsLogger(context);
+            }
+        }
+
+        this.analyticsLazy = AppUtilsKt.lazy(new AnalyticsFactory());
+    }
+
+    /**
+     * Static accessor so the reply and report listeners can reach the lazily built logger.
+     */
+    public static final AnalyticsLogger access$getAnalytics(final CommentListAdapter adapter) {
+        return (AnalyticsLogger) adapter.analyticsLazy.getValue();
+    }
+
+    @Override
+    public int c() {
+        // Reports the cached count, not comments.size().
+        return this.count;
+    }
+
+    @Override
+    public void g(final RecyclerView.b0 viewHolder, final int n) {
+        final CommentViewHolder commentViewHolder = (CommentViewHolder) viewHolder;
+        f_2.e(commentViewHolder, "holder");
+        commentViewHolder.replyBoxLayout.setVisibility(View.VISIBLE);
+        if (n == 0) {
+            commentViewHolder.dividerView.setVisibility(View.GONE);
+        }
+
+        TextView usernameView = commentViewHolder.usernameView;
+
+        final ArrayList<FeedItem.Comment> comments = this.comments;
+        f_2.c(comments);
+        final FeedItem.Comment commentAtPosition = comments.get(n);
+
+        usernameView.setText(commentAtPosition.userfullname);
+        TextView timestampView = commentViewHolder.timestampView;
+
+        final NotificationHelper formatter = this.formatter;
+        String dateInsert = this.comments.get(n).dateInsert;
+        timestampView.setText(formatter.formatRelativeTime(String.valueOf(dateInsert != null ? AppUtilsKt.reformatTripDate(dateInsert) : null)));
+        commentViewHolder.userIdView.setText(this.comments.get(n).commentid);
+        final String content = this.comments.get(n).content;
+        // Only content containing the "$//$" marker is treated as a reply. Null content yields
+        // null here, not false.
+        final Boolean containsDivider = content != null ? l_2.c(content, "$//$", false, 2) : null;
+        f_2.c(containsDivider);
+        if (containsDivider) {
+            final String fullContent = this.comments.get(n).content;
+
+            // A reply holds its own text, the parent's username and the parent's text, joined by "$//$".
+            final List<String> parts = fullContent != null ? l_2.x(fullContent, new String[]{"$//$"}, false, 0, 6) : null;
+            commentViewHolder.parentBox.setVisibility(View.VISIBLE);
+
+            // For "Thanks!$//$userA$//$Nice post", index 0 gives "Thanks!" as the reply text, 1
+            // gives "userA" as the parent's username and 2 gives "Nice post" as the parent's text.
+            commentViewHolder.commentTextView.setText(parts != null ? parts.get(0) : null);
+            commentViewHolder.parentUsernameView.setText(parts != null ? parts.get(1) : null);
+            commentViewHolder.parentCommentView.setText(parts != null ? parts.get(2) : null);
+
+        } else {
+            commentViewHolder.commentTextView.setText(this.comments.get(n).content);
+        }
+        final Context requireContext = this.fragment.r0();
+        // The avatar is loaded from the comment's avatar value into photoView, using a request
+        // manager obtained for the fragment's context.
+        final GlideRequestBuilder<Drawable> glideRequestBuilder = ((GlideRequestManager) e.c(requireContext).a(requireContext)).r(this.comments.get(n).avatar);
+        glideRequestBuilder.n();
+        glideRequestBuilder.o();
+        glideRequestBuilder.h(commentViewHolder.photoView);
+        // The reply listener keeps the holder, so it reads the texts and photo the row shows at
+        // click time. The report listener keeps only the position bound here and looks up the
+        // comment when the report is confirmed.
+        commentViewHolder.replyButton.setOnClickListener(new ReplyClickListener(this, commentViewHolder));
+        commentViewHolder.reportButton.setOnClickListener(new ReportClickListener(this, n));
+    }
+
+    @Override
+    public RecyclerView.b0 h(final ViewGroup viewGroup, final int n) {
+        f_2.e(viewGroup, "parent");
+        // Every row inflates the same layout, and the view type n is ignored.
+        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.detail_item_list_comment, viewGroup, false);
+        f_2.d(inflate, "view");
+        return new CommentViewHolder(inflate);
+    }
+
+    /**
+     * Appends a further batch to the shared list, then refreshes count from the new size so that
+     * c() reports every row.
+     */
+    public final void addComments(final ArrayList<FeedItem.Comment> arrayList) {
+        f_2.e(arrayList, "arrayList");
+        final ArrayList<FeedItem.Comment> comments = this.comments;
+        if (comments != null) {
+            comments.addAll(arrayList);
+        }
+        final ArrayList<FeedItem.Comment> comments2 = this.comments;
+        this.count = (comments2 != null ? comments2.size() : null).intValue();
+        c_3.b();
+    }
+
+    /**
+     * Holds the views of one comment row. Each is looked up by id once, when the row view is
+     * inflated.
+     */
+    public static final class CommentViewHolder extends RecyclerView.b0 {
+        public TextView usernameView;
+        public TextView timestampView;
+        public LinearLayout parentBox;
+        public TextView parentUsernameView;
+        public TextView parentCommentView;
+        public TextView commentTextView;
+        public Button replyButton;
+        public Button reportButton;
+        public ImageView photoView;
+        public TextView userIdView;
+        public View dividerView;
+        public RelativeLayout replyBoxLayout;
+
+        public CommentViewHolder(final View itemView) {
+            super(itemView);
+            f_2.e(itemView, "itemView");
+            View view = itemView.findViewById(R.id.comment_username);
+            f_2.d(view, "itemView.findViewById(R.id.comment_username)");
+            usernameView = (TextView) view;
+            view = itemView.findViewById(R.id.comment_timestamp);
+            f_2.d(view, "itemView.findViewById(R.id.comment_timestamp)");
+            timestampView = (TextView) view;
+            view = itemView.findViewById(R.id.parentbox);
+            f_2.d(view, "itemView.findViewById(R.id.parentbox)");
+            parentBox = (LinearLayout) view;
+            view = itemView.findViewById(R.id.usernameparent);
+            f_2.d(view, "itemView.findViewById(R.id.usernameparent)");
+            parentUsernameView = (TextView) view;
+            view = itemView.findViewById(R.id.parentcomment);
+            f_2.d(view, "itemView.findViewById(R.id.parentcomment)");
+            parentCommentView = (TextView) view;
+            view = itemView.findViewById(R.id.comment_text);
+            f_2.d(view, "itemView.findViewById(R.id.comment_text)");
+            commentTextView = (TextView) view;
+            view = itemView.findViewById(R.id.replycomment);
+            f_2.d(view, "itemView.findViewById(R.id.replycomment)");
+            replyButton = (Button) view;
+            view = itemView.findViewById(R.id.reportcomment);
+            f_2.d(view, "itemView.findViewById(R.id.reportcomment)");
+            reportButton = (Button) view;
+            view = itemView.findViewById(R.id.header_user_photo);
+            f_2.d(view, "itemView.findViewById(R.id.header_user_photo)");
+            photoView = (ImageView) view;
+            view = itemView.findViewById(R.id.comment_user_id);
+            f_2.d(view, "itemView.findViewById(R.id.comment_user_id)");
+            userIdView = (TextView) view;
+            view = itemView.findViewById(R.id.divider_comment_line);
+            f_2.d(view, "itemView.findViewById(R.id.divider_comment_line)");
+            dividerView = view;
+            view = itemView.findViewById(R.id.box_comment_reply);
+            f_2.d(view, "itemView.findViewById(R.id.box_comment_reply)");
+            replyBoxLayout = (RelativeLayout) view;
+        }
+    }
+
+}

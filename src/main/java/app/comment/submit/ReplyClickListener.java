@@ -1,0 +1,84 @@
+package app.comment.submit;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.error.GlideRequestBuilder;
+import app.error.GlideRequestManager;
+
+import b.c.a.e;
+import b.c.a.j_2;
+
+import com.grid.official.R;
+import com.grid.official.detail.comment.DetailCommentListFragment;
+
+import j.p.b.f_2;
+
+/**
+ * Opens the fragment's reply box, copies the clicked row's username, text and avatar into it, and
+ * focuses the comment input.
+ */
+public final class ReplyClickListener implements View.OnClickListener {
+    public final CommentListAdapter adapter;
+    public final CommentListAdapter.CommentViewHolder holder;
+
+    public ReplyClickListener(final CommentListAdapter adapter, final CommentListAdapter.CommentViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+
+        // The click is logged with the fragment title before any view changes.
+        CommentListAdapter.access$getAnalytics(this.adapter).logActionInDetail("Click Reply Comment", this.adapter.fragment.getTitle());
+
+        final DetailCommentListFragment fragment = this.adapter.fragment;
+        final String username = holder.usernameView.getText().toString();
+        final String comment = holder.commentTextView.getText().toString();
+
+        // The drawable already shown in the row is reused, so the reply box shows the same avatar
+        // image without loading its source again.
+        final Drawable userPhoto = holder.photoView.getDrawable();
+        f_2.d(userPhoto, "holder.headerUserPhoto.drawable");
+
+        fragment.getClass();
+        f_2.e(username, "username");
+        f_2.e(comment, "comment");
+        f_2.e(userPhoto, "userPP");
+        final RelativeLayout rl = (RelativeLayout) fragment.findViewCached(R.id.boxreply);
+        f_2.d(rl, "boxreply");
+        rl.setVisibility(View.VISIBLE);
+        TextView tv = (TextView) fragment.findViewCached(R.id.usernamecommented);
+        f_2.d(tv, "usernamecommented");
+        tv.setText(username);
+        tv = (TextView) fragment.findViewCached(R.id.commentreply);
+        f_2.d(tv, "commentreply");
+        tv.setText(comment);
+        // setMargins takes pixels, so this gives 16 px on every side. The margins go onto the
+        // fragment's shared replyLayoutParams before those params are applied to the input.
+        fragment.replyLayoutParams.setMargins(16, 16, 16, 16);
+
+        // Once the reply box is open, the input is restyled with a white background and black
+        // text, then focused.
+        final EditText commentInput = (EditText) fragment.findViewCached(R.id.detail_comment_input);
+        f_2.d(commentInput, "detail_comment_input");
+        commentInput.setLayoutParams(fragment.replyLayoutParams);
+        ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setBackgroundColor(h.i.c.a.b(fragment.r0(), android.R.color.white));
+        ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setTextColor(h.i.c.a.b(fragment.r0(), android.R.color.black));
+        ((EditText) fragment.findViewCached(R.id.detail_comment_input)).requestFocus();
+
+        Context requireContext = fragment.r0();
+        j_2 requestBuilder = ((GlideRequestManager) e.c(requireContext).a(requireContext)).m();
+        requestBuilder.i(userPhoto);
+        GlideRequestBuilder<Drawable> glideRequestBuilder = (GlideRequestBuilder<Drawable>) requestBuilder;
+        glideRequestBuilder.n();
+        glideRequestBuilder.o();
+        glideRequestBuilder.h((ImageView) fragment.findViewCached(R.id.userphotocommented));
+    }
+}

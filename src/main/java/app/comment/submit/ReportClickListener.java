@@ -1,0 +1,152 @@
+package app.comment.submit;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import app.error.AppPrefs;
+import app.network.CommentApiService;
+
+import b.e.e.o;
+
+import com.grid.official.R;
+
+import h.b.c.h_2;
+
+import j.p.b.f_2;
+
+import m.a0;
+
+/**
+ * Handles one row's report button. It logs the click and sends users who are not logged in to the
+ * login screen. Otherwise it asks for confirmation and then posts the report.
+ */
+public final class ReportClickListener implements View.OnClickListener {
+    public final CommentListAdapter adapter;
+    /**
+     * The position is captured when the row is bound, and the comment is read from the adapter's
+     * list only after the user confirms.
+     */
+    public final int position;
+
+    public ReportClickListener(final CommentListAdapter adapter, final int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        CommentListAdapter.access$getAnalytics(this.adapter).logActionInDetail("Click Report Comment", this.adapter.fragment.getTitle());
+        final SharedPreferences preferences = AppPrefs.preferences;
+        if (preferences != null) {
+            // "loginStatus" defaults to false, so a missing flag counts as logged out.
+            if (preferences.getBoolean("loginStatus", false)) {
+                final b.e.b.d.o.b_2 dialogBuilder = new b.e.b.d.o.b_2(this.adapter.fragment.r0(), R.style.DialogType2Blue);
+                dialogBuilder.c(R.string.comment_prompt_report);
+                dialogBuilder.e(R.string.comment_report, new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(final DialogInterface dialogInterface, final int n) {
+
+                        // Each dialog choice logs its own action, either confirmed or canceled.
+                        CommentListAdapter.access$getAnalytics(ReportClickListener.this.adapter).logActionInDetail("Click Report Comment Confirmed", ReportClickListener.this.adapter.fragment.getTitle());
+
+                        final CommentApiService commentApiService = ReportClickListener.this.adapter.api.commentApi;
+                        if (commentApiService != null) {
+
+                            final SharedPreferences preferences = AppPrefs.preferences;
+                            if (preferences != null) {
+                                // The reporter is identified by the stored "userEmail", which is
+                                // an empty string when nothing is stored.
+                                final String username = preferences.getString("userEmail", "");
+                                f_2.c(username);
+
+                                final String commentId = String.valueOf(ReportClickListener.this.adapter.comments.get(ReportClickListener.this.position).commentid);
+                                // The request carries the fixed source "mobile_apps", the
+                                // reporter's email, the comment id and the id of the comment's
+                                // author.
+                                final m.b_2<o> reportCall = commentApiService.reportComment("mobile_apps",
+                                        username,
+                                        commentId,
+                                        String.valueOf(ReportClickListener.this.adapter.comments.get(ReportClickListener.this.position).userid));
+
+                                if (reportCall != null) {
+                                    reportCall.G(new m.d<o>() {
+
+                                        @Override
+                                        public void a(m.b_2<o> call, a0<o> response) {
+                                            f_2.e(call, "call");
+                                            f_2.e(response, "response");
+
+                                            // Any exception while reading the body or building the
+                                            // dialog is caught and printed, and then no dialog
+                                            // appears.
+                                            try {
+                                                String result = null;
+                                                o body = response.b;
+                                                if (body != null) {
+                                                    o message = body.d().k("message");
+                                                    if (message != null) {
+                                                        result = message.g();
+                                                    }
+                                                }
+                                                h_2.a resultDialog = new b.e.b.d.o.b_2(ReportClickListener.this.adapter.fragment.r0(), R.style.DialogType2Blue);
+                                                AlertController.b_2 alertParams = resultDialog.a_4;
+                                                alertParams.f = result;
+                                                ResponseDialogOkListener okListener = ResponseDialogOkListener.INSTANCE;
+                                                alertParams.g = "Ok";
+                                                alertParams.h = okListener;
+                                                resultDialog.b();
+                                            } catch (Exception e) {
+                                                e.printStackTrace();
+                                            }
+                                        }
+
+                                        @Override
+                                        public void b(m.b_2<o> call, Throwable t) {
+                                            f_2.e(call, "call");
+                                            f_2.e(t, "t");
+
+                                            h_2.a errorDialog = new b.e.b.d.o.b_2(ReportClickListener.this.adapter.fragment.r0(), R.style.DialogType2Blue);
+                                            AlertController.b_2 alertParams = errorDialog.a_4;
+                                            alertParams.f = t.toString();
+                                            ErrorDialogOkListener okListener = ErrorDialogOkListener.INSTANCE;
+                                            alertParams.g = "Ok";
+                                            alertParams.h = okListener;
+                                            errorDialog.b();
+                                        }
+                                    });
+                                }
+                            } else {
+                                f_2.j("preferences");
+                                throw null;
+                            }
+                        }
+                    }
+                });
+
+                // Canceling only logs the choice and sends nothing.
+                dialogBuilder.d(R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(final DialogInterface dialogInterface, final int n) {
+
+                        CommentListAdapter.access$getAnalytics(ReportClickListener.this.adapter).logActionInDetail("Click Report Comment Canceled", ReportClickListener.this.adapter.fragment.getTitle());
+                    }
+                });
+
+                dialogBuilder.b();
+                return;
+            } else {
+
+                // Users who are not logged in see no dialog and are sent to login.
+                this.adapter.fragment.navigateToLogin();
+                return;
+
+            }
+        } else {
+            f_2.j("preferences");
+            throw null;
+        }
+    }
+}

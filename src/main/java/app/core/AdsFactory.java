@@ -1,0 +1,26 @@
+package app.core;
+
+import app.foryou.repo.ForYouRepository;
+import app.foryou.repo.ForYouSource;
+
+import f.a.a.e.a;
+
+import j.p.b.f_2;
+import j.p.b.g_2;
+
+/**
+ * Returns a new ForYouRepository on every call of d; the receiver is not used.
+ */
+public final class AdsFactory extends g_2 implements j.p.a.l_2<a, ForYouSource> {
+    public static final AdsFactory INSTANCE = new AdsFactory();
+
+    public AdsFactory() {
+        super(1);
+    }
+
+    @Override
+    public Object d(Object receiver) {
+        f_2.e((a) receiver, "it");
+        return new ForYouRepository();
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import app.core.onboarding.source.data.SourceDataSource;
+import app.onboarding.source.data.SourceRepository;
+
+import f.a.a.e.a;
+
+import j.p.b.f_2;
+import j.p.b.g_2;
+
+/**
+ * Returns a new SourceRepository on every call of d; the receiver is only cast and passed to
+ * f_2.e, never used to build it.
+ */
+public final class EntityFactory extends g_2 implements j.p.a.l_2<a, SourceDataSource> {
+    public static final EntityFactory INSTANCE = new EntityFactory();
+
+    public EntityFactory() {
+        super(1);
+    }
+
+    @Override
+    public Object d(Object receiver) {
+        f_2.e((a) receiver, "it");
+        return new SourceRepository();
+    }
+}

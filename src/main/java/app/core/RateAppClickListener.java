@@ -1,0 +1,45 @@
+package app.core;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import app.error.AppPrefs;
+
+import com.grid.official.MainActivity;
+import com.grid.official.R;
+
+import j.p.b.f_2;
+
+/**
+ * Marks the app as rated, then opens the store link from R.string.googleplay_market_link.
+ */
+public final class RateAppClickListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        SharedPreferences preferences = AppPrefs.preferences;
+        // A null preferences field ends in f_2.j or, if that returns, a NullPointerException from
+        // throw null.
+        if(preferences == null) {
+            f_2.j("preferences");
+            throw null;
+        }
+        SharedPreferences.Editor editor = preferences.edit();
+        f_2.d(editor, "editor");
+        // The flag is written before the intent starts, so it stays set even if startActivity
+        // throws.
+        editor.putBoolean("googlePlayisRated", true);
+        // apply writes in the background, so the flag may not yet be on disk when the store opens.
+        editor.apply();
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(this.activity.getString(R.string.googleplay_market_link)));
+        this.activity.startActivity(intent);
+    }
+
+    public RateAppClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

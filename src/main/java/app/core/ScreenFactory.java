@@ -1,0 +1,27 @@
+package app.core;
+
+import app.articlelist.ArticleListViewModel;
+import app.articlelist.data.ArticleRepository;
+
+import f.a.a.e.a;
+
+import j.p.b.f_2;
+import j.p.b.g_2;
+
+/**
+ * Returns a new ArticleListViewModel with its own new ArticleRepository on every call; nothing is
+ * looked up.
+ */
+public final class ScreenFactory extends g_2 implements j.p.a.l_2<a, ArticleListViewModel> {
+    public static final ScreenFactory INSTANCE = new ScreenFactory();
+
+    public ScreenFactory() {
+        super(1);
+    }
+
+    @Override
+    public Object d(Object receiver) {
+        f_2.e((a) receiver, "it");
+        return new ArticleListViewModel(new ArticleRepository());
+    }
+}

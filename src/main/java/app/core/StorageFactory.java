@@ -1,0 +1,26 @@
+package app.core;
+
+import app.home.feed.FeedLoader;
+import app.home.feed.HomeFeedLoader;
+
+import f.a.a.e.a;
+
+import j.p.b.f_2;
+import j.p.b.g_2;
+
+/**
+ * Returns a new HomeFeedLoader on every call of d; the receiver is not used.
+ */
+public final class StorageFactory extends g_2 implements j.p.a.l_2<a, FeedLoader> {
+   public static final StorageFactory INSTANCE = new StorageFactory();
+
+   public StorageFactory() {
+      super(1);
+   }
+
+   @Override
+   public Object d(Object receiver) {
+      f_2.e((a) receiver, "it");
+      return new HomeFeedLoader();
+   }
+}

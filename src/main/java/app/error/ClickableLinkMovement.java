@@ -1,0 +1,73 @@
+package app.error;
+
+import android.text.Layout;
+import android.text.Selection;
+import android.text.Spannable;
+import android.text.method.LinkMovementMethod;
+import android.text.method.Touch;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Clicks a ClickableSpan on touch-up and selects its text on touch-down. Every other touch goes to
+ * plain Touch handling.
+ */
+public final class ClickableLinkMovement extends LinkMovementMethod {
+    @Override
+    public boolean canSelectArbitrarily() {
+        return true;
+    }
+
+    @Override
+    public void initialize(TextView textView, Spannable spannable) {
+        Intrinsics.checkNotNullParameter(textView, "widget");
+        Intrinsics.checkNotNullParameter(spannable, "text");
+        // Puts a collapsed cursor at the end of the text, so no link starts out selected.
+        Selection.setSelection(spannable, spannable.length());
+    }
+
+    @Override
+    public void onTakeFocus(TextView textView, Spannable spannable, int direction) {
+        Intrinsics.checkNotNullParameter(textView, "view");
+        Intrinsics.checkNotNullParameter(spannable, "text");
+        // 130 is View.FOCUS_DOWN, whose bits include FOCUS_FORWARD. Focus arriving any other way,
+        // or before layout exists, moves the cursor to the end.
+        if ((direction & 130) == 0 || textView.getLayout() == null) {
+            Selection.setSelection(spannable, spannable.length());
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(TextView textView, Spannable spannable, MotionEvent motionEvent) {
+        Intrinsics.checkNotNullParameter(textView, "widget");
+        Intrinsics.checkNotNullParameter(spannable, "buffer");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
+        int action = motionEvent.getAction();
+        // Touch down selects a link, touch up clicks it; anything else is plain touch handling
+        if (action == 1 || action == 0) {
+            // Turns the touch point into layout coordinates by removing padding and adding scroll.
+            int x = ((int) motionEvent.getX()) - textView.getTotalPaddingLeft();
+            int y = ((int) motionEvent.getY()) - textView.getTotalPaddingTop();
+            int scrollX = x + textView.getScrollX();
+            int scrollY = y + textView.getScrollY();
+            Layout layout = textView.getLayout();
+            // Start and end are the same offset, so only spans covering that one character match.
+            // If several match, the first one is used.
+            ClickableSpan[] clickableSpanArr = spannable.getSpans(layout.getOffsetForHorizontal(layout.getLineForVertical(scrollY), (float) scrollX), layout.getOffsetForHorizontal(layout.getLineForVertical(scrollY), (float) scrollX), ClickableSpan.class);
+            Intrinsics.checkNotNullExpressionValue(clickableSpanArr, "link");
+            if (!(clickableSpanArr.length == 0)) {
+                if (action == 1) {
+                    clickableSpanArr[0].onClick(textView);
+                } else if (action == 0) {
+                    Selection.setSelection(spannable, spannable.getSpanStart(clickableSpanArr[0]), spannable.getSpanEnd(clickableSpanArr[0]));
+                }
+                // Consumed here, so Touch does not also scroll on a link tap.
+                return true;
+            }
+        }
+        return Touch.onTouchEvent(textView, spannable, motionEvent);
+    }
+}

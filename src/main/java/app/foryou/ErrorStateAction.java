@@ -1,0 +1,31 @@
+package app.foryou;
+
+import app.error.ErrorInfo;
+
+import j.p.a.l_2;
+
+/**
+ * Handles a failed page fetch. It raises errorState and records the error, leaving the current
+ * list as it is.
+ */
+public final class ErrorStateAction extends j.p.b.g_2 implements l_2<ErrorInfo, j.l_2> {
+    public final ForYouViewModel viewModel;
+
+    @Override
+    public Object d(Object obj) {
+        ErrorInfo errorInfo = (ErrorInfo) obj;
+        j.p.b.f_2.e(errorInfo, "error");
+        this.viewModel.errorState.i(Boolean.TRUE);
+        ForYouViewModel viewModel = this.viewModel;
+        viewModel.hasError = true;
+        j.p.b.f_2.e(errorInfo, "<set-?>");
+        viewModel.error = errorInfo;
+        return j.l_2.a;
+    }
+
+    public ErrorStateAction(ForYouViewModel forYouViewModel) {
+        super(1);
+        this.viewModel = forYouViewModel;
+    }
+
+}

@@ -1,0 +1,231 @@
+package app.foryou;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.LiveData;
+
+import app.error.AppPrefs;
+import app.error.ErrorInfo;
+import app.foryou.repo.ForYouSource;
+import app.foryou.repo.ViewItem;
+
+import b.e.b.c.f.n.q;
+
+import h.o.n_2;
+import h.o.t;
+
+import j.l_2;
+import j.p.a.u;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * loadingState, articlesLiveData and errorState each refer to the same object as loadingLiveData,
+ * articles and errorLiveData.
+ */
+public final class ForYouViewModel extends t {
+    public ErrorInfo error;
+    public boolean hasError;
+    public boolean loading;
+    public int page;
+    public final n_2<Boolean> loadingLiveData;
+    public final n_2<Boolean> loadingState;
+    public final n_2<List<ViewItem>> articles;
+    public final LiveData<List<ViewItem>> articlesLiveData;
+    public final n_2<Boolean> errorLiveData;
+    public final n_2<Boolean> errorState;
+    public final ForYouSource dataSource;
+    public final List<ViewItem.ArticleListOneLine> articleBuffer;
+
+    public ForYouViewModel(ForYouSource forYouSource) {
+        super();
+        j.p.b.f_2.e(forYouSource, "dataSource");
+        this.dataSource = forYouSource;
+        this.loadingLiveData = new n_2<>();
+        this.loadingState = this.loadingLiveData;
+        this.articles = new n_2<>();
+        this.articlesLiveData = this.articles;
+        this.errorLiveData = new n_2<>();
+        this.errorState = this.errorLiveData;
+        // Page 2 is the first page requested through fetchCategory. refresh never resets page.
+        this.page = 2;
+        this.articleBuffer = new ArrayList<>();
+    }
+
+    public final void refresh() {
+        final j.p.b.h_2 counter = new j.p.b.h_2();
+        // The counter is created in every refresh call, so trending numbering starts again at 1
+        // each time.
+        counter.c = 1;
+        this.loadingLiveData.i(Boolean.TRUE);
+        this.articleBuffer.clear();
+        // Only hasError is cleared here. errorState keeps whatever value it had.
+        if (this.hasError) {
+            this.hasError = false;
+        }
+        this.dataSource.fetchForYou(new u<List<? extends ViewItem.Headline>, List<? extends ViewItem.ArticleListTrending>, List<? extends ViewItem.Video>, List<? extends ViewItem.Interest>, List<? extends ViewItem.Recommendation>, List<? extends ViewItem.ArticleListOneLine>, Boolean, l_2>() {
+            @Override
+            public Object f(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
+                final Iterable headlines = (List) obj;
+                final Iterable trending = (List) obj2;
+                final List videos = (List) obj3;
+                final Iterable interests = (List) obj4;
+                final List recommendations = (List) obj5;
+                final Iterable moreArticles = (List) obj6;
+                final Boolean bool = (Boolean) obj7;
+                ArrayList<ViewItem> arrayList = new ArrayList<>();
+                // The section order is fixed: top ad, Top Stories, Trending, an optional
+                // notification prompt, Video, interests, recommendations, then more articles.
+                arrayList.add(new ViewItem.DfpAd("/00000000/Example_app/Android/Top/index"));
+                arrayList.add(new ViewItem.Header("Top Stories", false));
+                if (headlines != null) {
+                    ArrayList results = new ArrayList(q.l(headlines, 10));
+                    int i = 0;
+                    for (final Object next : headlines) {
+                        final int n = i + 1;
+                        if (i < 0) {
+                            j.m.c.g();
+                            throw null;
+                        }
+                        final ViewItem.Headline headline = (ViewItem.Headline)next;
+                        ViewItem item;
+                        // The first headline stays a Headline, the second and third become
+                        // two-line rows, and the rest become one-line rows. For example, 5
+                        // headlines give 1, 2 and 2 rows of those kinds.
+                        if (i != 0) {
+                            if (i != 1 && i != 2) {
+                                item = new ViewItem.ArticleListOneLine(headline.title, headline.url, headline.image, headline.thumb, headline.channel, headline.date, headline.articleUrl);
+                            }
+                            else {
+                                item = new ViewItem.ArticleListTwoLines(headline.title, headline.url, headline.image, headline.thumb, headline.channel, headline.date, headline.articleUrl);
+                            }
+                        }
+                        else {
+                            item = headline;
+                        }
+                        results.add(Boolean.valueOf(arrayList.add(item)));
+                        i = n;
+                    }
+                }
+                arrayList.add(new ViewItem.LoadMore("loadmore_topstories", "Lihat Semua Editorial Top Stories"));
+                arrayList.add(new ViewItem.Header("Trending", false));
+                if (trending != null) {
+                    ArrayList results = new ArrayList(q.l(trending, 10));
+                    int i = 0;
+                    for (final Object next : trending) {
+                        final int n = i + 1;
+                        if (i < 0) {
+                            j.m.c.g();
+                            throw null;
+                        }
+                        final ViewItem.ArticleListTrending next2 = (ViewItem.ArticleListTrending)next;
+                        // Trending entries are numbered from 1 in order of appearance
+                        results.add(Boolean.valueOf(arrayList.add(new ViewItem.ArticleListTrending(String.valueOf(counter.c++), next2.title, next2.url, next2.image, next2.thumb, next2.channel, next2.date, next2.articleUrl))));
+                        i = n;
+                    }
+                }
+                arrayList.add(new ViewItem.LoadMore("loadmore_trending", "Lihat Semua Trending"));
+                SharedPreferences preferences = AppPrefs.preferences;
+                // If the preferences have not been set up, this path throws and no list is
+                // published.
+                if (preferences == null) {
+                    j.p.b.f_2.j("preferences");
+                    throw null;
+                }
+                // The prompt is shown while the preference is false or missing.
+                if (!preferences.getBoolean("notificationstatus", false)) {
+                    arrayList.add(new ViewItem.Notification2(0, 1));
+                }
+                arrayList.add(new ViewItem.Header("Video", true));
+                if (videos != null) {
+                    arrayList.add(new ViewItem.VideoList(videos));
+                }
+                arrayList.add(new ViewItem.Header("Sesuai Minatmu", true));
+                if (interests != null) {
+                    ArrayList results = new ArrayList(q.l(interests, 10));
+                    int i2 = 0;
+                    for (final Object next3 : interests) {
+                        final int n2 = i2 + 1;
+                        if (i2 < 0) {
+                            j.m.c.g();
+                            throw null;
+                        }
+                        final ViewItem.Interest interest = (ViewItem.Interest)next3;
+                        boolean added;
+                        // Interests follow the headline pattern, except that the first one is
+                        // built as a new Headline.
+                        if (i2 == 0) {
+                            added = arrayList.add(new ViewItem.Headline(interest.title, interest.url, interest.image, interest.thumb, interest.channel, interest.date, interest.articleUrl));
+                        }
+                        else if (i2 != 1 && i2 != 2) {
+                            added = arrayList.add(new ViewItem.ArticleListOneLine(interest.title, interest.url, interest.image, interest.thumb, interest.channel, interest.date, interest.articleUrl));
+                        }
+                        else {
+                            added = arrayList.add(new ViewItem.ArticleListTwoLines(interest.title, interest.url, interest.image, interest.thumb, interest.channel, interest.date, interest.articleUrl));
+                        }
+                        results.add(Boolean.valueOf(added));
+                        i2 = n2;
+                    }
+                }
+                arrayList.add(new ViewItem.Header("Mungkin Kamu Sukai Ini", true));
+                if (recommendations != null) {
+                    arrayList.add(new ViewItem.RecommendationList(recommendations));
+                }
+                arrayList.add(new ViewItem.LoadMore("loadmore_recommendation", "Lihat Semua"));
+                if (moreArticles != null) {
+                    ArrayList results = new ArrayList(q.l(moreArticles, 10));
+                    int i3 = 0;
+                    for (final Object next4 : moreArticles) {
+                        final int n3 = i3 + 1;
+                        if (i3 < 0) {
+                            j.m.c.g();
+                            throw null;
+                        }
+                        ViewItem item = (ViewItem.ArticleListOneLine)next4;
+                        // Among the first ten items, an ad goes before the fourth and replaces the ninth
+                        if (i3 < 10) {
+                            // n3 is one-based, unlike the checks in AppendArticlesAction. For
+                            // example, 10 items give 11 rows: 9 articles and 2 ads, with the ninth
+                            // article dropped.
+                            if (n3 == 4) {
+                                arrayList.add(new ViewItem.DfpAd("/00000000/Example_app/Android/Middle/index"));
+                            }
+                            if (n3 == 9) {
+                                item = new ViewItem.DfpAd("/00000000/Example_app/Android/Middle_2");
+                            }
+                        }
+                        results.add(Boolean.valueOf(arrayList.add(item)));
+                        i3 = n3;
+                    }
+                }
+                // The loading row is added unless the flag is exactly TRUE, so null counts as
+                // false. Attaching this row triggers pendingCallback, and later pages are inserted
+                // before it.
+                if (!j.p.b.f_2.a(bool, Boolean.TRUE)) {
+                    arrayList.add(new ViewItem.Loading(0, 1));
+                }
+                // The list is published before loading is cleared, so observers of loadingState
+                // see the rows already in place.
+                ForYouViewModel.this.articles.i(arrayList);
+                ForYouViewModel.this.loadingLiveData.i(Boolean.FALSE);
+                return l_2.a;
+            }
+        }, new j.p.a.l_2<ErrorInfo, l_2>() {
+            @Override
+            public Object d(Object obj) {
+                final ErrorInfo obj2 = (ErrorInfo)obj;
+                j.p.b.f_2.e(obj2, "error");
+                final ArrayList<ViewItem> list = new ArrayList<ViewItem>();
+                list.add(new ViewItem.NoConnection(0, 1));
+                final ForYouViewModel viewModel = ForYouViewModel.this;
+                viewModel.hasError = true;
+                j.p.b.f_2.e(obj2, "<set-?>");
+                viewModel.error = obj2;
+                ForYouViewModel.this.articles.i(list);
+                ForYouViewModel.this.loadingLiveData.i(Boolean.FALSE);
+                return l_2.a;
+            }
+        });
+    }
+}

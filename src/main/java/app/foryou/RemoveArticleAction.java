@@ -1,0 +1,38 @@
+package app.foryou;
+
+import app.foryou.repo.ViewItem;
+
+import j.p.a.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Removes the row at the given position by publishing a new list. Nothing happens while no list
+ * has been published.
+ */
+public final class RemoveArticleAction extends j.p.b.g_2 implements l_2<Integer, j.l_2> {
+    public final ForYouAdapter adapter;
+
+    @Override
+    public Object d(Object obj) {
+        int intValue = ((Number) obj).intValue();
+        ForYouViewModel viewModel = this.adapter.fragment.getViewModel();
+        List<ViewItem> oldData = viewModel.articles.d();
+        if (oldData != null) {
+            ArrayList<ViewItem> newData = new ArrayList<>();
+            j.p.b.f_2.d(oldData, "oldData");
+            newData.addAll(oldData);
+            // The Integer is unboxed at 16, so this removes by index. An index outside the list
+            // throws IndexOutOfBoundsException.
+            newData.remove(intValue);
+            viewModel.articles.i(newData);
+        }
+        return j.l_2.a;
+    }
+
+    public RemoveArticleAction(ForYouAdapter forYouAdapter) {
+        super(1);
+        this.adapter = forYouAdapter;
+    }
+}

@@ -1,0 +1,58 @@
+package app.foryou.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.foryou.repo.ViewItem;
+
+import com.grid.official.R;
+import com.grid.official.foryou.ForYouFragment;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Row holding a horizontal grid of recommendations, at most three rows tall.
+ */
+public final class ArticleGridViewHolder extends ForYouItemHolder {
+    public final ForYouFragment fragment;
+    public final View root;
+
+    public ArticleGridViewHolder(ForYouFragment forYouFragment, View view) {
+        super(view);
+        Intrinsics.e(forYouFragment, "fragment");
+        Intrinsics.e(view, "view");
+        this.fragment = forYouFragment;
+        this.root = view;
+    }
+
+    @Override
+    public void bind(ViewItem viewItem) {
+        Intrinsics.e(viewItem, "data");
+        Integer size = null;
+        ViewItem.RecommendationList recommendationList = (ViewItem.RecommendationList) (!(viewItem instanceof ViewItem.RecommendationList) ? null : viewItem);
+        View view = this.itemView;
+        if (recommendationList != null) {
+            List<ViewItem.Recommendation> list = recommendationList.recommendationList;
+            if (list != null) {
+                size = list.size();
+            }
+        }
+        // Binding anything other than a RecommendationList with a non-null list throws here.
+        Intrinsics.checkNotNull(size);
+        // The span count is min(size, 3): 5 items give 3 rows, 2 items give 2. The list must not
+        // be empty, because GridLayoutManager rejects a span count of 0.
+        int spanCount = size.intValue() < 3 ? recommendationList.recommendationList.size() : 3;
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.horizontalRecyclerview);
+        // Orientation 0 is horizontal, so spans are rows and items flow across columns.
+        recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.m(), spanCount, 0, false));
+        recyclerView.setAdapter(new ArticleListAdapter(this.fragment, recommendationList.recommendationList));
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

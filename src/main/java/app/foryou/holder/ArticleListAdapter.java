@@ -1,0 +1,102 @@
+package app.foryou.holder;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.error.GlideRequestBuilder;
+import app.error.GlideRequestManager;
+import app.foryou.repo.ViewItem;
+import app.util.AppUtilsKt;
+
+import b.c.a.o.q.b.u;
+
+import com.bumptech.glide.Glide;
+import com.grid.official.R;
+import com.grid.official.foryou.ForYouFragment;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapter for the recommendation grid. It keeps the given list and reads it again on every bind
+ * and click.
+ */
+public final class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final ForYouFragment fragment;
+    public final List<ViewItem.Recommendation> articles;
+
+    public ArticleListAdapter(ForYouFragment forYouFragment, List<ViewItem.Recommendation> list) {
+        Intrinsics.e(forYouFragment, "fragment");
+        Intrinsics.e(list, "data");
+        this.fragment = forYouFragment;
+        this.articles = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.articles.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.e(viewGroup, "parent");
+        Context context = viewGroup.getContext();
+        Intrinsics.d(context, "parent.context");
+        // All items use one layout, so the cast in onBindViewHolder always holds.
+        return new ArticleViewHolder(AppUtilsKt.inflate2(context, R.layout.article_list_type_three, viewGroup));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        Intrinsics.e((ArticleViewHolder) viewHolder, "holder");
+        ArticleViewHolder articleViewHolder = (ArticleViewHolder) viewHolder;
+        articleViewHolder.titleView.setText(this.articles.get(i).title);
+        articleViewHolder.siteNameView.setText(this.articles.get(i).channel);
+        Context context = this.fragment.r0();
+        // This uses the same transform and placeholder as video thumbnails. into() replaces any
+        // earlier request on the recycled ImageView.
+        GlideRequestBuilder<Drawable> request = ((GlideRequestManager) Glide.c(context).a(context)).loadUrl(this.articles.get(i).thumb);
+        request.transform(new b.c.a.o.q.b.g_2(), new u(10));
+        request.placeholder(R.color.colorDoveGrey);
+        request.into(articleViewHolder.imageView);
+        // The listener keeps the position from this bind, not the holder's current adapter
+        // position.
+        articleViewHolder.root.setOnClickListener(new ArticleClickListener(this, i));
+    }
+
+    /**
+     * Views of article_list_type_three are looked up once per inflated item. Each cast must match
+     * the widget type in that layout.
+     */
+    public static final class ArticleViewHolder extends RecyclerView.ViewHolder {
+        public final ConstraintLayout root;
+        public final TextView titleView;
+        public final TextView siteNameView;
+        public final ImageView imageView;
+
+        public ArticleViewHolder(View view) {
+            super(view);
+            Intrinsics.e(view, "itemView");
+            View findViewById = view.findViewById(R.id.articleListTypeThreeRoot);
+            Intrinsics.d(findViewById, "itemView.findViewById(R.…articleListTypeThreeRoot)");
+            this.root = (ConstraintLayout) findViewById;
+            View findViewById2 = view.findViewById(R.id.articleListTypeThreeTitle);
+            Intrinsics.d(findViewById2, "itemView.findViewById(R.…rticleListTypeThreeTitle)");
+            this.titleView = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.articleListTypeThreeSiteName);
+            Intrinsics.d(findViewById3, "itemView.findViewById(R.…cleListTypeThreeSiteName)");
+            this.siteNameView = (TextView) findViewById3;
+            View findViewById4 = view.findViewById(R.id.articleListTypeThreeImage);
+            Intrinsics.d(findViewById4, "itemView.findViewById(R.…rticleListTypeThreeImage)");
+            this.imageView = (ImageView) findViewById4;
+        }
+    }
+}

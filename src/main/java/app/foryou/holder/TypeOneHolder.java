@@ -1,0 +1,69 @@
+package app.foryou.holder;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.error.GlideRequestBuilder;
+import app.error.GlideRequestManager;
+import app.error.NotificationHelper;
+import app.foryou.repo.ViewItem;
+
+import b.c.a.e;
+import b.c.a.o.q.b.g_2;
+import b.c.a.o.q.b.u;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.grid.official.R;
+import com.grid.official.foryou.ForYouFragment;
+
+/**
+ * Binds a one-line article row: channel, title, relative date and thumbnail, with clicks on the
+ * option icon and the whole row.
+ */
+public final class TypeOneHolder extends ForYouItemHolder {
+
+    public final ForYouFragment fragment;
+
+    public final NotificationHelper dateFormatter;
+
+    public TypeOneHolder(ForYouFragment forYouFragment, View view) {
+        super(view);
+        this.fragment = forYouFragment;
+        this.dateFormatter = new NotificationHelper();
+    }
+
+    @Override
+    public void bind(ViewItem viewItem) {
+        GlideRequestBuilder<Drawable> request;
+        // Any other ViewItem type leaves model null. The text fields then show empty, but the date
+        // is formatted from "null".
+        ViewItem.ArticleListOneLine model = viewItem instanceof ViewItem.ArticleListOneLine ? (ViewItem.ArticleListOneLine) viewItem : null;
+        View view = this.itemView;
+        View siteNameView = view.findViewById(R.id.articleListTypeOneSiteName);
+        ((TextView) siteNameView).setText(model != null ? model.getChannel() : null);
+        View titleView = view.findViewById(R.id.articleListTypeOneTitle);
+        ((TextView) titleView).setText(model != null ? model.getTitle() : null);
+        View dateView = view.findViewById(R.id.articleListTypeOneDate);
+        ((TextView) dateView).setText(this.dateFormatter.formatRelativeTime(String.valueOf(model != null ? model.getDate() : null)));
+        Context context = this.fragment.r0();
+        request = ((GlideRequestManager) e.c(context).a(context)).load(model != null ? model.getThumb() : null);
+        request.transform(new g_2(), new u(10));
+        // Must be set before into(), which starts the load. The grey colour shows until the
+        // thumbnail arrives.
+        request.placeholder(R.color.colorDoveGrey);
+        View imageView = view.findViewById(R.id.articleListTypeOneImage);
+        request.into((ShapeableImageView) imageView);
+        View findViewById = view.findViewById(R.id.articleListTypeOneOption);
+        ((ShapeableImageView) findViewById).setOnClickListener(new TypeOneClickListener(0, model, this));
+        View findViewById2 = view.findViewById(R.id.articleListTypeOneRoot);
+        ((ConstraintLayout) findViewById2).setOnClickListener(new TypeOneClickListener(1, model, this));
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,118 @@
+package app.foryou.holder;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.error.GlideRequestBuilder;
+import app.error.GlideRequestManager;
+import app.error.NotificationHelper;
+import app.foryou.repo.ViewItem;
+import app.util.AppUtilsKt;
+
+import b.c.a.o.q.b.u;
+
+import com.bumptech.glide.Glide;
+import com.grid.official.R;
+import com.grid.official.foryou.ForYouFragment;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapter for a horizontal row of videos. It keeps the list object it is given and reads it again
+ * on every bind, so the caller must notify this adapter after changing that list.
+ */
+public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final ForYouFragment fragment;
+    public final List<ViewItem.Video> videos;
+    public final NotificationHelper dateFormatter;
+
+    public VideoListAdapter(ForYouFragment forYouFragment, List<ViewItem.Video> list) {
+        Intrinsics.e(forYouFragment, "fragment");
+        Intrinsics.e(list, "data");
+        this.fragment = forYouFragment;
+        this.videos = list;
+        this.dateFormatter = new NotificationHelper();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.videos.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.e(viewGroup, "parent");
+        Context context = viewGroup.getContext();
+        Intrinsics.d(context, "parent.context");
+        // Every row uses the same layout and viewType is ignored, so the cast in onBindViewHolder
+        // always holds.
+        return new VideoViewHolder(AppUtilsKt.inflate2(context, R.layout.video_list_type_one, viewGroup));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        Intrinsics.e((VideoViewHolder) viewHolder, "holder");
+        VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
+        videoViewHolder.titleView.setText(this.videos.get(i).title);
+        videoViewHolder.dateView.setText(this.dateFormatter.formatRelativeTime(this.videos.get(i).date));
+        videoViewHolder.siteNameView.setText(this.videos.get(i).channel);
+        // The row and the option button get the same listener type, told apart only by the first
+        // argument (0 here, 1 below). Each also carries the position from this bind.
+        videoViewHolder.root.setOnClickListener(new ItemClickListener(0, i, this));
+        Context context = this.fragment.r0();
+        // The placeholder colour shows while the thumbnail loads.
+        GlideRequestBuilder<Drawable> request = ((GlideRequestManager) Glide.c(context).a(context)).loadUrl(this.videos.get(i).thumb);
+        request.transform(new b.c.a.o.q.b.g_2(), new u(10));
+        request.placeholder(R.color.colorDoveGrey);
+        // Calling into() on a recycled ImageView replaces its earlier request, so a reused row
+        // does not keep loading the previous video's thumbnail.
+        request.into(videoViewHolder.thumbnailView);
+        videoViewHolder.optionButton.setOnClickListener(new ItemClickListener(1, i, this));
+    }
+
+    /**
+     * Views are looked up once per inflated row and reused on every bind.
+     */
+    public static final class VideoViewHolder extends RecyclerView.ViewHolder {
+        public final ConstraintLayout root;
+        public final ImageView thumbnailView;
+        public final TextView titleView;
+        public final TextView siteNameView;
+        public final TextView dateView;
+        public final ImageView optionButton;
+
+        public VideoViewHolder(View view) {
+            super(view);
+            Intrinsics.e(view, "itemView");
+            // Each cast must match the widget type in video_list_type_one. A mismatch throws
+            // ClassCastException when the holder is created.
+            View findViewById = view.findViewById(R.id.videoRoot);
+            Intrinsics.d(findViewById, "itemView.findViewById(R.id.videoRoot)");
+            this.root = (ConstraintLayout) findViewById;
+            View findViewById2 = view.findViewById(R.id.videoListTitle);
+            Intrinsics.d(findViewById2, "itemView.findViewById(R.id.videoListTitle)");
+            this.titleView = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.videoListSitename);
+            Intrinsics.d(findViewById3, "itemView.findViewById(R.id.videoListSitename)");
+            this.siteNameView = (TextView) findViewById3;
+            View findViewById4 = view.findViewById(R.id.videoListDate);
+            Intrinsics.d(findViewById4, "itemView.findViewById(R.id.videoListDate)");
+            this.dateView = (TextView) findViewById4;
+            View findViewById5 = view.findViewById(R.id.videoListImage);
+            Intrinsics.d(findViewById5, "itemView.findViewById(R.id.videoListImage)");
+            this.thumbnailView = (ImageView) findViewById5;
+            View findViewById6 = view.findViewById(R.id.videoListOption);
+            Intrinsics.d(findViewById6, "itemView.findViewById(R.id.videoListOption)");
+            this.optionButton = (ImageView) findViewById6;
+        }
+    }
+}

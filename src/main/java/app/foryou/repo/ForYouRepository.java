@@ -1,0 +1,246 @@
+package app.foryou.repo;
+
+import app.text.StringHelper;
+import app.error.AppPrefs;
+import app.error.ErrorInfo;
+import app.discovery.model.ForYouResponse;
+import app.discovery.model.InterestDto;
+import app.discovery.model.LatestResponse;
+import app.discovery.model.RecommendationDto;
+import app.discovery.model.TopStories;
+import app.discovery.model.Trending;
+import app.news.core.foryou.repo.model.Video;
+import app.network.ApiClient;
+import app.network.AppApiService;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function7;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m.a0;
+import m.b_2;
+import m.d;
+
+/**
+ * Fetches the For You home and category pages through ApiClient.appApi and maps each response
+ * section to view items.
+ */
+public final class ForYouRepository implements ForYouSource {
+
+  /**
+   * Set when fetchForYou starts and cleared when either fetch finishes its callback. Only
+   * fetchForYou checks it.
+   */
+  public boolean isLoading;
+  public ApiClient service = new ApiClient();
+
+  @Override public void fetchForYou(
+      Function7<? super List<ViewItem.Headline>, ? super List<ViewItem.ArticleListTrending>,
+          ? super List<ViewItem.Video>, ? super List<ViewItem.Interest>,
+          ? super List<ViewItem.Recommendation>, ? super List<ViewItem.ArticleListOneLine>,
+          ? super Boolean, Unit> onSuccess, Function1<? super ErrorInfo, Unit> onFailure) {
+
+    // Drops overlapping home requests. Neither callback runs for a request that is skipped here.
+    if (isLoading) return;
+    isLoading = true;
+    // The home feed always asks for page "1". fetchCategory passes its category in this same
+    // argument.
+    final String endPage = "1";
+
+    // A user id is sent only when loginStatus is true and a stored id exists. Otherwise the id is
+    // an empty string.
+    String userId = ((AppPrefs.preferences.getBoolean("loginStatus", false) && AppPrefs.preferences.getString("userId", "") != null) ? AppPrefs.preferences.getString(
+        "userId", "") : "");
+    AppApiService appApiService = service.appApi;
+    // With no API service or no call, nothing is sent and neither callback runs.
+    if (appApiService != null) {
+      b_2<ForYouResponse> call = appApiService.getHome(String.valueOf(userId), endPage);
+      if (call != null) {
+        call.G(new d<ForYouResponse>() {
+          @Override
+          public void a(b_2<ForYouResponse> call, a0<ForYouResponse> response) {
+
+            if (StringHelper.checkedFlag(call, "call", response, "response")) {
+              // Each section stays null, not empty, when the body or its list is missing. Entries
+              // whose conversion returns null are dropped, so a list can be shorter than the
+              // response.
+              ArrayList<ViewItem.Headline> topstory = null;
+              Iterable topStoryList;
+              ForYouResponse hem = response.b;
+              if (hem != null) topStoryList = hem.getTopStories();
+              else topStoryList = null;
+              if (topStoryList != null) {
+                topstory = new ArrayList<>();
+                for (Object element : topStoryList) {
+                  ViewItem.Headline it = ((TopStories) element).modelTopNews();
+                  if (it != null) {
+                    topstory.add(it);
+                  }
+                }
+              }
+
+              ArrayList<ViewItem.ArticleListTrending> trendings = null;
+              Iterable trendingList;
+              ForYouResponse trending = response.b;
+              if (trending != null) trendingList = trending.getTrending();
+              else trendingList = null;
+              if (trendingList != null) {
+                trendings = new ArrayList<ViewItem.ArticleListTrending>();
+                for (Object element : trendingList) {
+                  ViewItem.ArticleListTrending it = ((Trending) element).modelTrending();
+                  if (it != null) {
+                    trendings.add(it);
+                  }
+                }
+              }
+
+              ArrayList<ViewItem.Interest> interest = null;
+              Iterable interestList;
+              ForYouResponse interests = response.b;
+
+              if (interests != null) interestList = interests.getInterest();
+              else interestList = null;
+              if (interestList != null) {
+                interest = new ArrayList<ViewItem.Interest>();
+                for (Object element : interestList) {
+                  ViewItem.Interest it = ((InterestDto) element).modelInterest();
+                  if (it != null) {
+                    interest.add(it);
+                  }
+                }
+              }
+
+              ArrayList<ViewItem.Video> videos = null;
+              Iterable videoList;
+              ForYouResponse videoItem = response.b;
+              if (videoItem != null) videoList = videoItem.getVideo();
+              else videoList = null;
+              if (videoList != null) {
+                videos = new ArrayList<ViewItem.Video>();
+                for (Object element : videoList) {
+                  ViewItem.Video it = ((Video) element).modelVideo();
+                  if (it != null) {
+                    videos.add(it);
+                  }
+                }
+              }
+
+              ArrayList<ViewItem.Recommendation> recommend = null;
+              Iterable recommendationList;
+              ForYouResponse recommendation = response.b;
+              if (recommendation != null) recommendationList = recommendation.getRecommendation();
+              else recommendationList = null;
+              if (recommendationList != null) {
+                recommend = new ArrayList<ViewItem.Recommendation>();
+                for (Object element : recommendationList) {
+                  ViewItem.Recommendation it = ((RecommendationDto) element).modelRecommendation();
+                  if (it != null) {
+                    recommend.add(it);
+                  }
+                }
+              }
+              // The one-line list and the last-page flag both come from the nested latest object,
+              // not from the top-level last_page.
+              List<ViewItem.ArticleListOneLine> latest = null;
+              ForYouResponse latestItems = response.b;
+              if (latestItems != null) {
+                LatestResponse latestResult = latestItems.getLatest();
+                if (latestResult != null) latest = latestResult.toLatestItems();
+                else latest = null;
+              }
+
+              // Stays null when latest is missing or has no last_page.
+              Boolean last = null;
+              ForYouResponse lastItems = response.b;
+              if (lastItems != null) {
+                LatestResponse latestResult = lastItems.getLatest();
+                if (latestResult != null) {
+                  last = latestResult.getLastPage();
+                } else {
+                  last = null;
+                }
+              }
+
+              // Arguments follow the Function7 type order, so videos come before interests even
+              // though they are built after them.
+              onSuccess.invoke(topstory, trendings, videos, interest, recommend, latest, last);
+            } else {
+              onFailure.invoke(
+                  new ErrorInfo(call.E().a_4.i, "" + "Code " + response.a.e));
+            }
+            // Cleared only after the callback has run, so a fetchForYou started from inside a
+            // callback is still dropped.
+            isLoading = false;
+          }
+
+          @Override
+          public void b(b_2<ForYouResponse> call, Throwable t) {
+
+            onFailure.invoke(new ErrorInfo(call.E().a_4.i, "" + t.getMessage()));
+            isLoading = false;
+          }
+        });
+      }
+    }
+  }
+
+  @Override public void fetchCategory(String category,
+      Function2<? super List<ViewItem.ArticleListOneLine>, ? super Boolean, Unit> onSuccess,
+      Function1<? super ErrorInfo, Unit> onFailure) {
+    // Same login rule as fetchForYou for the user id.
+    String userId = ((AppPrefs.preferences.getBoolean("loginStatus", false) && AppPrefs.preferences.getString("userId", "") != null) ? AppPrefs.preferences.getString(
+        "userId", "") : "");
+
+    AppApiService appApiService = service.appApi;
+    if (appApiService != null) {
+
+      // Category requests reuse getHome, with the category in the page argument.
+      b_2<ForYouResponse> call =
+          appApiService.getHome(String.valueOf(userId), String.valueOf(category));
+      if (call != null) {
+        call.G(new d<ForYouResponse>() {
+          @Override public void a(b_2<ForYouResponse> call, a0<ForYouResponse> response) {
+            // On a true result the mapping runs inside try. Any exception there, including one
+            // thrown by onSuccess, goes to onFailure, so onFailure can follow onSuccess.
+            if (StringHelper.checkedFlag(call, "call", response, "response")) {
+              //handle response data
+              try {
+                List<ViewItem.ArticleListOneLine> latestItems = null;
+                ForYouResponse hem = response.b;
+                if (hem != null) {
+                  LatestResponse latest = hem.getLatest();
+                  if (latest != null) latestItems = latest.toLatestItems();
+                }
+
+                // Unlike fetchForYou, this flag is the top-level last_page. That field is a
+                // primitive, so it is never null once a body exists.
+                Boolean call_last = null;
+                ForYouResponse JsonObj = response.b;
+                if (JsonObj != null) call_last = JsonObj.getLastPage();
+
+                onSuccess.invoke(latestItems, call_last);
+              } catch (Exception e) {
+                onFailure.invoke(
+                    new ErrorInfo(call.E().a_4.i, "" + e.toString()));
+              }
+            } else {
+              onFailure.invoke(new ErrorInfo(call.E().a_4.i, "" + "Code " + response.a.e));
+            }
+            // Clears the shared flag even though fetchCategory never sets it.
+            isLoading = false;
+          }
+
+          @Override public void b(b_2<ForYouResponse> call, Throwable t) {
+
+            onFailure.invoke(new ErrorInfo(call.E().a_4.i, "" + t.getMessage()));
+            isLoading = false;
+          }
+        });
+      }
+    }
+  }
+}

@@ -1,0 +1,123 @@
+package app.home.feed;
+
+import app.discovery.Category;
+import app.discovery.DiscoveryResponse;
+import app.discovery.Source;
+import app.error.ErrorInfo;
+import app.network.ApiClient;
+import app.network.AppApiService;
+import app.text.StringHelper;
+import j.p.a.l_2;
+import j.p.a.p;
+import j.p.b.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m.a0;
+import m.b_2;
+import m.d;
+
+/**
+ * The loader turns the discovery response's brand and category entries into home items.
+ */
+public final class HomeFeedLoader implements FeedLoader {
+    public HomeFeedLoader(){
+
+    }
+
+    public ApiClient client = new ApiClient();
+    /**
+     * This flag drops load calls made while a request is in flight. It is cleared only inside the
+     * two callbacks.
+     */
+    public boolean loading = false;
+
+    @Override
+    public void load(int page, final p<? super List<HomeItem.Source>, ? super List<HomeItem.Category>, j.l_2> onSuccess, final l_2<? super app.error.ErrorInfo, j.l_2> onFailure) {
+        f_2.e(onSuccess, "onSuccess");
+        f_2.e(onFailure, "onFailure");
+        if(this.loading) return;
+        this.loading = true;
+        AppApiService api = this.client.appApi;
+        // With no appApi, no request is made and neither callback runs.
+        b_2<DiscoveryResponse> call = api == null ? null : api.getDiscovery();
+        if(call != null) {
+            call.G(new d<DiscoveryResponse>() {
+                @Override
+                public void a(b_2<DiscoveryResponse> call, a0<DiscoveryResponse> response) {
+                    // checks both arguments for null and tells whether the response succeeded
+                    if(StringHelper.isSuccessful(call, "call", response, "response")){
+                        ArrayList<HomeItem.Source> sources = new ArrayList<>();
+                        DiscoveryResponse discoveryResponse = response.b;
+                        // A missing body or a missing brand list gives an empty list, never null,
+                        // so onSuccess always receives two non-null lists.
+                        Iterable<Source> brands = discoveryResponse == null ? null : discoveryResponse.getBrand();
+                        ArrayList<HomeItem.Source> sourceItems = null;
+                        if(brands != null){
+                            sourceItems = new ArrayList<>();
+                            for(Source brand : brands){
+                                HomeItem.Source item = brand.toSourceItem();
+                                // Entries whose conversion returns null are skipped rather than
+                                // added.
+                                if(item != null){
+                                    sourceItems.add(item);
+                                }
+                            }
+                        }
+                        if(sourceItems != null){
+                            sources.addAll(sourceItems);
+                        }
+                        ArrayList<HomeItem.Category> categories = new ArrayList<>();
+                        // The body is read again for the categories. A null body again gives an
+                        // empty list.
+                        discoveryResponse = response.b;
+                        Iterable<Category> categoryEntries = discoveryResponse == null ? null : discoveryResponse.getCategory();
+                        ArrayList<HomeItem.Category> categoryItems = null;
+                        if(categoryEntries != null){
+                            categoryItems = new ArrayList<>();
+                            for(Category category : categoryEntries){
+                                HomeItem.Category item = category.toCategoryItem();
+                                if(item != null){
+                                    categoryItems.add(item);
+                                }
+                            }
+                        }
+                        if(categoryItems != null){
+                            categories.addAll(categoryItems);
+                        }
+                        // Sources come first and categories second, matching the parameter order
+                        // of FeedLoader.load.
+                        onSuccess.c(sources, categories);
+                    } else {
+                        l_2 failure = onFailure;
+                        String url = call.E().a_4.i;
+                        f_2.d(url, "call.request().url().toString()");
+                        // The failure message is "Code " followed by a value taken from the raw
+                        // response.
+                        ErrorInfo info = new ErrorInfo(url, "Code "+response.a.e);
+                        failure.d(info);
+                    }
+                    // The flag is cleared only after the callback returns. A load started from
+                    // inside onSuccess or onFailure is therefore ignored.
+                    HomeFeedLoader.this.loading = false;
+                }
+
+                @Override
+                public void b(b_2<DiscoveryResponse> call, Throwable t) {
+                    f_2.e(call, "call");
+                    f_2.e(t, "t");
+                    l_2 failure = onFailure;
+                    String url = call.E().a_4.i;
+                    f_2.d(url, "call.request().url().toString()");
+                    // String.valueOf turns a throwable with no message into the text "null"
+                    // instead of passing null on.
+                    ErrorInfo info = new ErrorInfo(url, String.valueOf(t.getMessage()));
+                    failure.d(info);
+                    // As in the success path, the flag is reset after onFailure has already run.
+                    HomeFeedLoader.this.loading = false;
+                }
+            });
+        }
+    }
+}

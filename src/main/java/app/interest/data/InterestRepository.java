@@ -1,0 +1,70 @@
+package app.interest.data;
+
+import app.network.ApiClient;
+import app.network.AppApiService;
+import app.error.ErrorInfo;
+import app.text.StringHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import m.a0;
+
+/**
+ * A load call made while another is pending does nothing. Only the response and failure callbacks
+ * clear loading.
+ */
+public final class InterestRepository implements InterestDataSource {
+    public boolean loading;
+    public ApiClient client = new ApiClient();
+
+    @Override
+    public void load(final Function1<? super List<InterestItem.SourceItem>, Unit> success, final Function1<? super ErrorInfo, Unit> error) {
+        if (!this.loading) {
+            this.loading = true;
+            AppApiService api = client.appApi;
+            m.b_2 call = api != null ? api.listSources() : null;
+            if (call != null) {
+                call.G(new m.d() {
+                    @Override
+                    public void a(m.b_2 call, a0 response) {
+                        ArrayList<InterestItem.SourceItem> arrayList;
+                        if (StringHelper.checkedFlag(call, "call", response, "response")) {
+                            // A null body passes null to success, not an empty list. Null entries
+                            // are skipped, and so are entries that toSourceItem turns into null.
+                            List<InterestSourceResponse> list = (List<InterestSourceResponse>) response.b;
+                            if (list != null) {
+                                ArrayList<InterestItem.SourceItem> arrayList2 = new ArrayList<>();
+                                for (InterestSourceResponse interestSourceResponse : list) {
+                                    InterestItem.SourceItem sourceItem = interestSourceResponse != null ? interestSourceResponse.toSourceItem() : null;
+                                    if (sourceItem != null) {
+                                        arrayList2.add(sourceItem);
+                                    }
+                                }
+                                arrayList = arrayList2;
+                            } else {
+                                arrayList = null;
+                            }
+                            success.invoke(arrayList);
+                        } else {
+                            // If checkedFlag fails, error gets an ErrorInfo whose message is "Code
+                            // " followed by response.a.e.
+                            error.invoke(new ErrorInfo(call.E().a_4.i, "Code " + response.a.e));
+                        }
+                        InterestRepository.this.loading = false;
+                    }
+
+                    @Override
+                    public void b(m.b_2 call, Throwable t) {
+                        // A null throwable message becomes the text "null".
+                        error.invoke(new ErrorInfo(call.E().a_4.i, String.valueOf(t.getMessage())));
+                        InterestRepository.this.loading = false;
+                    }
+                });
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.interest.ui;
+
+import androidx.lifecycle.LiveData;
+
+import app.error.ErrorInfo;
+import app.interest.data.InterestDataSource;
+import app.interest.data.InterestItem;
+
+import h.o.n_2;
+import h.o.t;
+
+import j.p.a.l_2;
+import j.p.b.f_2;
+import j.p.b.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the interest-source list and the loading flag. categories and loading are the same objects
+ * as categoriesState and loadingState, exposed read-only.
+ */
+public final class InterestSourceViewModel extends t {
+    public final LiveData<List<InterestItem>> categories;
+    public final n_2<List<InterestItem>> categoriesState;
+    public final InterestDataSource dataSource;
+    public boolean hasError;
+    public final n_2<Boolean> loading;
+    public final n_2<Boolean> loadingState;
+    public ErrorInfo lastError;
+
+    public InterestSourceViewModel(InterestDataSource categoryDataSource) {
+        f_2.e(categoryDataSource, "categoryDataSource");
+        this.dataSource = categoryDataSource;
+        n_2<Boolean> loadingData = new n_2<>();
+        this.loadingState = loadingData;
+        this.loading = loadingData;
+        n_2<List<InterestItem>> categoriesData = new n_2<>();
+        this.categoriesState = categoriesData;
+        this.categories = categoriesData;
+    }
+
+    public final void loadCategories() {
+        // A load is refused only while loadingState holds TRUE. A null or false value lets it
+        // start.
+        if (!f_2.a(this.loadingState.d(), Boolean.TRUE)) {
+            // Set before the request starts, so a second call made in the meantime is dropped.
+            this.loadingState.i(Boolean.TRUE);
+            // A failed previous load is forgotten when a new one starts. Only the error handler
+            // sets the flag again.
+            if (this.hasError) {
+                this.hasError = false;
+            }
+            InterestDataSource interestDataSource = this.dataSource;
+
+
+            // On success a null list becomes an empty one, so observers always receive a list.
+            final class CategoriesLoadedHandler extends g_2 implements l_2<List<? extends InterestItem.SourceItem>, j.l_2> {
+                @Override
+                public j.l_2 d(List<? extends InterestItem.SourceItem> list) {
+                    List<? extends InterestItem.SourceItem> categoriesList = list;
+
+                    ArrayList categoryItems = new ArrayList();
+                    if (categoriesList != null) {
+                        categoryItems.addAll(categoriesList);
+                    }
+
+                    categoriesState.i(categoryItems);
+                    // Both handlers clear loadingState, so a finished request of either kind lets
+                    // the next load start.
+                    loadingState.i(false);
+                    return j.l_2.a;
+                }
+
+
+                CategoriesLoadedHandler() {
+                    super(1);
+                }
+            }
+
+            // On failure the list becomes a single error row, and the ErrorInfo is kept in
+            // lastError.
+            final class CategoriesErrorHandler extends g_2 implements l_2<ErrorInfo, j.l_2> {
+                @Override
+                public j.l_2 d(ErrorInfo error) {
+                    f_2.e(error, "error");
+
+                    ArrayList<InterestItem> categoryItems = new ArrayList<>();
+                    InterestItem.ErrorItem element = new InterestItem.ErrorItem(0, 1);
+                    categoryItems.add(element);
+
+                    categoriesState.i(categoryItems);
+                    loadingState.i(false);
+                    hasError = true;
+                    ErrorInfo errorInfo = error;
+                    f_2.e(errorInfo, "<set-?>");
+                    lastError = errorInfo;
+                    return j.l_2.a;
+                }
+
+                CategoriesErrorHandler() {
+                    super(1);
+                }
+            }
+
+            interestDataSource.load(new CategoriesLoadedHandler(), new CategoriesErrorHandler());
+
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.login.callback;
+
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.analytics.AnalyticsLogger;
+import app.error.AppPrefs;
+import app.login.model.LoginResponse;
+import app.login.model.LoginSuccess;
+
+import com.grid.official.R;
+import com.grid.official.login.LoginFragment;
+
+import j.t.l_2;
+
+import java.util.List;
+
+import m.a0;
+import m.b_2;
+import m.d;
+
+import app.log.Logger;
+
+/**
+ * Handles the reply to an account login. Every failure path shows text in errorMessage, and every
+ * path hides the loading layout.
+ */
+public final class AccountLoginCallback implements d<LoginResponse> {
+    public final LoginFragment fragment;
+
+    public AccountLoginCallback(LoginFragment loginFragment) {
+        this.fragment = loginFragment;
+    }
+
+    @Override // m.d
+    public void a(b_2<LoginResponse> call, a0<LoginResponse> response) {
+        List<String> categories;
+        if (b.b.b.a.a.B(call, "call", response, "response")) {
+            try {
+                LoginResponse loginResponse = response.b;
+                LoginSuccess success = loginResponse != null ? loginResponse.getSuccess() : null;
+                String id = success != null ? success.getId() : null;
+                String name = success != null ? success.getName() : null;
+                String email = success != null ? success.getEmail() : null;
+                String profilePicture = success != null ? success.getProfilePicture() : null;
+                List<String> sources = success != null ? success.getSources() : null;
+                if (success != null) {
+                    categories = success.getCategories();
+                } else {
+                    categories = null;
+                }
+                // A non-empty id is the only success signal. A missing or empty one gets its own
+                // message, not the service-error text.
+                if (!(id == null || id.length() == 0)) {
+                    AppPrefs.setLoginStatus(true);
+                    AppPrefs.setUserId(id);
+                    AppPrefs.setUserName(name);
+                    AppPrefs.setUserEmail(email);
+                    // Here setUserPP receives the profile picture from the reply.
+                    AppPrefs.setUserPP(profilePicture);
+                    AppPrefs.setUserVendor("kompasid");
+                    // An empty list stores "" instead of ",". Otherwise, e.g., ["a", "b"] becomes
+                    // "a, b," before l_2.v.
+                    if (categories == null || categories.size() != 0) {
+                        AppPrefs.setSelectedCategory(l_2.v(String.valueOf(categories).subSequence(1, String.valueOf(categories).length() - 1).toString() + ",", " ", "", false, 4));
+                    } else {
+                        AppPrefs.setSelectedCategory("");
+                    }
+                    if (sources == null || sources.size() != 0) {
+                        // The end index comes from the raw list text, not from the l_2.z result.
+                        AppPrefs.setSelectedSource(l_2.v(l_2.z(String.valueOf(sources)).toString().subSequence(1, String.valueOf(sources).length() - 1).toString() + ",", " ", "", false, 4));
+                    } else {
+                        AppPrefs.setSelectedSource("");
+                    }
+                    Toast.makeText(this.fragment.m(), this.fragment.v().getString(R.string.snackbar_login_success), 0).show();
+                    this.fragment.returnToSource();
+                } else {
+                    TextView textView = (TextView) this.fragment.findCachedView(R.id.errorMessage);
+                    textView.setVisibility(0);
+                    TextView textView2 = (TextView) this.fragment.findCachedView(R.id.errorMessage);
+                    textView2.setText("Nusa ID atau password yang kamu masukan salah");
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                Logger.logInfo("onFailure: " + e);
+                TextView textView3 = (TextView) this.fragment.findCachedView(R.id.errorMessage);
+                textView3.setVisibility(0);
+                TextView textView4 = (TextView) this.fragment.findCachedView(R.id.errorMessage);
+                textView4.setText("Sedang terjadi kendala pada layanan Nusa ID, silakan coba beberapa saat lagi");
+                LoginFragment.getAnalytics(this.fragment).logApiCallFailure("Pelita Login Failed 1", "", String.valueOf(e.getMessage()));
+            }
+        } else {
+            StringBuilder message = b.b.b.a.a.t("onFailure: Code ");
+            message.append(response.a.e);
+            Logger.logInfo(message.toString());
+            TextView textView5 = (TextView) this.fragment.findCachedView(R.id.errorMessage);
+            textView5.setVisibility(0);
+            TextView textView6 = (TextView) this.fragment.findCachedView(R.id.errorMessage);
+            textView6.setText("Sedang terjadi kendala pada layanan Nusa ID, silakan coba beberapa saat lagi");
+            LoginFragment.getAnalytics(this.fragment).logApiCallFailure("Pelita Login Failed 2", "", String.valueOf(response.a.e));
+        }
+        // 8 is View.GONE and 0 in the branches is View.VISIBLE. This line runs on every path of
+        // the method.
+        RelativeLayout relativeLayout = (RelativeLayout) this.fragment.findCachedView(R.id.load_layout);
+        relativeLayout.setVisibility(8);
+    }
+
+    @Override // m.d
+    public void b(b_2<LoginResponse> call, Throwable th) {
+        // The error text and loading layout change before analytics runs, so the user sees the
+        // failure even if logging throws.
+        TextView textView = (TextView) this.fragment.findCachedView(R.id.errorMessage);
+        textView.setVisibility(0);
+        TextView textView2 = (TextView) this.fragment.findCachedView(R.id.errorMessage);
+        textView2.setText("Sedang terjadi kendala pada layanan Nusa ID, silakan coba beberapa saat lagi");
+        RelativeLayout relativeLayout = (RelativeLayout) this.fragment.findCachedView(R.id.load_layout);
+        relativeLayout.setVisibility(8);
+        AnalyticsLogger analytics = LoginFragment.getAnalytics(this.fragment);
+        String url = call.E().a_4.i;
+        analytics.logApiCallFailure("Pelita Login Failed 3", url, String.valueOf(th.getMessage()));
+    }
+}

@@ -1,0 +1,160 @@
+package app.login.callback;
+
+import android.content.SharedPreferences;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import app.analytics.AnalyticsLogger;
+import app.error.AppPrefs;
+import app.login.model.LoginSocialResponse;
+import app.login.model.Success;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.grid.official.R;
+import com.grid.official.login.LoginFragment;
+
+import j.t.l_2;
+
+import java.util.List;
+
+import m.a0;
+import m.b_2;
+import m.d;
+
+import app.log.Logger;
+
+/**
+ * Handles the server reply after Google sign-in. idToken comes from the Google step and is stored
+ * with the user data when the login succeeds.
+ */
+public final class GoogleLoginCallback implements d<LoginSocialResponse> {
+    public final LoginFragment fragment;
+    public final String idToken;
+
+    public GoogleLoginCallback(LoginFragment loginFragment, String str) {
+        this.fragment = loginFragment;
+        this.idToken = str;
+    }
+
+    @Override // m.d
+    public void a(b_2<LoginSocialResponse> call, a0<LoginSocialResponse> response) {
+        String name;
+        // If this check fails, only logging and analytics run. On every path the loading layout is
+        // hidden at the end.
+        if (b.b.b.a.a.B(call, "call", response, "response")) {
+            try {
+                LoginFragment loginFragment = this.fragment;
+                LoginSocialResponse loginSocialResponse = response.b;
+                Success success = loginSocialResponse != null ? loginSocialResponse.getSuccess() : null;
+                if (success != null) {
+                    name = success.getName();
+                } else {
+                    name = null;
+                }
+                String email = success != null ? success.getEmail() : null;
+                String id = success != null ? success.getId() : null;
+                List<String> sources = success != null ? success.getSources() : null;
+                List<String> categories = success != null ? success.getCategories() : null;
+                // A missing or empty id counts as a failed login even when the reply parsed, and
+                // then every other field is ignored.
+                boolean hasId = true;
+                if (id == null || id.length() == 0) {
+                    hasId = false;
+                }
+                if (hasId) {
+                    AppPrefs.setLoginStatus(true);
+                    AppPrefs.setGoogleLogin(true);
+                    AppPrefs.setUserId(id);
+                    AppPrefs.setUserName(name);
+                    AppPrefs.setUserEmail(email);
+                    AppPrefs.setUserVendor("google");
+                    // The Google id token goes through setUserPP, the same setter the account
+                    // callback fills with a profile picture.
+                    AppPrefs.setUserPP(this.idToken);
+                    loginFragment.loadingIndicator.showPushNotification("local", loginFragment.r0(), String.valueOf(name), null);
+                    // An empty list stores "" rather than a lone ",". Otherwise the list text,
+                    // e.g. "[news, sport]", loses its brackets and gains a trailing comma, giving
+                    // "news, sport,", before l_2.v.
+                    if (categories == null || categories.size() != 0) {
+                        AppPrefs.setSelectedCategory(l_2.v(String.valueOf(categories).subSequence(1, String.valueOf(categories).length() - 1).toString() + ",", " ", "", false, 4));
+                    } else {
+                        AppPrefs.setSelectedCategory("");
+                    }
+                    if (sources == null || sources.size() != 0) {
+                        AppPrefs.setSelectedSource(l_2.v(String.valueOf(sources).subSequence(1, String.valueOf(sources).length() - 1).toString() + ",", " ", "", false, 4));
+                    } else {
+                        AppPrefs.setSelectedSource("");
+                    }
+                    // Duration 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(loginFragment.m(), loginFragment.v().getString(R.string.snackbar_login_success), 0).show();
+                    loginFragment.returnToSource();
+                } else {
+                    Task<Void> signOutTask = LoginFragment.getGoogleSignInClient(loginFragment).d();
+                    signOutTask.addOnCompleteListener(new OnCompleteListener<Void>() {
+                        /* class app.login.callback.GoogleLoginCallback.AnonymousClass1 */
+
+                        @Override // com.google.android.gms.tasks.OnCompleteListener
+                        public final void onComplete(Task<Void> task) {
+                            // Only loginStatus is reset here; the stored id, name and email stay.
+                            // apply writes asynchronously.
+                            SharedPreferences sharedPreferences = AppPrefs.preferences;
+                            SharedPreferences.Editor edit = sharedPreferences.edit();
+                            SharedPreferences sharedPreferences2 = AppPrefs.preferences;
+                            // The flag is written only when it is currently true.
+                            if (sharedPreferences2.getBoolean("loginStatus", false)) {
+                                edit.putBoolean("loginStatus", false);
+                            }
+                            edit.apply();
+                            Toast.makeText(GoogleLoginCallback.this.fragment.m(), GoogleLoginCallback.this.fragment.v().getString(R.string.snackbar_login_failed), 0).show();
+                        }
+                    });
+                }
+            } catch (Exception e) {
+                // An exception while storing the reply is caught, so the loading layout below is
+                // still hidden.
+                e.printStackTrace();
+                Logger.logInfo("onFailure: " + e);
+                // The suffixes 1, 2 and 3 separate the exception, unsuccessful-reply and
+                // call-failure paths in analytics.
+                LoginFragment.getAnalytics(this.fragment).logApiCallFailure("Google Login Failed 1", "", String.valueOf(e.getMessage()));
+            }
+        } else {
+            StringBuilder message = b.b.b.a.a.t("onFailure: Code ");
+            message.append(response.a.e);
+            Logger.logInfo(message.toString());
+            AnalyticsLogger analytics = LoginFragment.getAnalytics(this.fragment);
+            analytics.logApiCallFailure("Google Login Failed 2", "", String.valueOf(response.a.e));
+        }
+        RelativeLayout relativeLayout = (RelativeLayout) this.fragment.findCachedView(R.id.load_layout);
+        // 8 is View.GONE.
+        relativeLayout.setVisibility(8);
+    }
+
+    @Override // m.d
+    public void b(b_2<LoginSocialResponse> call, Throwable th) {
+        Logger.logInfo("onFailure: Code " + th.getMessage());
+        AnalyticsLogger analytics = LoginFragment.getAnalytics(this.fragment);
+        String url = call.E().a_4.i;
+        analytics.logApiCallFailure("Google Login Failed 3", url, String.valueOf(th.getMessage()));
+        Task<Void> signOutTask = LoginFragment.getGoogleSignInClient(this.fragment).d();
+        signOutTask.addOnCompleteListener(new OnCompleteListener<Void>() {
+            /* class app.login.callback.GoogleLoginCallback.AnonymousClass2 */
+
+            @Override // com.google.android.gms.tasks.OnCompleteListener
+            public final void onComplete(Task<Void> task) {
+                // Unlike the other failure path, this also clears name, email, vendor and PP. The
+                // user id is left unchanged.
+                AppPrefs.setLoginStatus(false);
+                AppPrefs.setUserName("");
+                AppPrefs.setUserEmail("");
+                AppPrefs.setUserVendor("");
+                AppPrefs.setUserPP("");
+                Toast.makeText(GoogleLoginCallback.this.fragment.m(), GoogleLoginCallback.this.fragment.v().getString(R.string.snackbar_login_failed), 0).show();
+            }
+        });
+        // The loading layout is hidden at once, before the task completes and shows the toast.
+        RelativeLayout relativeLayout = (RelativeLayout) this.fragment.findCachedView(R.id.load_layout);
+        relativeLayout.setVisibility(8);
+    }
+}

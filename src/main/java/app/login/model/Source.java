@@ -1,0 +1,60 @@
+package app.login.model;
+
+import app.text.StringHelper;
+
+import b.e.e.b0.b_2;
+
+import java.util.Objects;
+
+/**
+ * Equality and hash rest only on the single id field, held here as ids; two null ids are equal and
+ * both hash to 0.
+ */
+public final class Source {
+    @b_2(value="id")
+    private String ids;
+
+    public final String getIds() {
+        return ids;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof Source) {
+                Source that = (Source)other;
+                if (Objects.equals(this.ids, that.ids)) {
+                    return true;
+                }
+
+                return false;
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        String value = this.ids;
+        int hash;
+        if (value != null) {
+            hash = value.hashCode();
+        } else {
+            hash = 0;
+        }
+
+        return hash;
+    }
+
+    @Override
+    public String toString() {
+        // The id prints after the fixed label, or as "null" when absent.
+        StringBuilder builder = StringHelper.newBuilderFrom("Source(ids=");
+        builder.append(this.ids);
+        builder.append(")");
+        return builder.toString();
+    }
+}

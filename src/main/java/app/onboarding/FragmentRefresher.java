@@ -1,0 +1,20 @@
+package app.onboarding;
+
+import com.grid.official.onboarding.ObMainFragment$PageCallback;
+
+public final class FragmentRefresher implements Runnable {
+    public final ObMainFragment$PageCallback callback;
+
+    /**
+     * The callback is not checked here, so a null one fails only when run is called.
+     */
+    public FragmentRefresher(ObMainFragment$PageCallback callback) {
+        this.callback = callback;
+    }
+
+    // Moves the outer fragment on to its next page.
+    @Override
+    public final void run() {
+        this.callback.this$0.nextPage();
+    }
+}

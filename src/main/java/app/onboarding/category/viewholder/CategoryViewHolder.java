@@ -1,0 +1,23 @@
+package app.onboarding.category.viewholder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.category.data2.CategoryItem;
+
+import j.p.b.f_2;
+
+/**
+ * Base for category rows. Subclasses fill the row in bind and release it in clear.
+ */
+public abstract class CategoryViewHolder extends RecyclerView.b0 {
+    public CategoryViewHolder(View view) {
+        super(view);
+        f_2.e(view, "view");
+    }
+
+    public abstract void bind(CategoryItem data);
+
+    public abstract void clear();
+}

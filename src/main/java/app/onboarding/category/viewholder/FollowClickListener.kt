@@ -1,0 +1,63 @@
+package app.onboarding.category.viewholder
+
+import android.view.View
+import app.category.data2.CategoryItem
+import app.error.AppPrefs
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.imageview.ShapeableImageView
+import com.grid.official.R
+
+/**
+ * Toggles a category's followed state; the icon, tag and stored id list change together.
+ */
+class FollowClickListener( private val itemView: View,entry: CategoryItem.CategoryEntry, private val holder: CategoryViewHolder, private val item: CategoryItem) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Logged-out users only get a login prompt; nothing is toggled or stored.
+        if (!AppPrefs.loginStatus) {
+            val builder = MaterialAlertDialogBuilder(holder.fragment.requireContext(), R.style.DialogBlueType)
+            builder.setTitle(R.string.dialog_login_request_title)
+            builder.setMessage(R.string.dialog_login_request_message)
+            builder.setPositiveButton(R.string.ok) { _, _ ->
+                holder.fragment.openLogin()
+            }
+            builder.setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+            builder.show()
+        } else {
+            // The tag set in bind decides which way to toggle.
+            if (itemView.findViewById<ShapeableImageView>(R.id.add).tag.toString() == "follow") {
+                itemView.findViewById<ShapeableImageView>(R.id.add).setBackgroundResource(R.drawable.ic_plus)
+                itemView.findViewById<ShapeableImageView>(R.id.add).tag = "unfollow"
+            } else {
+                itemView.findViewById<ShapeableImageView>(R.id.add).setBackgroundResource(R.drawable.ic_tick)
+                itemView.findViewById<ShapeableImageView>(R.id.add).tag = "follow"
+            }
+            val id = (item as CategoryItem.CategoryEntry).id
+
+            // Selected categories are kept as a comma-separated list of ids; toggle this one
+            var prev = AppPrefs.selectedCategory
+            if (prev != "") {
+                // A lone id such as "3" becomes ["3", ""] so indexOf still finds it; "3,7," splits
+                // to ["3", "7", ""].
+                val prevcat = if (prev?.contains(",") == true) {
+                    ArrayList(prev.split(","))
+                } else {
+                    ArrayList((prev + ",").split(","))
+
+                }
+                val index = prevcat.indexOf(id)
+                // Found ids are removed and the rest rejoined, so "3,7," without 7 gives "3,"; new
+                // ids are appended, so "3," plus 9 gives "3,9,".
+                prev = if (index != -1) {
+                    prevcat.removeAt(index)
+                    prevcat.joinToString(",")
+                } else {
+                    prev!! + id + ","
+                }
+            } else {
+                prev += "$id,"
+            }
+            AppPrefs.selectedCategory = prev
+        }
+
+    }
+}

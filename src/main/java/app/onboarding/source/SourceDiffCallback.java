@@ -1,0 +1,63 @@
+package app.onboarding.source;
+
+import app.onboarding.source.data.SourceItem;
+
+import h.u.b.n_2;
+
+import j.e;
+import j.p.b.f_2;
+
+import java.util.List;
+
+/**
+ * Compares the old and new source lists. While either list is unset, its size reads as 0.
+ */
+public final class SourceDiffCallback extends n_2.b_2 {
+    public List<SourceItem> oldList;
+    public List<SourceItem> newList;
+
+    // While both lists are set, every item of a known type is reported as a different item.
+    @Override
+    public boolean a(int oldItemPosition, int newItemPosition) {
+        if (this.oldList != null && this.newList != null) {
+            List<SourceItem> list = this.oldList;
+            f_2.c(list);
+            SourceItem oldItem = list.get(oldItemPosition);
+            list = this.newList;
+            f_2.c(list);
+            if (!f_2.a(oldItem, list.get(newItemPosition))) {
+                return false;
+            } else if (!(oldItem instanceof SourceItem.TitleItem) && !(oldItem instanceof SourceItem.Source) && !(oldItem instanceof SourceItem.ErrorItem)) {
+                // Reached only for equal items of a SourceItem subclass other than the three known
+                // ones.
+                throw new e();
+            } else {
+                return false;
+            }
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public boolean b(int oldItemPosition, int newItemPosition) {
+        // Contents match only when the two items are equal. Two missing items count as equal.
+        List<SourceItem> list = this.oldList;
+        SourceItem oldItem = list != null ? list.get(oldItemPosition) : null;
+        list = this.newList;
+        SourceItem newItem = list != null ? list.get(newItemPosition) : null;
+        return f_2.a(oldItem, newItem);
+    }
+
+    @Override
+    public int c() {
+        List<SourceItem> list = this.newList;
+        return list != null ? list.size() : 0;
+    }
+
+    @Override
+    public int d() {
+        List<SourceItem> list = this.oldList;
+        return list != null ? list.size() : 0;
+    }
+}

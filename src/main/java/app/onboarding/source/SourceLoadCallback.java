@@ -1,0 +1,79 @@
+package app.onboarding.source;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.analytics.AnalyticsLogger;
+import app.error.NotificationHelper;
+import app.text.StringHelper;
+
+import com.grid.official.R;
+import com.grid.official.onboarding.source.SourceFragment;
+
+import h.l.b.e;
+
+import j.p.b.f_2;
+
+import m.a0;
+import m.b_2;
+import m.d;
+
+/**
+ * Handles the result of a request made from SourceFragment. Every outcome ends with the
+ * sourceSwipeRefresh indicator stopped.
+ */
+public final class SourceLoadCallback implements d<Object> {
+    public final SourceFragment fragment;
+
+    @Override
+    public void a(b_2<Object> call, a0<Object> response) {
+        if (StringHelper.checkedFlag(call, "call", response, "response")) {
+            // Nothing to show on success; only the refresh indicator is reset below.
+        } else {
+            String url = call.E().a_4.i;
+            f_2.d(url, "call.request().url().toString()");
+            String message = "Code " + response.a.e;
+            f_2.e(url, "errorUrl");
+            f_2.e(message, "errorMessage");
+            NotificationHelper notificationHelper = this.fragment.notificationHelper;
+            e activity = this.fragment.q0();
+            f_2.d(activity, "this@SourceFragment.requireActivity()");
+            notificationHelper.showMessage(activity, R.string.save_failed, null, -1);
+        }
+
+        // This runs after either branch, so the spinner stops whether or not the response passed
+        // the check.
+        SwipeRefreshLayout layout = (SwipeRefreshLayout)this.fragment.findCachedViewById(R.id.sourceSwipeRefresh);
+        f_2.d(layout, "sourceSwipeRefresh");
+        layout.setRefreshing(false);
+    }
+
+    @Override
+    public void b(b_2<Object> call, Throwable t) {
+        f_2.e(call, "call");
+        f_2.e(t, "t");
+        SwipeRefreshLayout layout = (SwipeRefreshLayout)this.fragment.findCachedViewById(R.id.sourceSwipeRefresh);
+        f_2.d(layout, "sourceSwipeRefresh");
+        // The spinner stops before the message is shown and the error is logged.
+        layout.setRefreshing(false);
+        String url = call.E().a_4.i;
+        f_2.d(url, "call.request().url().toString()");
+        String message = String.valueOf(t.getMessage());
+        f_2.e(url, "errorUrl");
+        f_2.e(message, "errorMessage");
+        NotificationHelper notificationHelper = this.fragment.notificationHelper;
+        e activity = this.fragment.q0();
+        f_2.d(activity, "this@SourceFragment.requireActivity()");
+        notificationHelper.showMessage(activity, R.string.save_failed, null, -1);
+        // Only failures are logged to analytics, under "Onboarding Source" with the request URL.
+        // String.valueOf turns a null exception message into "null".
+        AnalyticsLogger analytics = (AnalyticsLogger)this.fragment.analytics.getValue();
+        url = call.E().a_4.i;
+        f_2.d(url, "call.request().url().toString()");
+        analytics.logError("Onboarding Source", url, String.valueOf(t.getMessage()));
+    }
+
+    public SourceLoadCallback(SourceFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}

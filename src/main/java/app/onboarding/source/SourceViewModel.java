@@ -1,0 +1,100 @@
+package app.onboarding.source;
+
+import androidx.lifecycle.LiveData;
+
+import app.error.ErrorInfo;
+import app.onboarding.source.data.CategoryDataSource;
+import app.onboarding.source.data.SourceItem;
+
+import h.o.n_2;
+import h.o.t;
+
+import j.p.a.l_2;
+import j.p.b.f_2;
+import j.p.b.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the onboarding source rows. Views observe sources and isLoadingState, which are the same
+ * objects as the two mutable holders.
+ */
+public final class SourceViewModel extends t {
+    public final CategoryDataSource dataSource;
+    public final n_2<Boolean> isLoading;
+    public final LiveData<Boolean> isLoadingState;
+    public final n_2<List<SourceItem>> sourcesState;
+    public final LiveData<List<SourceItem>> sources;
+    public boolean hasError;
+    public ErrorInfo error;
+
+    public final void loadSources() {
+        // Nothing happens while isLoading is TRUE. Both callbacks reset it to FALSE, and that is
+        // what lets a later call load again.
+        if (!f_2.a(this.isLoading.d(), Boolean.TRUE)) {
+            // A new attempt clears the error flag. The stored error object stays until the next
+            // failure replaces it.
+            if (this.hasError) {
+                this.hasError = false;
+            }
+
+            this.isLoading.i(Boolean.TRUE);
+
+            // Puts a title row in front of the loaded sources.
+            final class OnSourcesLoaded extends g_2 implements l_2<List<? extends SourceItem.Source>, j.l_2> {
+                OnSourcesLoaded() {
+                    super(1);
+                }
+
+                @Override
+                public j.l_2 d(List<? extends SourceItem.Source> list) {
+                    ArrayList<SourceItem> items = new ArrayList<>();
+                    // Mask 1 gives the title its default view type 0. A null or empty list still
+                    // yields one row, the title alone.
+                    items.add(new SourceItem.TitleItem(0, 1));
+                    if (list != null) {
+                        items.addAll(list);
+                    }
+                    SourceViewModel.this.sourcesState.i(items);
+                    SourceViewModel.this.isLoading.i(Boolean.FALSE);
+                    return j.l_2.a;
+                }
+            }
+
+            // Remembers the error and shows a single error row.
+            final class OnSourcesFailed extends g_2 implements l_2<ErrorInfo, j.l_2> {
+                OnSourcesFailed() {
+                    super(1);
+                }
+
+                @Override
+                public j.l_2 d(ErrorInfo error) {
+                    f_2.e(error, "error");
+                    ArrayList<SourceItem> items = new ArrayList<>();
+                    SourceViewModel viewModel = SourceViewModel.this;
+                    viewModel.hasError = true;
+                    viewModel.error = error;
+                    // Mask 1 gives the default view type 2. On failure the list holds only this
+                    // row.
+                    items.add(new SourceItem.ErrorItem(0, 1));
+                    SourceViewModel.this.sourcesState.i(items);
+                    SourceViewModel.this.isLoading.i(Boolean.FALSE);
+                    return j.l_2.a;
+                }
+            }
+
+            this.dataSource.loadSources(new OnSourcesLoaded(), new OnSourcesFailed());
+        }
+    }
+
+    public SourceViewModel(CategoryDataSource categoryDataSource) {
+        super();
+        f_2.e(categoryDataSource, "categoryDataSource");
+        this.dataSource = categoryDataSource;
+        this.isLoading = new n_2();
+        this.isLoadingState = (LiveData)this.isLoading;
+        this.sourcesState = new n_2();
+        this.sources = (LiveData)this.sourcesState;
+    }
+}

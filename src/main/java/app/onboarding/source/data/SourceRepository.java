@@ -1,0 +1,102 @@
+package app.onboarding.source.data;
+
+import app.error.ErrorInfo;
+import app.network.ApiClient;
+import app.network.AppApiService;
+import app.text.StringHelper;
+
+import j.p.a.l_2;
+import j.p.b.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import m.a0;
+import m.b_2;
+import m.d;
+
+/**
+ * Fetches the source list through the ApiClient's appApi and turns each entry into a
+ * SourceItem.Source.
+ */
+public final class SourceRepository implements CategoryDataSource {
+    public boolean loading;
+    public ApiClient api;
+
+    @Override
+    public void loadSources(final l_2<? super List<SourceItem.Source>, j.l_2> onSuccess, final l_2<? super ErrorInfo, j.l_2> onFailure) {
+        f_2.e(onSuccess, "onSuccess");
+        f_2.e(onFailure, "onFailure");
+        // A call made while a request is running returns at once, and neither callback runs.
+        if (!this.loading) {
+            this.loading = true;
+            AppApiService service = this.api.appApi;
+            b_2 sourcesCall;
+            // Without an appApi service no request is sent, and neither callback runs.
+            if (service != null) {
+                sourcesCall = service.listSourceEntries();
+            } else {
+                sourcesCall = null;
+            }
+
+            if (sourcesCall != null) {
+                sourcesCall.G(new d() {
+                    @Override
+                    public void a(b_2 call, a0 response) {
+                        if (StringHelper.checkedFlag(call, "call", response, "response")) {
+                            List body = (List)response.b;
+                            ArrayList<SourceItem.Source> sources = null;
+                            // A null body reaches onSuccess as null. Entries that are null or lack
+                            // any field are dropped, so the list may be empty.
+                            if (body != null) {
+                                sources = new ArrayList<>();
+                                for (SourceResponse item : (Iterable<SourceResponse>)body) {
+                                    SourceItem.Source source;
+                                    if (item != null) {
+                                        source = item.toSource();
+                                    } else {
+                                        source = null;
+                                    }
+
+                                    if (source != null) {
+                                        sources.add(source);
+                                    }
+                                }
+                            }
+
+                            onSuccess.d(sources);
+                        } else {
+                            l_2 failure = onFailure;
+                            String url = call.E().a_4.i;
+                            f_2.d(url, "call.request().url().toString()");
+                            String message = "Code " + response.a.e;
+                            failure.d(new ErrorInfo(url, message));
+                        }
+
+                        // The flag is cleared only after the callback has run. A loadSources call
+                        // made from inside that callback is therefore ignored.
+                        SourceRepository.this.loading = false;
+                    }
+
+                    @Override
+                    public void b(b_2 call, Throwable t) {
+                        f_2.e(call, "call");
+                        f_2.e(t, "t");
+                        l_2 failure = onFailure;
+                        String url = call.E().a_4.i;
+                        f_2.d(url, "call.request().url().toString()");
+                        String message = String.valueOf(t.getMessage());
+                        failure.d(new ErrorInfo(url, message));
+                        SourceRepository.this.loading = false;
+                    }
+                });
+            }
+
+        }
+    }
+
+    public SourceRepository() {
+        super();
+        this.api = new ApiClient();
+    }
+}

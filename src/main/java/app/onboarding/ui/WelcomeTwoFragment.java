@@ -1,0 +1,126 @@
+package app.onboarding.ui;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.analytics.AnalyticsLogger;
+import app.error.GlideRequestBuilder;
+import app.onboarding.OnboardingListener;
+import app.util.AppUtilsKt;
+
+import com.grid.official.R;
+
+import j.p.b.f_2;
+
+import java.util.HashMap;
+
+/**
+ * Second welcome screen with a skip link. A click does nothing until the host sets tracker.
+ */
+public final class WelcomeTwoFragment extends Fragment {
+    public HashMap _$_findViewCache;
+    public final j.d logger$delegate = AppUtilsKt.lazy(new LoggerInitializer());
+    public OnboardingListener tracker;
+
+    final class LoggerInitializer extends j.p.b.g_2 implements j.p.a.a<AnalyticsLogger> {
+        LoggerInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final AnalyticsLogger a() {
+            Context context = WelcomeTwoFragment.this.r0();
+            f_2.d(context, "requireContext()");
+            return new AnalyticsLogger(context);
+        }
+    }
+
+    // Looks up a view in the fragment's root view and caches it by id.
+    public View findCachedView(int id) {
+        // The cache is made on first lookup and emptied in T(), so lookups after T() go back to
+        // the root view.
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            View root = this.H;
+            // Before the root view exists, this returns null without caching anything, so a later
+            // call tries again.
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            // A null from findViewById is stored too, but a stored null counts as a miss and is
+            // looked up again.
+            this._$_findViewCache.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void T() {
+        // Cached views belong to the old root, so they must not survive into a new one.
+        this.F = true;
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void l0(View view, Bundle bundle) {
+        f_2.e(view, "view");
+        GlideRequestBuilder<Drawable> loadResource = AppUtilsKt.glideWithFragment(this).loadResource(R.drawable.bg_kategori_ob);
+        loadResource.placeholder((int) R.color.colorWhite);
+        // The image becomes the root layout's background rather than an ImageView's content, hence
+        // the custom target.
+        loadResource.f(new b.c.a.s.g.f_2() {
+            @Override
+            public void b(Object obj, b.c.a.s.h.b_2 transition) {
+                onResourceReady((Drawable) obj, transition);
+            }
+
+            public void onResourceReady(Drawable drawable, b.c.a.s.h.b_2 transition) {
+                f_2.e(drawable, "resource");
+                // This runs when the load finishes; findCachedView returns null if the root view
+                // is gone by then.
+                RelativeLayout relativeLayout = (RelativeLayout) WelcomeTwoFragment.this.findCachedView(R.id.welcomeTwoRoot);
+                f_2.d(relativeLayout, "welcomeTwoRoot");
+                relativeLayout.setBackground(drawable);
+            }
+        }, null, loadResource.d());
+        ((TextView) findCachedView(R.id.skip)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View clickedView) {
+                OnboardingListener onboardingListener;
+                onboardingListener = WelcomeTwoFragment.this.tracker;
+                if (onboardingListener != null) {
+                    // This is the same pair the other skip links send, so the listener cannot tell
+                    // which screen was skipped.
+                    onboardingListener.onSelected("category", "obwelcome");
+                }
+            }
+        });
+        getLogger().logScreenView("Onboarding Welcome 2", "");
+    }
+
+    @Override
+    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        f_2.e(layoutInflater, "inflater");
+        // attachToRoot is false, so the container only supplies layout parameters.
+        return layoutInflater.inflate(R.layout.fragment_welcome_two, viewGroup, false);
+    }
+
+    private final AnalyticsLogger getLogger() {
+        return (AnalyticsLogger) this.logger$delegate.getValue();
+    }
+}

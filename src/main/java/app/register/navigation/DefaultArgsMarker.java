@@ -1,0 +1,7 @@
+package app.register.navigation;
+
+/**
+ * Has no members; RegisterStep1Callback passes null for it.
+ */
+public class DefaultArgsMarker {
+}

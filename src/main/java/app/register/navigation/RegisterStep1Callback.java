@@ -1,0 +1,85 @@
+package app.register.navigation;
+
+import android.widget.Toast;
+
+import androidx.navigation.NavController;
+
+import app.analytics.AnalyticsLogger;
+import app.register.validation.ValidationResult;
+import app.register.validation.ValidationStepOneResponse;
+
+import com.grid.official.register.step1.RegisterStep1Fragment;
+
+import j.p.b.f_2;
+
+import m.a0;
+import m.d;
+
+/**
+ * Handles the step one validation reply. It holds the form values so they go to step two
+ * unchanged.
+ */
+public final class RegisterStep1Callback implements d<ValidationStepOneResponse> {
+    public final RegisterStep1Fragment fragment;
+    public final String fullName;
+    public final String gender;
+    public final String birthDate;
+    public final String phone;
+
+    public RegisterStep1Callback(RegisterStep1Fragment fragment, String fullName, String gender, String birthDate, String phone) {
+        this.fragment = fragment;
+        this.fullName = fullName;
+        this.gender = gender;
+        this.birthDate = birthDate;
+        this.phone = phone;
+    }
+
+    @Override
+    public void a(m.b_2<ValidationStepOneResponse> call, a0<ValidationStepOneResponse> response) {
+        f_2.e(call, "call");
+        f_2.e(response, "response");
+        ValidationStepOneResponse body = response.b;
+        // Anything but an explicit TRUE status, a missing body included, falls through to the
+        // toast.
+        if (f_2.a(body != null ? body.getStatus() : null, Boolean.TRUE)) {
+            ValidationResult validationResult = body.getResponse();
+            CharSequence defaultShortUrl = validationResult != null ? validationResult.getDefaultShortUrl() : null;
+            // Only continue to step two once the server handed out a short url.
+            if (defaultShortUrl != null && defaultShortUrl.length() != 0) {
+                NavController navController = h.i.b.c.v(this.fragment);
+                // String.valueOf turns a missing value into the text "null", which passes the
+                // non-null check in NavigateToStepTwoDirections.
+                String fromPage = String.valueOf((String) this.fragment.fromPageValue.getValue());
+                String fullName = this.fullName;
+                String gender = this.gender;
+                String birthDate = this.birthDate;
+                String phone = this.phone;
+                ValidationResult shortUrlResult = body.getResponse();
+                navController.j(new NavigateToStepTwoDirections(
+                        fromPage, fullName, gender, birthDate, phone, String.valueOf(shortUrlResult != null ? shortUrlResult.getDefaultShortUrl() : null), null));
+            }
+            // This is also reached with status TRUE and no short url; the user then stays on step
+            // one without a toast.
+            n.a.a.a(String.valueOf(body.getMessage()));
+            return;
+        }
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.fragment.r0(), "Sedang terjadi kendala pada layanan Acme Account, silakan coba beberapa saat lagi", 0).show();
+        n.a.a.a(String.valueOf(body != null ? body.getMessage() : null));
+    }
+
+    @Override
+    public void b(m.b_2<ValidationStepOneResponse> call, Throwable throwable) {
+        f_2.e(call, "call");
+        f_2.e(throwable, "t");
+        n.a.a.a("onFailure: " + throwable.getMessage());
+        // Transport failures show no toast; they are only logged and reported with the request's
+        // url.
+        AnalyticsLogger analyticsLogger = (AnalyticsLogger) this.fragment.analyticsProvider.getValue();
+        String analyticsTag = "Register Step 1";
+        String url = call.E().a_4.i;
+        f_2.d(url, "call.request().url().toString()");
+        String errorMessage = String.valueOf(throwable.getMessage());
+        analyticsLogger.logApiFailure(analyticsTag, url, errorMessage);
+    }
+}

@@ -1,0 +1,136 @@
+package app.register.step4;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+
+import app.analytics.AnalyticsLogger;
+import app.register.step4.model.ActivationResponse;
+
+import com.grid.official.R;
+import com.grid.official.register.step4.RegisterStep4Fragment;
+
+import h.i.b.c;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+
+import m.a0;
+import m.b_2;
+import m.d;
+
+/**
+ * Handles the step-four activation call. A true status, or error code 404, moves to step five. Any
+ * other reply only shows and logs the message.
+ */
+public final class Step4ResponseCallback implements d<ActivationResponse> {
+    public final RegisterStep4Fragment fragment;
+
+    public Step4ResponseCallback(RegisterStep4Fragment registerStep4Fragment) {
+        this.fragment = registerStep4Fragment;
+    }
+
+    /**
+     * Runs when no response arrived. The request URL and throwable message go to analytics under
+     * "Register Step 4". A null message is sent as the text "null".
+     */
+    @Override
+    public void b(b_2<ActivationResponse> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        n.a.a.a("onFailure: " + t.getMessage());
+        AnalyticsLogger value = (AnalyticsLogger) this.fragment.analytics.getValue();
+        String url = call.E().a_4.i;
+        Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
+        value.logApiCallFailure("Register Step 4", url, String.valueOf(t.getMessage()));
+    }
+
+    /**
+     * The body may be null, so every read of it below is null-guarded.
+     */
+    @Override
+    public void a(b_2<ActivationResponse> call, a0<ActivationResponse> response) {
+        String message;
+        Integer errorCode;
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
+        ActivationResponse activationResponse = response.b;
+        // Only an explicit true counts as success. A null body, or a null or false status, takes
+        // the error path.
+        if (Intrinsics.areEqual(activationResponse != null ? activationResponse.getStatus() : null, Boolean.TRUE)) {
+            NavController navController = c.v(this.fragment);
+            int destinationId = (int) R.id.navigateToStepFive;
+            // String.valueOf turns a missing fromPage or email value into the text "null", so the
+            // bundle never holds null for these keys.
+            String fromPage = String.valueOf((String) this.fragment.fromPage.getValue());
+            String email = String.valueOf((String) this.fragment.email.getValue());
+            HashMap hashMap = new HashMap();
+            hashMap.put("fromPage", fromPage);
+            hashMap.put("response", "success");
+            hashMap.put("email", email);
+            Bundle bundle = new Bundle();
+            // The map was filled just above, so each check passes and all three keys reach the
+            // bundle.
+            if (hashMap.containsKey("fromPage")) {
+                bundle.putString("fromPage", (String) hashMap.get("fromPage"));
+            }
+            if (hashMap.containsKey("response")) {
+                bundle.putString("response", (String) hashMap.get("response"));
+            }
+            if (hashMap.containsKey("email")) {
+                bundle.putString("email", (String) hashMap.get("email"));
+            }
+            navController.navigate(destinationId, bundle, null);
+            // Returning here keeps the error path from also running after a successful navigation.
+            return;
+        }
+        TextView textView = (TextView) this.fragment._$_findCachedViewById(R.id.responseErrorMessage);
+        Intrinsics.checkNotNullExpressionValue(textView, "responseErrorMessage");
+        ActivationResponse activationResponse2 = response.b;
+        // A null body sets null text, which clears the error view. On a 404 this text is set
+        // before the navigation below.
+        textView.setText(activationResponse2 != null ? activationResponse2.getMessage() : null);
+        ActivationResponse activationResponse3 = response.b;
+        if (activationResponse3 != null) {
+            errorCode = activationResponse3.getErrorCode();
+        } else {
+            errorCode = null;
+        }
+        // A 404 error code still moves on to step five, marked as failed
+        if (errorCode != null && errorCode.intValue() == 404) {
+            NavController failedNavController = c.v(this.fragment);
+            int failedDestinationId = (int) R.id.navigateToStepFive;
+            String failedFromPage = String.valueOf((String) this.fragment.fromPage.getValue());
+            String failedEmail = String.valueOf((String) this.fragment.email.getValue());
+            HashMap failedArgs = new HashMap();
+            failedArgs.put("fromPage", failedFromPage);
+            failedArgs.put("response", "failed");
+            failedArgs.put("email", failedEmail);
+            Bundle failedBundle = new Bundle();
+            if (failedArgs.containsKey("fromPage")) {
+                failedBundle.putString("fromPage", (String) failedArgs.get("fromPage"));
+            }
+            if (failedArgs.containsKey("response")) {
+                failedBundle.putString("response", (String) failedArgs.get("response"));
+            }
+            if (failedArgs.containsKey("email")) {
+                failedBundle.putString("email", (String) failedArgs.get("email"));
+            }
+            failedNavController.navigate(failedDestinationId, failedBundle, null);
+        }
+        // This runs for every non-success reply, including after the 404 navigation. A null
+        // message is logged as "null".
+        StringBuilder sb = new StringBuilder();
+        ActivationResponse activationResponse4 = response.b;
+        if (activationResponse4 != null) {
+            message = activationResponse4.getMessage();
+        } else {
+            message = null;
+        }
+        sb.append(message);
+        sb.append("");
+        n.a.a.a(sb.toString());
+    }
+}

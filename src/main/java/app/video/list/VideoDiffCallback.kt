@@ -1,0 +1,65 @@
+package app.video.list
+
+import app.video.list.data.VideoItemUiModel
+import h.u.b.n_2
+
+class VideoDiffCallback : n_2.b_2() {
+    var oldItems: List<VideoItemUiModel?>? = null
+    var newItems: List<VideoItemUiModel?>? = null
+
+    /**
+     * An unset list counts as size 0. c() does the same for the new list.
+     */
+    override fun d(): Int {
+        return if (oldItems != null) oldItems!!.size else 0
+    }
+
+    override fun c(): Int {
+        return if (newItems != null) newItems!!.size else 0
+    }
+
+    /**
+     * Only equal items can match. Header and Tag then compare title, Video compares url, and every
+     * other listed type matches. Unequal items always give false.
+     */
+    override fun a(oldPos: Int, newPos: Int): Boolean {
+        // With either list unset, every pair counts as a match.
+        if (oldItems == null || newItems == null) return true
+        val left = oldItems!![oldPos]
+        val right = newItems!![newPos]
+        if (left == right) {
+            return if (left is VideoItemUiModel.FanAd) {
+                // the cast only checks the type; equal ads always match
+                right as VideoItemUiModel.FanAd
+                true
+            } else if (left is VideoItemUiModel.DfpAd) {
+                right as VideoItemUiModel.DfpAd
+                true
+            } else if (left is VideoItemUiModel.Header) {
+                left.title == (right as VideoItemUiModel.Header).title
+            } else if (left is VideoItemUiModel.Tag) {
+                left.title == (right as VideoItemUiModel.Tag).title
+            } else if (left is VideoItemUiModel.Video) {
+                left.url == (right as VideoItemUiModel.Video).url
+            } else if (left is VideoItemUiModel.RecommendationList) {
+                true
+            } else if (left is VideoItemUiModel.Loading) {
+                true
+            } else if (left is VideoItemUiModel.TagList) {
+                true
+            } else if (left is VideoItemUiModel.NoConnection) {
+                true
+            } else {
+                // Also reached when both entries are null, since they are equal but of no listed
+                // type.
+                throw NoWhenBranchMatchedException()
+            }
+        }
+        return false
+    }
+
+    override fun b(oldPos: Int, newPos: Int): Boolean {
+        // An unset list reads as a null entry.
+        return (if (oldItems != null) oldItems!![oldPos] else null) == if (newItems != null) newItems!![newPos] else null
+    }
+}

@@ -1,0 +1,65 @@
+package com.grid.official;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import app.core.AppModules;
+import app.error.AppPrefs;
+
+import h.s.f_2;
+
+/**
+ * Main entry point.
+ */
+public final class GridComApp extends f_2 {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        b.e.b.c.f.n.q.p(this, this, j.m.c.d(
+                AppModules.getDataModule(),
+                AppModules.getAdsModule(),
+                AppModules.getNetworkModule(),
+                AppModules.getAnalyticsModule(),
+                AppModules.getPrefsModule(),
+                AppModules.getContentModule(),
+                AppModules.getAppModule(),
+                AppModules.getStorageModule(),
+                AppModules.getUiModule()), null, false, null, 28);
+        j.p.b.f_2.e(this, "context");
+        // Preferences are stored in AppPrefs.preferences before any read below. Each null branch
+        // after this ends in throw null, so this assignment must come first.
+        SharedPreferences sharedPreferences = getSharedPreferences("sharedPref", 0);
+        j.p.b.f_2.d(sharedPreferences, "context.getSharedPreferences(NAME, MODE)");
+        AppPrefs.preferences = sharedPreferences;
+        int i;
+        // The default differs by API level: 0 from API 28 on, 1 below it. AppThemeDialogFragment
+        // uses the same rule, so change both together.
+        if (Build.VERSION.SDK_INT >= 28) {
+            SharedPreferences sharedPreferences2 = AppPrefs.preferences;
+            if (sharedPreferences2 == null) {
+                j.p.b.f_2.j("preferences");
+                throw null;
+            }
+            i = sharedPreferences2.getInt("darkModeStatus", 0);
+        } else {
+            SharedPreferences sharedPreferences3 = AppPrefs.preferences;
+            if (sharedPreferences3 == null) {
+                j.p.b.f_2.j("preferences");
+                throw null;
+            }
+            i = sharedPreferences3.getInt("darkModeStatus", 1);
+        }
+        // Apply the saved theme choice
+        if (i == 0) {
+            // Stored 0 passes -1, while 1 and 2 pass through unchanged. Any other stored value
+            // makes no call at all.
+            h.b.c.k_2.z(-1);
+        } else if (i == 1) {
+            h.b.c.k_2.z(1);
+        } else if (i == 2) {
+            h.b.c.k_2.z(2);
+        }
+    }
+
+}

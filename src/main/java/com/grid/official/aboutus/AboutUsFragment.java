@@ -1,0 +1,121 @@
+package com.grid.official.aboutus;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+
+import app.analytics.AnalyticsLogger;
+import app.util.AppUtilsKt;
+
+import com.grid.official.R;
+
+import j.p.b.g_2;
+
+import java.util.HashMap;
+
+/**
+ * Shows a hard-coded version name and code, and opens the privacy policy through the
+ * navigateToWebView route.
+ */
+public final class AboutUsFragment extends Fragment {
+
+    public final j.d tracker$delegate;
+
+    public AboutUsFragment() {
+        final class TrackerFactory extends g_2 implements j.p.a.a<AnalyticsLogger> {
+            TrackerFactory() {
+                super(0);
+            }
+
+            @Override
+            public AnalyticsLogger a() {
+                Context requireContext = AboutUsFragment.this.r0();
+                j.p.b.f_2.d(requireContext, "requireContext()");
+                return new AnalyticsLogger(requireContext);
+            }
+        }
+        // The logger is only built on the first getValue in l0, so the factory never runs during
+        // construction.
+        tracker$delegate = AppUtilsKt.lazy(new TrackerFactory());
+    }
+
+    @Override
+    public View R(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        j.p.b.f_2.e(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.fragment_about_us, viewGroup, false);
+    }
+
+    @Override
+    public void l0(final View view, final Bundle bundle) {
+        j.p.b.f_2.e(view, "view");
+        // The version name and code are literals here, not read from the package, so they must be
+        // updated by hand.
+        String versionName = "1.2.0";
+        TextView textView = (TextView) findCachedView(R.id.appVersion);
+        j.p.b.f_2.d(textView, "appVersion");
+        textView.setText(versionName);
+        int versionCode = 6;
+        TextView textView2 = (TextView) findCachedView(R.id.buildVersion);
+        j.p.b.f_2.d(textView2, "buildVersion");
+        textView2.setText(String.valueOf(versionCode));
+        ((TextView) findCachedView(R.id.privacypolicy)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                NavController v = h.i.b.c.v(AboutUsFragment.this);
+                // The "channel" key carries "privacypolicy" to the destination. The containsKey
+                // check below is always true because the key was just put.
+                HashMap hashMap = new HashMap();
+                hashMap.put("channel", "privacypolicy");
+                Bundle bundle = new Bundle();
+                if (hashMap.containsKey("channel")) {
+                    bundle.putString("channel", (String) hashMap.get("channel"));
+                }
+                v.h(R.id.navigateToWebView, bundle, null);
+            }
+        });
+        AnalyticsLogger analyticsLogger = (AnalyticsLogger) tracker$delegate.getValue();
+        String title = "Tentang Aplikasi";
+        // Screen views from this fragment are logged with an empty url.
+        String url = "";
+        analyticsLogger.logScreenView(title, url);
+    }
+
+    public HashMap viewCache;
+
+    @Override
+    public void T() {
+        // Clearing the cache keeps a later layout from being handed views that belong to the old
+        // one.
+        F = true;
+        HashMap hashMap = viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Looks up views by id and keeps them in viewCache. Returns null while H is null. An id that
+     * is not found is stored as null, so it is searched again on the next call.
+     */
+    public View findCachedView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(i);
+        if (view == null) {
+            View view2 = H;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            viewCache.put(i, view);
+        }
+        return view;
+    }
+}

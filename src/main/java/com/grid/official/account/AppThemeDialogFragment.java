@@ -1,0 +1,203 @@
+package com.grid.official.account;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import app.error.AppPrefs;
+
+import b.e.b.d.i.e;
+
+import com.grid.official.R;
+
+import h.b.c.k_2;
+
+import j.p.a.l_2;
+
+import java.util.HashMap;
+
+/**
+ * Radio dialog for the theme value stored under "darkModeStatus", which is 0, 1 or 2.
+ */
+public final class AppThemeDialogFragment extends e {
+
+    @Override
+    public View R(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        j.p.b.f_2.e(layoutInflater, "inflater");
+        return layoutInflater.inflate(R.layout.fragment_dialog_app_theme, viewGroup, false);
+    }
+
+    @Override
+    public void l0(final View view, final Bundle bundle) {
+        j.p.b.f_2.e(view, "view");
+        int sdkInt = Build.VERSION.SDK_INT;
+        // i starts at option 0's id, so a stored 0 checks that button; statuses 1 and 2 reassign
+        // it.
+        int i = R.id.theme_radio_0;
+        // Theme option 0 is only offered from API 28 on
+        if (sdkInt < 28) {
+            RadioButton radioButton = (RadioButton) findCachedView(R.id.theme_radio_0);
+            j.p.b.f_2.d(radioButton, "theme_radio_0");
+            // 8 is View.GONE, so the hidden option also takes no space.
+            radioButton.setVisibility(8);
+        }
+        SharedPreferences preferences = AppPrefs.preferences;
+        if (preferences == null) {
+            j.p.b.f_2.j("preferences");
+            throw null;
+        }
+        // The default matches GridComApp: 0 from API 28 on, else 1. A stored value outside 0 to 2
+        // leaves no button checked.
+        int darkModeStatus = preferences.getInt("darkModeStatus", Build.VERSION.SDK_INT >= 28 ? 0 : 1);
+        if (darkModeStatus != 0) {
+            if (darkModeStatus != 1) {
+                if (darkModeStatus == 2) {
+                    i = R.id.theme_radio_2;
+                    ((RadioGroup) findCachedView(R.id.theme_radio_group)).check(i);
+                }
+            } else {
+                i = R.id.theme_radio_1;
+                ((RadioGroup) findCachedView(R.id.theme_radio_group)).check(i);
+            }
+        } else {
+            ((RadioGroup) findCachedView(R.id.theme_radio_group)).check(i);
+        }
+        ((RadioGroup) findCachedView(R.id.theme_radio_group)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+                // Every known id reaches its k_2.z call whether or not the value changed, and E0
+                // runs afterwards for any id, unknown ones included.
+                switch (i) {
+                    case R.id.theme_radio_0: {
+                        SharedPreferences preferences = AppPrefs.preferences;
+                        if (preferences == null) {
+                            j.p.b.f_2.j("preferences");
+                            throw null;
+                        }
+                        SharedPreferences.Editor edit = preferences.edit();
+                        j.p.b.f_2.d(edit, "editor");
+                        SharedPreferences current = AppPrefs.preferences;
+                        if (current == null) {
+                            j.p.b.f_2.j("preferences");
+                            throw null;
+                        }
+                        int defaultStatus = Build.VERSION.SDK_INT >= 28 ? 0 : 1;
+                        // The write and the callback happen only when the choice differs, so
+                        // reselecting the current option skips both. The callback fires before
+                        // apply(), so it must use its argument rather than read the preferences.
+                        if (current.getInt("darkModeStatus", defaultStatus) != 0) {
+                            edit.putInt("darkModeStatus", 0);
+                            l_2 callback = AppPrefs.darkModeStatusCallback;
+                            if (callback != null) {
+                                callback.d(0);
+                            }
+                        }
+                        edit.apply();
+                        // Option 0 passes -1, the same mapping as GridComApp.onCreate. Options 1
+                        // and 2 below pass their own number.
+                        k_2.z(-1);
+                        break;
+                    }
+                    case R.id.theme_radio_1: {
+                        SharedPreferences preferences = AppPrefs.preferences;
+                        if (preferences == null) {
+                            j.p.b.f_2.j("preferences");
+                            throw null;
+                        }
+                        SharedPreferences.Editor edit2 = preferences.edit();
+                        j.p.b.f_2.d(edit2, "editor");
+                        SharedPreferences current = AppPrefs.preferences;
+                        if (current == null) {
+                            j.p.b.f_2.j("preferences");
+                            throw null;
+                        }
+                        int defaultStatus = Build.VERSION.SDK_INT >= 28 ? 0 : 1;
+                        if (current.getInt("darkModeStatus", defaultStatus) != 1) {
+                            edit2.putInt("darkModeStatus", 1);
+                            l_2 callback = AppPrefs.darkModeStatusCallback;
+                            if (callback != null) {
+                                callback.d(1);
+                            }
+                        }
+                        edit2.apply();
+                        k_2.z(1);
+                        break;
+                    }
+                    case R.id.theme_radio_2: {
+                        SharedPreferences preferences = AppPrefs.preferences;
+                        if (preferences == null) {
+                            j.p.b.f_2.j("preferences");
+                            throw null;
+                        }
+                        SharedPreferences.Editor edit3 = preferences.edit();
+                        j.p.b.f_2.d(edit3, "editor");
+                        SharedPreferences current = AppPrefs.preferences;
+                        if (current == null) {
+                            j.p.b.f_2.j("preferences");
+                            throw null;
+                        }
+                        int defaultStatus = Build.VERSION.SDK_INT >= 28 ? 0 : 1;
+                        if (current.getInt("darkModeStatus", defaultStatus) != 2) {
+                            edit3.putInt("darkModeStatus", 2);
+                            l_2 callback = AppPrefs.darkModeStatusCallback;
+                            if (callback != null) {
+                                callback.d(2);
+                            }
+                        }
+                        edit3.apply();
+                        k_2.z(2);
+                        break;
+                    }
+                    default:
+                        break;
+                }
+                E0();
+            }
+        });
+        ((TextView) findCachedView(R.id.theme_dialog_close)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                E0();
+            }
+        });
+    }
+
+    public HashMap viewCache;
+
+    @Override
+    public void T() {
+        // Unlike the other fragments here, this one delegates to super.T() before clearing its
+        // cache.
+        super.T();
+        HashMap hashMap = viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Same caching as the other fragments: returns null while H is null, and retries ids that were
+     * not found.
+     */
+    public View findCachedView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(i);
+        if (view == null) {
+            View view2 = H;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            viewCache.put(i, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,227 @@
+package com.grid.official.bookmark;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.AnalyticsLogger;
+import app.bookmark.db.BookmarkDatabaseHelper;
+import app.bookmark.ui.BookmarkAdapter;
+import app.util.AppUtilsKt;
+
+import com.grid.official.R;
+
+import h.o.n_2;
+import h.o.o;
+
+import j.p.b.g_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lists the saved bookmarks and lets the user clear them all.
+ */
+
+public final class BookmarkFragment extends Fragment {
+
+    /**
+     * dbHelper is set in K. adapter is only set once the first bookmark data arrives, so a0 throws
+     * if the menu is used before then.
+     */
+    public BookmarkDatabaseHelper dbHelper;
+    public BookmarkAdapter adapter;
+    public LinearLayoutManager layoutManager;
+
+    public final j.d tracker$delegate;
+
+    public BookmarkFragment() {
+        final class TrackerFactory extends g_2 implements j.p.a.a<AnalyticsLogger> {
+            TrackerFactory() {
+                super(0);
+            }
+
+            @Override
+            public AnalyticsLogger a() {
+                Context requireContext = BookmarkFragment.this.r0();
+                j.p.b.f_2.d(requireContext, "requireContext()");
+                return new AnalyticsLogger(requireContext);
+            }
+        }
+        tracker$delegate = AppUtilsKt.lazy(new TrackerFactory());
+    }
+
+    @Override
+    public void K(final Context context) {
+        j.p.b.f_2.e(context, "context");
+        super.K(context);
+        // getInstance is called again on every attach, and the result replaces the stored helper.
+        BookmarkDatabaseHelper instance = BookmarkDatabaseHelper.getInstance(context);
+        j.p.b.f_2.d(instance, "DatabaseHelper.getInstance(context)");
+        dbHelper = instance;
+    }
+
+    @Override
+    public View R(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        j.p.b.f_2.e(layoutInflater, "inflater");
+        w0(true);
+        return layoutInflater.inflate(R.layout.fragment_bookmark, container, false);
+    }
+
+    @Override
+    public void Q(final Menu menu, final MenuInflater menuInflater) {
+        j.p.b.f_2.e(menu, "menu");
+        j.p.b.f_2.e(menuInflater, "inflater");
+        menuInflater.inflate(R.menu.bookmark_toolbar, menu);
+    }
+
+    @Override
+    public boolean a0(final MenuItem menuItem) {
+        j.p.b.f_2.e(menuItem, "item");
+        // Returns false for every item except clear-all.
+        if (menuItem.getItemId() != R.id.bookmarkToolbarMenuClearAll) {
+            return false;
+        }
+        BookmarkAdapter bookmarkAdapter = adapter;
+        if (bookmarkAdapter == null) {
+            j.p.b.f_2.j("mAdapter");
+            throw null;
+        }
+        b.e.b.d.o.b_2 builder;
+        // When c() is above zero, a red dialog asks before deleting. Otherwise a blue dialog
+        // reports the empty list with only an Ok button.
+        if (bookmarkAdapter.c() > 0) {
+            builder = new b.e.b.d.o.b_2(r0(), R.style.DialogType2Red);
+            builder.c(R.string.prompt_delete_bookmark);
+            builder.e(R.string.delete_bookmark, new DialogInterface.OnClickListener() {
+                public final void onClick(DialogInterface dialogInterface, int n) {
+                    BookmarkDatabaseHelper mDbSql = dbHelper;
+                    if (mDbSql != null) {
+                        // The table name and the "n" argument are passed exactly as given.
+                        mDbSql.deleteBookmarks("bookmark", "n");
+                    } else {
+                        j.p.b.f_2.j("mDbSql");
+                        throw null;
+                    }
+                }
+            });
+            builder.d(R.string.cancel, DialogButtonAction.CANCEL);
+        }
+        else {
+            builder = new b.e.b.d.o.b_2(r0(), R.style.DialogType2Blue);
+            builder.c(R.string.no_bookmark_list);
+            DialogButtonAction okAction = DialogButtonAction.OK;
+            // Positive "Ok" button set directly on the alert parameters
+            AlertController.b_2 params = builder.a_4;
+            // "Ok" is a literal, not a string resource, so it is not translated.
+            params.g = "Ok";
+            params.h = okAction;
+        }
+        builder.b();
+        return true;
+    }
+
+    @Override
+    public void l0(final View view, final Bundle bundle) {
+        j.p.b.f_2.e(view, "view");
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(m());
+        layoutManager = linearLayoutManager;
+        RecyclerView bookmarkRootRecyclerView = (RecyclerView) findCachedView(R.id.bookmarkRootRecyclerView);
+        j.p.b.f_2.d(bookmarkRootRecyclerView, "bookmarkRootRecyclerView");
+        if (linearLayoutManager != null) {
+            bookmarkRootRecyclerView.setLayoutManager(linearLayoutManager);
+            BookmarkDatabaseHelper mDbSql = dbHelper;
+            if (mDbSql != null) {
+                final n_2 loadBookmarks = mDbSql.loadBookmarks("bookmark");
+                if (loadBookmarks != null) {
+                    loadBookmarks.e(B(), new o() {
+                        public void a(final Object value) {
+                            final List list = (List)value;
+                            RelativeLayout messageLayout;
+                            int visibility;
+                            // The empty message shows only when d() is non-null and empty. A null
+                            // d() hides it and is still handed to the adapter.
+                            if (loadBookmarks.d() != null && ((List)loadBookmarks.d()).size() == 0) {
+                                messageLayout = (RelativeLayout)findCachedView(R.id.messageLayout);
+                                j.p.b.f_2.d(messageLayout, "messageLayout");
+                                visibility = 0;
+                            }
+                            else {
+                                messageLayout = (RelativeLayout)findCachedView(R.id.messageLayout);
+                                j.p.b.f_2.d(messageLayout, "messageLayout");
+                                visibility = 8;
+                            }
+                            messageLayout.setVisibility(visibility);
+                            // A new adapter is built on every change, so a0 always counts the
+                            // latest list.
+                            adapter = new BookmarkAdapter((List)loadBookmarks.d(), BookmarkFragment.this);
+                            final RecyclerView bookmarkRootRecyclerView2 = (RecyclerView)findCachedView(R.id.bookmarkRootRecyclerView);
+                            j.p.b.f_2.d(bookmarkRootRecyclerView2, "bookmarkRootRecyclerView");
+                            final BookmarkAdapter mAdapter = BookmarkFragment.this.adapter;
+                            if (mAdapter != null) {
+                                bookmarkRootRecyclerView2.setAdapter(mAdapter);
+                                return;
+                            }
+                            j.p.b.f_2.j("mAdapter");
+                            throw null;
+                        }
+                    });
+                }
+                // The screen view is logged on every l0, even when loadBookmarks returned null and
+                // no observer was added.
+                final AnalyticsLogger tracker = (AnalyticsLogger) tracker$delegate.getValue();
+                final String title = "Baca Nanti";
+                final String url = "";
+                tracker.logScreenView(title, url);
+                return;
+            }
+            j.p.b.f_2.j("mDbSql");
+            throw null;
+        }
+        j.p.b.f_2.j("linearLayoutManager");
+        throw null;
+    }
+
+    public HashMap viewCache;
+
+    @Override
+    public void T() {
+        F = true;
+        HashMap hashMap = viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Same cache rules as the other fragments: null while H is null, and not-found ids are looked
+     * up again.
+     */
+    public View findCachedView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View)viewCache.get(i);
+        if (view == null) {
+            View view2 = H;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            viewCache.put(i, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,390 @@
+package com.grid.official.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.TranslateAnimation
+import android.widget.FrameLayout
+import android.widget.SeekBar
+import androidx.core.content.ContextCompat
+import androidx.core.content.edit
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.analytics.AnalyticsLogger
+import app.core.common.database.DatabaseHelper
+import app.detail.DetailAdapter
+import app.detail.DetailViewModel
+import app.detail.ProgressListener
+import app.error.AppPrefs
+import app.error.NotificationHelper
+import app.core.common.util.enforceHttps
+import app.core.common.util.parseDateUs
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.card.MaterialCardView
+import com.google.android.youtube.player.YouTubeInitializationResult
+import com.google.android.youtube.player.YouTubePlayer
+import com.google.android.youtube.player.YouTubePlayerSupportFragment
+import com.grid.official.MainActivity
+import com.grid.official.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Screen for one article: a list of detail items, a bottom bar for bookmark, comments and share, a
+ * font size seek bar, and an embedded YouTube player.
+ */
+class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelectedListener, SeekBar.OnSeekBarChangeListener {
+
+    /**
+     * Read lazily from the fragment arguments, so they are null when a key is missing.
+     */
+    private val url by lazy { arguments?.getString("url") }
+    private val origin by lazy { arguments?.getString("origin") }
+    private val articleUrl by lazy { arguments?.getString("article_url") }
+    private val fontSizeListeners: MutableList<ProgressListener> = mutableListOf()
+
+    /**
+     * The view model is built with the https-enforced url. It is resolved on first access, which
+     * happens in onCreate.
+     */
+    private val viewModel: DetailViewModel by viewModel {
+        parametersOf(url?.enforceHttps())
+    }
+
+    private val adapter by lazy { DetailAdapter(this) }
+    private lateinit var mDbSql: DatabaseHelper
+    private val shareHelper = NotificationHelper()
+
+    private var bottomNavVisible = false
+    private var scrolledOnce = false
+    private var videoId: String = ""
+    private var videoLoaded = false
+    private val analytics by lazy { AnalyticsLogger(requireContext()) }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_detail, container, false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Loads once per fragment instance, not on each view recreation. Later reloads come only
+        // from swipe-to-refresh.
+        viewModel.loadDetail()
+        mDbSql = DatabaseHelper.getInstance(context)
+    }
+
+    override fun onDestroyView() {
+        // The view still exists at this point, so requireView is valid here. Clearing the
+        // container drops the player's views before the view is torn down.
+        requireView().findViewById<FrameLayout>(R.id.frame_fragment).removeAllViews()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The font size box is shown only when the screen is opened with origin "font_size".
+        if (origin == "font_size") {
+            view.findViewById<MaterialCardView>(R.id.fontBox).visibility = View.VISIBLE
+        }
+
+        view.findViewById<BottomNavigationView>(R.id.detailBottomNav).apply {
+            setOnNavigationItemSelectedListener(this@DetailFragment)
+        }
+
+        view.findViewById<RecyclerView>(R.id.detailRecyclerView).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@DetailFragment.adapter
+        }
+
+        view.findViewById<SwipeRefreshLayout>(R.id.detailSwipeRefreshLayout).apply {
+            setOnRefreshListener { viewModel.loadDetail() }
+        }
+
+        viewModel.loading.observe(viewLifecycleOwner, Observer { loading ->
+            view.findViewById<SwipeRefreshLayout>(R.id.detailSwipeRefreshLayout).isRefreshing = loading
+            // Checked on every loading change, so the dialog appears again on each emission while
+            // hasError stays true.
+            if (viewModel.hasError) {
+                (activity as MainActivity).showErrorDialog(
+                    screenName = "Detail Article",
+                    errorUrl = viewModel.error.errorUrl,
+                    errorMessage = viewModel.error.errorMessage
+                )
+            }
+        })
+
+        // This fires on every items emission, including after a refresh, so the read event can be
+        // logged more than once per article.
+        viewModel.items.observe(viewLifecycleOwner, Observer { items ->
+            adapter.submitList(items)
+
+            analytics.logEventReadArticle(
+                content_category = viewModel.authorImageUrl.toString(),
+                content_subcategory = viewModel.authorSiteUrl.toString(),
+                content_author = viewModel.authorId.toString(),
+                content_editor = viewModel.authorName.toString(),
+                content_lipsus = "",
+                content_type = viewModel.category.toString(),
+                content_publishdate = viewModel.description.toString(),
+                content_source = viewModel.authorTag.toString(),
+                content_tag = viewModel.tagNames.toString(),
+                content_title = viewModel.title.toString(),
+                content_url = articleUrl.toString(),
+                content_image = viewModel.subtitle.toString(),
+                content_site = viewModel.authorBio.toString(),
+                kmp_uid = AppPrefs.preferences.getString("userId", "").toString(),
+                kmp_lgn = AppPrefs.preferences.getString("userVendor", "no login").toString(),
+                content_referrer = origin.toString(),
+                content_length = viewModel.tagCount.toString()
+            )
+        })
+
+        viewModel.errorVisible.observe(viewLifecycleOwner, Observer { visible ->
+            if (visible) {
+                shareHelper.showSnackbar(
+                    requireActivity(),
+                    R.string.failed_load_message,
+                    null,
+                    -1
+                )
+            }
+        })
+
+        // Slide the bottom navigation in when scrolling up and out when scrolling down
+        view.findViewById<RecyclerView>(R.id.detailRecyclerView).apply {
+            addOnScrollListener(
+                    object : RecyclerView.OnScrollListener() {
+                        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                            // A negative dy means the list moved toward its top, which slides the
+                            // bar in.
+                            if (dy < 0) {
+                                if (!bottomNavVisible) {
+                                    bottomNavVisible = true
+                                    view.findViewById<BottomNavigationView>(R.id.detailBottomNav).apply {
+                                        visibility = View.VISIBLE
+                                        // Starts shifted down by its own height and ends at 0.
+                                        // fillAfter keeps the end position, because a view
+                                        // animation does not move the view's layout.
+                                        startAnimation(TranslateAnimation(0F, 0F,
+                                                height.toFloat(), 0F).apply {
+                                            duration = 500
+                                            fillAfter = true
+                                        })
+                                    }
+                                }
+                            } else {
+                                // RecyclerView also reports a dy of 0, for example after layout.
+                                // The first such call only marks the bar as visible without
+                                // animating, so the next downward scroll slides it out.
+                                if (!scrolledOnce) {
+                                    scrolledOnce = true
+                                    bottomNavVisible = true
+                                } else {
+                                    if (bottomNavVisible) {
+                                        bottomNavVisible = false
+                                        view.findViewById<BottomNavigationView>(R.id.detailBottomNav).apply {
+                                            // Visibility stays VISIBLE. fillAfter is what keeps
+                                            // the bar off-screen after the slide.
+                                            startAnimation(TranslateAnimation(0F, 0F,
+                                                    0F, height.toFloat()).apply {
+                                                duration = 500
+                                                fillAfter = true
+                                                setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorDodgerBlue))
+                                            })
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+            )
+        }
+
+        // Set Bookmark Button
+        for (url: String in mDbSql.getBookmarkUrls("bookmark")) {
+            // Compared against the raw url argument, not the https-enforced one.
+            if (url == this.url) {
+                view.findViewById<BottomNavigationView>(R.id.detailBottomNav).apply {
+                    menu.findItem(R.id.bookmarkAction).setIcon(R.drawable.ic_bookmark_filled)
+                }
+                break
+            }
+        }
+
+        view.findViewById<SeekBar>(R.id.fontSize).apply {
+            // The offset is stored as a float and truncated here, e.g. 3.0f gives progress 3.
+            progress = AppPrefs.preferences.getFloat("detail_font_size_offset", 0f).toInt()
+            setOnSeekBarChangeListener(this@DetailFragment)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // videoId is non-empty only after playVideo ran. The flag is reset so playVideo does not
+        // skip rebuilding the player.
+        if (videoId != "") {
+            videoLoaded = false
+            playVideo(videoId)
+        }
+    }
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        // Items are matched by title text, so menu titles must equal these literals. Any other
+        // item is treated as share.
+        when (item.title) {
+            "Baca Nanti" -> {
+                // The icon is the only bookmark state held here. It is compared by constantState
+                // against the filled drawable.
+                if (item.icon.constantState == ContextCompat.getDrawable(
+                        requireContext(),
+                        R.drawable.ic_bookmark_filled
+                    )?.constantState)
+                {
+                    item.setIcon(R.drawable.ic_bookmark)
+
+                    analytics.logActionInDetail(
+                            target_action = "Click Unbookmark",
+                            content_name = viewModel.title.toString()
+                    )
+                }
+                else {
+                    item.setIcon(R.drawable.ic_bookmark_filled)
+                    shareHelper.showSnackbar(
+                        activity = requireActivity(),
+                        messageId = R.string.bookmark_success,
+                        actionId = R.string.snackbar_view,
+                        toVisibility = -1
+                    )
+
+                    analytics.logActionInDetail(
+                            target_action = "Click Bookmark",
+                            content_name = viewModel.title.toString()
+                    )
+                }
+
+                // Called in both branches; add or remove is decided inside toggleBookmark. The
+                // description becomes epoch millis, or null if it is null or fails to parse.
+                mDbSql.toggleBookmark(
+                    url = url,
+                    articleUrl = articleUrl,
+                    imageUrl = viewModel.authorBio,
+                    title = viewModel.title,
+                    description = viewModel.description?.let {
+                        parseDateUs(
+                            it
+                        )?.time
+                    },
+                    authorName = viewModel.subtitle,
+                    targetAction = "bookmark"
+                )
+            }
+
+            "Komentar" -> {
+                this.findNavController().navigate(
+                    DetailFragmentDirections.navigateToCommentList(
+                        articleUrl.toString(),
+                        viewModel.title.toString()
+                    )
+                )
+
+                analytics.logActionInDetail(
+                    target_action = "Click Detail Comment List",
+                    content_name = viewModel.title.toString()
+                )
+            }
+
+            else -> {
+                shareHelper.shareLink(requireContext(), articleUrl.toString())
+
+                analytics.logActionInDetail(
+                    target_action = "Click Share",
+                    content_name = viewModel.title.toString()
+                )
+            }
+        }
+
+        return true
+    }
+
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+        // Listeners get the value read back from preferences, e.g. progress 3 gives 3.0f. apply
+        // updates the in-memory copy at once, so the read sees the new value.
+        AppPrefs.preferences.edit {
+            putFloat("detail_font_size_offset", progress.toFloat())
+        }
+
+        val offset = AppPrefs.preferences.getFloat("detail_font_size_offset", 0f)
+
+        fontSizeListeners.forEach { predicate: ProgressListener ->
+            predicate.onProgress(offset = offset)
+        }
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {
+    }
+
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {
+    }
+
+    fun playVideo(url: String) {
+        // Guards against replacing the player again while one is already loaded.
+        if (!videoLoaded) {
+            // The video id is the last path segment of the URL
+            val youtubeID = url.split("/")
+            videoId = youtubeID.last()
+            videoLoaded = true
+            requireView().findViewById<FrameLayout>(R.id.frame_fragment).visibility = View.VISIBLE
+
+            val youtubeFragment = YouTubePlayerSupportFragment()
+            val transaction: FragmentTransaction? = activity?.supportFragmentManager?.beginTransaction()
+            // Uses the activity's fragment manager. The !! throws if the fragment is not attached.
+            transaction!!.replace(R.id.frame_fragment, youtubeFragment)
+            transaction.commit()
+
+            youtubeFragment.initialize("YOUR_YOUTUBE_DEVELOPER_KEY", object : YouTubePlayer.OnInitializedListener {
+                override fun onInitializationSuccess(provider: YouTubePlayer.Provider, youTubePlayer: YouTubePlayer, wasRestored: Boolean) {
+                    // A restored player keeps its own state, so the video is loaded only on a
+                    // fresh init.
+                    if (!wasRestored) {
+                        youTubePlayer.setFullscreen(false)
+                        // Starts at 0 ms, the beginning of the video.
+                        youTubePlayer.loadVideo(videoId, 0)
+                        youTubePlayer.play()
+                    }
+                }
+
+                override fun onInitializationFailure(provider: YouTubePlayer.Provider, result: YouTubeInitializationResult) {}
+            })
+        }
+    }
+
+    fun openDetail(url: String, article_url: String) {
+        this.findNavController().navigate(
+            DetailFragmentDirections.navigateToDetail(
+                url,
+                article_url,
+                " "
+            )
+        )
+    }
+
+    fun openArticleList(tag: String, channel: String) {
+        this.findNavController().navigate(
+            DetailFragmentDirections.navigateToArticleList(
+                tag,
+                channel
+            )
+        )
+    }
+
+}

@@ -1,0 +1,111 @@
+package com.grid.official.detail.comment;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.comment.submit.CommentSubmitCallback;
+import app.error.AppPrefs;
+import app.network.CommentApiService;
+import app.util.AppUtilsKt;
+
+import b.e.e.o;
+
+import com.grid.official.R;
+
+import j.p.b.f_2;
+
+import m.b_2;
+
+/**
+ * Index 0 cancels the reply, index 1 sends the comment.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    /**
+     * Any value other than 0 or 1 throws on click.
+     */
+    public final int index;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                DetailCommentListFragment.resetReplyBox((DetailCommentListFragment) this.target);
+                return;
+            case 1:
+                DetailCommentListFragment detailCommentListFragment = (DetailCommentListFragment) this.target;
+                int zeroIndex = DetailCommentListFragment.ZERO_INDEX;
+                detailCommentListFragment.getAnalytics().logActionInDetail("Click Send Comment", ((DetailCommentListFragment) this.target).getTitle());
+                // Sending requires loginStatus to be true. Otherwise login opens and nothing is
+                // sent.
+                SharedPreferences sharedPreferences = AppPrefs.preferences;
+                if (sharedPreferences == null) {
+                    f_2.j("preferences");
+                    throw null;
+                } else if (sharedPreferences.getBoolean("loginStatus", false)) {
+                    detailCommentListFragment = (DetailCommentListFragment) this.target;
+                    String str = "detail_comment_input";
+                    EditText editText = (EditText) detailCommentListFragment.findViewCached(R.id.detail_comment_input);
+                    f_2.d(editText, str);
+                    String comment = editText.getText().toString();
+                    TextView textView = (TextView) ((DetailCommentListFragment) this.target).findViewCached(R.id.usernamecommented);
+                    f_2.d(textView, "usernamecommented");
+                    String username = textView.getText().toString();
+                    TextView textView2 = (TextView) ((DetailCommentListFragment) this.target).findViewCached(R.id.commentreply);
+                    f_2.d(textView2, "commentreply");
+                    String commentsReplyTo = textView2.getText().toString();
+                    detailCommentListFragment.loginHelper.hideKeyboard(detailCommentListFragment.i());
+                    // A reply carries the replied user's name and comment after the text
+                    if (!f_2.a(username, "") && !f_2.a(commentsReplyTo, "")) {
+                        // For example, text "Thanks" with name "user1" and replied comment "Nice"
+                        // becomes "Thanks$//$user1$//$Nice". If either the name or the replied
+                        // comment is empty, only the text is sent.
+                        comment = comment + "$//$" + username + "$//$" + commentsReplyTo;
+                    }
+                    String link = (String) detailCommentListFragment.link.getValue();
+                    f_2.c(link);
+                    f_2.d(link, "link!!");
+                    String linkHttps = AppUtilsKt.enforceHttps(link);
+                    Button button = (Button) detailCommentListFragment.findViewCached(R.id.submit_btn);
+                    f_2.d(button, "submit_btn");
+                    // The send button is hidden before the request starts.
+                    button.setVisibility(8);
+                    CommentApiService commentServices = detailCommentListFragment.apiService.commentApi;
+                    if (commentServices != null) {
+                        SharedPreferences sharedPreferences2 = AppPrefs.preferences;
+                        if (sharedPreferences2 != null) {
+                            // An absent email is sent as an empty string.
+                            String string = sharedPreferences2.getString("userEmail", "");
+                            f_2.c(string);
+                            b_2<o> insertComment = commentServices.insertComment("mobile_apps", string, linkHttps, comment);
+                            if (insertComment != null) {
+                                insertComment.G(new CommentSubmitCallback(detailCommentListFragment, linkHttps, comment));
+                            }
+                        } else {
+                            f_2.j("preferences");
+                            throw null;
+                        }
+                    }
+                    // The reply box closes even when no request was started.
+                    RelativeLayout boxreply = (RelativeLayout) ((DetailCommentListFragment) this.target).findViewCached(R.id.boxreply);
+                    f_2.d(boxreply, "boxreply");
+                    boxreply.setVisibility(8);
+                    return;
+                } else {
+                    ((DetailCommentListFragment) this.target).navigateToLogin();
+                    return;
+                }
+            default:
+                throw null;
+        }
+    }
+
+    public ButtonClickListener(int i, Object obj) {
+        this.index = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,339 @@
+package com.grid.official.detail.comment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.TypedArray;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.comment.model.CommentData;
+import app.comment.model.DetailCommentListResponse;
+import app.comment.submit.CommentListAdapter;
+import app.analytics.AnalyticsLogger;
+import app.error.AppPrefs;
+import app.error.NotificationHelper;
+import app.network.ApiClient;
+import app.network.CommentApiService;
+import app.util.AppUtilsKt;
+
+import com.grid.official.R;
+
+import j.p.a.a;
+import j.p.b.f_2;
+import j.p.b.g_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import m.a0;
+import m.b_2;
+
+/**
+ * Shows the comment list of a detail page and lets the user send a comment or a reply.
+ */
+public final class DetailCommentListFragment extends Fragment {
+    public final j.d link = AppUtilsKt.lazy(new ArgumentReader(0, this));
+    public final j.d title = AppUtilsKt.lazy(new ArgumentReader(1, this));
+    public NotificationHelper loginHelper = new NotificationHelper();
+    public ApiClient apiService = new ApiClient();
+    public CommentListAdapter adapter;
+    public LinearLayoutManager linearLayoutManager;
+    public static final int ZERO_INDEX = 0;
+    /**
+     * Paging cursor sent with each request. It is empty for the first page, then holds the pst
+     * value of the previous response.
+     */
+    public String pageSortType;
+    /**
+     * Set from every response. While it is false, each response triggers the request for the next
+     * page.
+     */
+    public boolean isLastPage;
+    /**
+     * Match-parent width and wrap-content height. This is one shared instance, so margins set on
+     * it carry over to every view it is applied to.
+     */
+    public final LinearLayout.LayoutParams replyLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+    public final j.d analytics;
+
+    public final AnalyticsLogger getAnalytics() {
+        return (AnalyticsLogger) this.analytics.getValue();
+    }
+
+
+    public final String getTitle() {
+        return (String) this.title.getValue();
+    }
+
+    public DetailCommentListFragment() {
+        super();
+        this.analytics = AppUtilsKt.lazy(new AnalyticsFactory());
+    }
+
+
+    public HashMap viewCache;
+
+    /**
+     * Caches each lookup by id, misses included, so a view is searched for only once. While H is
+     * null it returns null and caches nothing.
+     */
+    public View findViewCached(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            View root = H;
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    /**
+     * Fails instead of returning null when no response has created the adapter yet.
+     */
+    public static final CommentListAdapter getAdapter(DetailCommentListFragment fragment) {
+        CommentListAdapter adapter = fragment.adapter;
+        if (adapter == null) {
+            f_2.j("mAdapter");
+            throw null;
+        }
+        return adapter;
+    }
+
+    @Override
+    public void K(Context context) {
+        f_2.e(context, "context");
+        super.K(context);
+        b.e.b.c.m.d tagManager = b.e.b.c.m.d.a(context);
+        f_2.d(tagManager, "TagManager.getInstance(context)");
+        f_2.d(tagManager.b_4, "TagManager.getInstance(context).dataLayer");
+    }
+
+    @Override
+    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        f_2.e(inflater, "inflater");
+        w0(true);
+        return inflater.inflate(R.layout.fragment_comment_list, container, false);
+    }
+
+    @Override
+    public void l0(View view, Bundle savedInstanceState) {
+        f_2.e(view, "view");
+        linearLayoutManager = new LinearLayoutManager(m());
+        RecyclerView commentListRecyclerView = (RecyclerView) findViewCached(R.id.commentListRecyclerView);
+        f_2.d(commentListRecyclerView, "commentListRecyclerView");
+        LinearLayoutManager linearLayoutManager = this.linearLayoutManager;
+        if (linearLayoutManager != null) {
+            commentListRecyclerView.setLayoutManager(linearLayoutManager);
+            SwipeRefreshLayout commentListRootSwipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.commentListRootSwipeRefreshLayout);
+            f_2.d(commentListRootSwipeRefreshLayout, "commentListRootSwipeRefreshLayout");
+            // Pull-to-refresh stays off. The layout serves only as the loading indicator that
+            // loadComments switches on and off.
+            commentListRootSwipeRefreshLayout.setEnabled(false);
+            // An empty cursor makes the first request ask for the first page.
+            pageSortType = "";
+            ((Button) findViewCached(R.id.cancelreply)).setOnClickListener(new ButtonClickListener(0, this));
+            ((Button) findViewCached(R.id.submit_btn)).setOnClickListener(new ButtonClickListener(1, this));
+            ((EditText) findViewCached(R.id.detail_comment_input)).setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                @Override
+                public final void onFocusChange(View v, boolean hasFocus) {
+                    // Focusing the input while logged out opens login. A missing loginStatus
+                    // counts as logged out.
+                    if (hasFocus) {
+                        SharedPreferences sharedPreferences = AppPrefs.preferences;
+                        if (sharedPreferences == null) {
+                            f_2.j("preferences");
+                            throw null;
+                        }
+                        if (!sharedPreferences.getBoolean("loginStatus", false)) {
+                            navigateToLogin();
+                        }
+                    }
+                }
+            });
+            // The first load builds the adapter, and its response chains the remaining pages.
+            loadComments(true);
+            getAnalytics().logOpenScreen("Detail Comment List", "");
+            return;
+        }
+        f_2.j("linearLayoutManager");
+        throw null;
+    }
+
+    /**
+     * Requests one page of comments for the https form of the link argument. True creates a new
+     * adapter from the response; false appends to the existing one and logs a load-more click.
+     */
+    public final void loadComments(boolean isFirstTime) {
+        SwipeRefreshLayout commentListRootSwipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.commentListRootSwipeRefreshLayout);
+        f_2.d(commentListRootSwipeRefreshLayout, "commentListRootSwipeRefreshLayout");
+        commentListRootSwipeRefreshLayout.setRefreshing(true);
+        String link = (String) this.link.getValue();
+        f_2.c(link);
+        f_2.d(link, "link!!");
+        String linkHttps = AppUtilsKt.enforceHttps(link);
+        if (!isFirstTime) {
+            getAnalytics().logActionInDetail("Click Loadmore Comment", getTitle());
+        }
+        CommentApiService commentServices = this.apiService.commentApi;
+        if (commentServices != null) {
+            String str = this.pageSortType;
+            if (str != null) {
+                // Asks for pages of ten, starting from the current cursor.
+                b_2 fetchComments = AppUtilsKt.fetchComments(commentServices, linkHttps, null, str, "10", 2, null);
+                if (fetchComments != null) {
+                    fetchComments.G(new m.d<DetailCommentListResponse>() {
+                        @Override
+                        public void a(b_2<DetailCommentListResponse> call, a0<DetailCommentListResponse> response) {
+                            f_2.e(call, "call");
+                            f_2.e(response, "response");
+                            try {
+                                DetailCommentListResponse body = response.b;
+                                if (body != null) {
+                                    Boolean isLast;
+                                    CommentData data = body.getData();
+                                    if (data != null) {
+                                        isLast = data.getLast();
+                                    } else {
+                                        isLast = null;
+                                    }
+                                    f_2.c(isLast);
+                                    DetailCommentListFragment.this.isLastPage = isLast;
+                                    // The next cursor comes from this response, so pages can only
+                                    // be requested one after another, never in parallel.
+                                    DetailCommentListFragment.this.pageSortType = String.valueOf(body.getData().getPst());
+                                    List comments = body.getComments();
+                                    if (isFirstTime) {
+                                        if (comments != null) {
+                                            // The adapter gets its own copy of the response list.
+                                            DetailCommentListFragment.this.adapter = new CommentListAdapter(DetailCommentListFragment.this, new ArrayList(comments));
+                                            RecyclerView commentListRecyclerView = (RecyclerView) DetailCommentListFragment.this.findViewCached(R.id.commentListRecyclerView);
+                                            f_2.d(commentListRecyclerView, "commentListRecyclerView");
+                                            commentListRecyclerView.setAdapter(DetailCommentListFragment.getAdapter(DetailCommentListFragment.this));
+                                        }
+                                    } else if (comments != null) {
+                                        DetailCommentListFragment.getAdapter(DetailCommentListFragment.this).addComments(new ArrayList(comments));
+                                    }
+                                    // Keeps requesting pages until the server marks one as last,
+                                    // so the whole thread ends up in the list without any scroll
+                                    // trigger.
+                                    if (!DetailCommentListFragment.this.isLastPage) {
+                                        loadComments(false);
+                                    }
+                                    SwipeRefreshLayout commentListRootSwipeRefreshLayout = (SwipeRefreshLayout) DetailCommentListFragment.this.findViewCached(R.id.commentListRootSwipeRefreshLayout);
+                                    f_2.d(commentListRootSwipeRefreshLayout, "commentListRootSwipeRefreshLayout");
+                                    commentListRootSwipeRefreshLayout.setRefreshing(false);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+
+                        @Override
+                        public void b(b_2<DetailCommentListResponse> call, Throwable t) {
+                            f_2.e(call, "call");
+                            f_2.e(t, "t");
+                            SwipeRefreshLayout commentListRootSwipeRefreshLayout = (SwipeRefreshLayout) DetailCommentListFragment.this.findViewCached(R.id.commentListRootSwipeRefreshLayout);
+                            f_2.d(commentListRootSwipeRefreshLayout, "commentListRootSwipeRefreshLayout");
+                            commentListRootSwipeRefreshLayout.setRefreshing(false);
+                        }
+                    });
+                }
+            } else {
+                f_2.j("pst");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Returns the input to plain comment mode. It hides the reply box and empties the name and
+     * replied comment, which the send button checks to decide whether to send a reply.
+     */
+    public static final void resetReplyBox(DetailCommentListFragment fragment) {
+        RelativeLayout boxreply = (RelativeLayout) fragment.findViewCached(R.id.boxreply);
+        f_2.d(boxreply, "boxreply");
+        // 8 is View.GONE, so the box takes no space.
+        boxreply.setVisibility(8);
+        ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setText("");
+        TextView usernamecommented = (TextView) fragment.findViewCached(R.id.usernamecommented);
+        f_2.d(usernamecommented, "usernamecommented");
+        usernamecommented.setText("");
+        TextView commentreply = (TextView) fragment.findViewCached(R.id.commentreply);
+        f_2.d(commentreply, "commentreply");
+        commentreply.setText("");
+        ((EditText) fragment.findViewCached(R.id.detail_comment_input)).clearFocus();
+        LinearLayout.LayoutParams params = fragment.replyLayoutParams;
+        // Zero margins on the shared params undo any spacing applied for reply mode.
+        params.setMargins(0, 0, 0, 0);
+        EditText detail_comment_input = (EditText) fragment.findViewCached(R.id.detail_comment_input);
+        f_2.d(detail_comment_input, "detail_comment_input");
+        detail_comment_input.setLayoutParams(params);
+        EditText detail_comment_input2 = (EditText) fragment.findViewCached(R.id.detail_comment_input);
+        f_2.d(detail_comment_input2, "detail_comment_input");
+        detail_comment_input2.setBackground(null);
+        // Text colour comes from the theme's textColor, with black as the fallback. The TypedArray
+        // has to be recycled once the colour is read.
+        TypedArray attributes = fragment.r0().obtainStyledAttributes(new int[]{R.attr.textColor});
+        ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setTextColor(attributes.getColor(0, h.i.c.a.b(fragment.r0(), android.R.color.black)));
+        attributes.recycle();
+    }
+
+    public final void navigateToLogin() {
+        f_2.f(this, "receiver$0");
+        NavController navController = NavHostFragment.E0(this);
+        f_2.b(navController, "NavHostFragment.findNavController(this)");
+        HashMap map = new HashMap<>();
+        // Login always receives an empty fromPage.
+        map.put("fromPage", "");
+        Bundle bundle = new Bundle();
+        if (map.containsKey("fromPage")) {
+            bundle.putString("fromPage", (String) map.get("fromPage"));
+        }
+        navController.h(R.id.navigateToLogin, bundle, null);
+    }
+
+    @Override
+    public void T() {
+        this.F = true;
+        // Cached views belong to the current view hierarchy. Clearing them makes a recreated view
+        // get looked up afresh instead of reusing old references.
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    private final class AnalyticsFactory extends g_2 implements a<AnalyticsLogger> {
+        @Override
+        public Object a() {
+            Context requireContext = DetailCommentListFragment.this.r0();
+            f_2.d(requireContext, "requireContext()");
+            return new AnalyticsLogger(requireContext);
+        }
+
+        AnalyticsFactory() {
+            super(0);
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.grid.official.firebase;
+
+import android.annotation.SuppressLint;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+
+import app.error.AppPrefs;
+import app.error.NotificationHelper;
+import app.network.ApiClient;
+import app.network.AppApiService;
+
+import b.e.d.a0.t;
+import b.e.e.o;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import j.p.b.f_2;
+
+import m.b_2;
+
+/**
+ * Receives pushes and token refreshes. If AppPrefs.preferences is missing, each method ends in a
+ * thrown exception instead of skipping a step, so the preferences must be set up before this
+ * service runs.
+ */
+public final class GridFirebaseMessagingService extends FirebaseMessagingService {
+
+    public final ApiClient apiProvider = new ApiClient();
+    public final NotificationHelper notificationHandler = new NotificationHelper();
+
+    @Override
+    public void onMessageReceived(t remoteMessage) {
+        f_2.e(remoteMessage, "remoteMessage");
+        SharedPreferences sharedPreferences = AppPrefs.preferences;
+        if (sharedPreferences == null) {
+            f_2.j("preferences");
+            throw null;
+        } else if (sharedPreferences.getBoolean("notificationstatus", false)) {
+            // Pushes are shown only while "notificationstatus" is true. It defaults to false and
+            // only a successful subscribe sets it true, so nothing appears before then.
+            notificationHandler.showPushNotification("fcm", this, null, remoteMessage);
+        }
+    }
+
+    @Override
+    @SuppressLint("HardwareIds")
+    public void onNewToken(String token) {
+        f_2.e(token, "token");
+        SharedPreferences sharedPreferences = AppPrefs.preferences;
+        if (sharedPreferences != null) {
+            CharSequence charSequence = sharedPreferences.getString("deviceId", "");
+            Boolean isEmpty = null;
+            if (charSequence != null) {
+                isEmpty = Boolean.valueOf(charSequence.length() == 0);
+            }
+            f_2.c(isEmpty);
+            // The device id is written once, from android_id. A non-empty stored value is kept
+            // across token changes.
+            if (isEmpty.booleanValue()) {
+                String string = Settings.Secure.getString(getContentResolver(), "android_id");
+                sharedPreferences = AppPrefs.preferences;
+                if (sharedPreferences != null) {
+                    SharedPreferences.Editor edit = sharedPreferences.edit();
+                    f_2.d(edit, "editor");
+                    edit.putString("deviceId", string);
+                    edit.apply();
+                } else {
+                    f_2.j("preferences");
+                    throw null;
+                }
+            }
+
+            sharedPreferences = AppPrefs.preferences;
+            if (sharedPreferences != null) {
+                SharedPreferences.Editor edit = sharedPreferences.edit();
+                f_2.d(edit, "editor");
+                // The token must be saved before subscribing, because subscribeToNotifications
+                // reads it back from preferences rather than taking it as an argument.
+                edit.putString("tokenFirebase", token);
+                edit.apply();
+                sharedPreferences = AppPrefs.preferences;
+                if (sharedPreferences == null) {
+                    f_2.j("preferences");
+                    throw null;
+                } else if (sharedPreferences.getBoolean("notificationstatus", false)) {
+                    subscribeToNotifications();
+                }
+            } else {
+                f_2.j("preferences");
+                throw null;
+            }
+        } else {
+            f_2.j("preferences");
+            throw null;
+        }
+    }
+
+    /**
+     * Sends the token and device id to the push API, and both must be non-empty. If either is
+     * empty, the call is skipped and the fetch thread starts instead. SubscribeCallback records
+     * the outcome in "notificationstatus".
+     */
+    public final void subscribeToNotifications() {
+        SharedPreferences sharedPreferences = AppPrefs.preferences;
+        if (sharedPreferences != null) {
+            String string = sharedPreferences.getString("tokenFirebase", "");
+            f_2.c(string);
+            if (!(string.length() == 0)) {
+                sharedPreferences = AppPrefs.preferences;
+                if (sharedPreferences == null) {
+                    f_2.j("preferences");
+                    throw null;
+                }
+                CharSequence charSequence = sharedPreferences.getString("deviceId", "");
+                f_2.c(charSequence);
+                if (!(charSequence.length() == 0)) {
+                    AppApiService appApiService = apiProvider.pushApi;
+                    // With no push API, the method returns without subscribing and without
+                    // starting the fetch thread.
+                    if (appApiService != null) {
+                        sharedPreferences = AppPrefs.preferences;
+                        if (sharedPreferences != null) {
+                            String string2 = sharedPreferences.getString("tokenFirebase", "");
+                            f_2.c(string2);
+                            sharedPreferences = AppPrefs.preferences;
+                            if (sharedPreferences != null) {
+                                String string3 = sharedPreferences.getString("deviceId", "");
+                                f_2.c(string3);
+                                b_2<o> subscribe = appApiService.subscribe("android-example-app", string2, string3);
+                                if (subscribe != null) {
+                                    subscribe.G(new SubscribeCallback());
+                                }
+                            } else {
+                                f_2.j("preferences");
+                                throw null;
+                            }
+                        } else {
+                            f_2.j("preferences");
+                            throw null;
+                        }
+                    }
+                    return;
+                }
+            }
+            // No token or device id stored yet: fetch the installation id instead
+            new Thread(InstallationIdFetcher.INSTANCE).start();
+        } else {
+            f_2.j("preferences");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.grid.official.firebase;
+
+import b.e.b.c.i.i.yb;
+import b.e.d.y.e;
+import b.e.d.y.g_2;
+
+import j.p.b.f_2;
+
+/**
+ * A single shared instance, handed to a new Thread by subscribeToNotifications. Every exception is
+ * caught and printed, so none propagates out of that thread.
+ */
+public final class InstallationIdFetcher implements Runnable {
+
+    public static final InstallationIdFetcher INSTANCE = new InstallationIdFetcher();
+
+    @Override
+    public final void run() {
+        try {
+            final g_2 installations = g_2.f();
+            yb.c(installations.h, new e(installations));
+            final g_2 instance = g_2.f();
+            f_2.d(instance, "FirebaseInstallations.getInstance()");
+            f_2.d(instance.C(), "FirebaseInstallations.getInstance().id");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package com.grid.official.firebase;
+
+import android.content.SharedPreferences;
+
+import app.error.AppPrefs;
+
+import b.e.e.o;
+import b.e.e.r;
+
+import j.p.b.f_2;
+import j.t.l_2;
+
+import m.a0;
+import m.b_2;
+import m.d;
+
+import app.log.a;
+
+/**
+ * Records the subscribe outcome. Only a JSON object body whose "status" matches "1" turns
+ * notifications on. A null body, a non-object body, any other status and a failed call all store
+ * false and pass false to the listener.
+ */
+public final class SubscribeCallback implements d<o> {
+
+    @Override
+    public void a(final b_2<o> call, a0<o> response) {
+        SharedPreferences.Editor editor;
+        String status;
+        r jsonObject;
+        f_2.e(call, "call");
+        f_2.e(response, "response");
+        if (response.b != null) {
+            o jsonElement = (o) response.b;
+            Boolean isJsonObject = jsonElement != null ? jsonElement instanceof r : null;
+            f_2.c(isJsonObject);
+            if (isJsonObject.booleanValue()) {
+                o body = (o) response.b;
+                if (body != null) {
+                    jsonObject = body.d();
+                }
+                else {
+                    jsonObject = null;
+                }
+
+                o statusElement;
+                if (jsonObject != null && (statusElement = jsonObject.k("status")) != null) {
+                    status = statusElement.g();
+                }
+                else {
+                    status = null;
+                }
+
+                if (l_2.f(status, "1", true)) {
+                    final SharedPreferences preferences = AppPrefs.preferences;
+                    if (preferences != null) {
+                        editor = preferences.edit();
+                        f_2.d(editor, "editor");
+                        editor.putBoolean("notificationstatus", true);
+                        // The listener runs before apply(). A listener that reads
+                        // "notificationstatus" synchronously still sees the previous value.
+                        j.p.a.l_2 loginStatusCallback = AppPrefs.loginStatusCallback;
+                        if (loginStatusCallback != null) {
+                            loginStatusCallback.d(true);
+                        }
+                        editor.apply();
+                        a.c("SUBSCRIBE TO NOTIFICATION SUCCESS");
+                    } else {
+                        f_2.j("preferences");
+                        throw null;
+                    }
+                } else {
+                    final SharedPreferences preferences = AppPrefs.preferences;
+                    if (preferences != null) {
+                        editor = preferences.edit();
+                        f_2.d(editor, "editor");
+                        editor.putBoolean("notificationstatus", false);
+                        j.p.a.l_2 loginStatusCallback = AppPrefs.loginStatusCallback;
+                        if (loginStatusCallback != null) {
+                            loginStatusCallback.d(false);
+                        }
+                        editor.apply();
+                        a.b("SUBSCRIBE TO NOTIFICATION FAILED 1");
+                    } else {
+                        f_2.j("preferences");
+                        throw null;
+                    }
+                }
+            } else {
+                // A body that is not a JSON object counts as a rejected subscribe, and it is
+                // logged under its own message.
+                final SharedPreferences preferences = AppPrefs.preferences;
+                if (preferences != null) {
+                    editor = preferences.edit();
+                    f_2.d(editor, "editor");
+                    editor.putBoolean("notificationstatus", false);
+                    j.p.a.l_2 loginStatusCallback = AppPrefs.loginStatusCallback;
+                    if (loginStatusCallback != null) {
+                        loginStatusCallback.d(false);
+                    }
+                    editor.apply();
+                    a.b("TOKEN SUBSCRIBE RESPONSE IS NOT JSON OBJECT");
+                } else {
+                    f_2.j("preferences");
+                    throw null;
+                }
+            }
+        } else {
+            // A missing body gets its own log message, so it can be told apart from a non-object
+            // body.
+            final SharedPreferences preferences = AppPrefs.preferences;
+            if (preferences != null) {
+                SharedPreferences.Editor editor2 = preferences.edit();
+                f_2.d(editor2, "editor");
+                editor2.putBoolean("notificationstatus", false);
+                j.p.a.l_2 loginStatusCallback2 = AppPrefs.loginStatusCallback;
+                if (loginStatusCallback2 != null) {
+                    loginStatusCallback2.d(false);
+                }
+                editor2.apply();
+                a.b("TOKEN SUBSCRIBE RESPONSE NULL");
+            } else {
+                f_2.j("preferences");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * A failed call has the same outcome as a rejected subscribe, and the throwable's message is
+     * added to the log.
+     */
+    @Override
+    public void b(final b_2<o> call, final Throwable t) {
+        SharedPreferences.Editor editor;
+        f_2.e(call, "call");
+        f_2.e(t, "t");
+        final SharedPreferences preferences = AppPrefs.preferences;
+        if (preferences != null) {
+            editor = preferences.edit();
+            f_2.d(editor, "editor");
+            editor.putBoolean("notificationstatus", false);
+            final j.p.a.l_2 loginStatusCallback = AppPrefs.loginStatusCallback;
+            if (loginStatusCallback != null) {
+                loginStatusCallback.d(false);
+            }
+            editor.apply();
+            a.b("SUBSCRIBE TO NOTIFICATION FAILED 2 " + t.getMessage());
+        }
+        else {
+            f_2.j("preferences");
+            throw null;
+        }
+    }
+}

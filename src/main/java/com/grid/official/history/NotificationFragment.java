@@ -1,0 +1,267 @@
+package com.grid.official.history;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.analytics.AnalyticsLogger;
+import app.bookmark.db.DatabaseHelper;
+import app.error.AppPrefs;
+import app.notification.list.NotificationAdapter;
+import app.util.AppUtilsKt;
+
+import com.google.android.material.button.MaterialButton;
+import com.grid.official.R;
+import com.grid.official.firebase.GridFirebaseMessagingService;
+
+import h.o.n_2;
+import h.o.o;
+
+import j.p.a.l_2;
+import j.p.b.f_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lists stored notifications and shows an enable prompt while "notificationstatus" is false. This
+ * fragment installs the global subscribe listener, so that listener only acts while this
+ * fragment's view exists.
+ */
+public final class NotificationFragment extends Fragment {
+
+    /**
+     * True only between onViewCreated and T(). The static listener checks it, so it never touches
+     * views after they are gone.
+     */
+    public boolean viewCreated;
+
+    public NotificationAdapter adapter;
+
+    public LinearLayoutManager linearLayoutManager;
+
+    public DatabaseHelper dbHelper;
+
+    public HashMap viewCache;
+
+    public final j.d analytics = AppUtilsKt.lazy(() -> {
+        final Context requireContext = NotificationFragment.this.requireContext();
+        f_2.d(requireContext, "requireContext()");
+        return new AnalyticsLogger(requireContext);
+    });
+
+    /**
+     * A separate instance, used only to call subscribeToNotifications from the enable button.
+     */
+    public GridFirebaseMessagingService firebaseService = new GridFirebaseMessagingService();
+
+    @Override
+    public void onAttach(final Context context) {
+        f_2.e(context, "context");
+        super.onAttach(context);
+        final DatabaseHelper instance = DatabaseHelper.getInstance(context);
+        f_2.d(instance, "DatabaseHelper.getInstance(context)");
+        this.dbHelper = instance;
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup group, final Bundle bundle) {
+        f_2.e(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_notifhistory, group, false);
+    }
+
+    /**
+     * Observes the stored "notif" entries and replaces the adapter on each change.
+     */
+    public final void loadNotifications() {
+        final DatabaseHelper dbHelper = this.dbHelper;
+        if (dbHelper == null) {
+            f_2.j("mDbSql");
+            throw null;
+        }
+        final n_2 loadBookmarks = dbHelper.loadBookmarks("notif");
+        if (loadBookmarks != null) {
+            loadBookmarks.e(this.B(), new o() {
+                @Override
+                public void a(final Object value) {
+                    final SharedPreferences preferences = AppPrefs.preferences;
+                    if (preferences != null) {
+                        if (preferences.getBoolean("notificationstatus", false)) {
+                            final List list2 = (List) loadBookmarks.d();
+                            int n = 0;
+                            RelativeLayout relativeLayout;
+                            // The empty message is visible (0) only for a non-null empty list. A
+                            // null list hides it (8), the same as a non-empty one. The message
+                            // layout changes only while notifications are on, but the adapter is
+                            // replaced whatever the status.
+                            if (list2 != null && list2.size() == 0) {
+                                relativeLayout = (RelativeLayout) NotificationFragment.this.findViewCached(R.id.messageLayout);
+                                f_2.d(relativeLayout, "messageLayout");
+                            }
+                            else {
+                                relativeLayout = (RelativeLayout) NotificationFragment.this.findViewCached(R.id.messageLayout);
+                                f_2.d(relativeLayout, "messageLayout");
+                                n = 8;
+                            }
+                            relativeLayout.setVisibility(n);
+                        }
+                        adapter = new NotificationAdapter((List) loadBookmarks.d(), NotificationFragment.this);
+                        final RecyclerView notificationRootRecyclerView = (RecyclerView) NotificationFragment.this.findViewCached(R.id.notificationRootRecyclerView);
+                        f_2.d(notificationRootRecyclerView, "notificationRootRecyclerView");
+                        final NotificationAdapter notificationAdapter = adapter;
+                        if (notificationAdapter == null) {
+                            f_2.j("mAdapter");
+                            throw null;
+                        }
+                        notificationRootRecyclerView.setAdapter(notificationAdapter);
+                    }
+                    else {
+                        f_2.j("preferences");
+                        throw null;
+                    }
+                }
+            });
+        }
+        // This runs at once rather than when data arrives, so the spinner from the enable button
+        // stops as soon as the observer is registered.
+        final SwipeRefreshLayout notifSwipeRefresh = (SwipeRefreshLayout) this.findViewCached(R.id.notifSwipeRefresh);
+        f_2.d(notifSwipeRefresh, "notifSwipeRefresh");
+        notifSwipeRefresh.setRefreshing(false);
+    }
+
+    @Override
+    public void T() {
+        // same as the base implementation: marks the lifecycle callback as handled
+        F = true;
+        // Makes late listener calls do nothing. Clearing the cache drops views of the old view, so
+        // a new view looks each id up again.
+        this.viewCreated = false;
+        final HashMap viewCache = this.viewCache;
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+
+    @Override
+    public void onViewCreated(final View view, final Bundle bundle) {
+        f_2.e(view, "view");
+        final SwipeRefreshLayout notifSwipeRefresh = (SwipeRefreshLayout) this.findViewCached(R.id.notifSwipeRefresh);
+        f_2.d(notifSwipeRefresh, "notifSwipeRefresh");
+        // Pull-to-refresh is off. The spinner is driven only in code: it is set by the button tap
+        // and cleared in loadNotifications.
+        notifSwipeRefresh.setEnabled(false);
+        this.viewCreated = true;
+        this.linearLayoutManager = new LinearLayoutManager(this.m());
+        final RecyclerView notificationRootRecyclerView = (RecyclerView) this.findViewCached(R.id.notificationRootRecyclerView);
+        f_2.d(notificationRootRecyclerView, "notificationRootRecyclerView");
+        final LinearLayoutManager mlayoutManager = this.linearLayoutManager;
+        if (mlayoutManager != null) {
+            notificationRootRecyclerView.setLayoutManager(mlayoutManager);
+            final SharedPreferences preferences = AppPrefs.preferences;
+            if (preferences != null) {
+                // With notifications off, the enable prompt is shown and the empty message is
+                // hidden so the two never overlap.
+                if (!preferences.getBoolean("notificationstatus", false)) {
+                    final ConstraintLayout notificationLayout = (ConstraintLayout) this.findViewCached(R.id.notificationLayout);
+                    f_2.d(notificationLayout, "notificationLayout");
+                    notificationLayout.setVisibility(0);
+                    final RelativeLayout messageLayout = (RelativeLayout) this.findViewCached(R.id.messageLayout);
+                    f_2.d(messageLayout, "messageLayout");
+                    messageLayout.setVisibility(8);
+                }
+                else {
+                    final ConstraintLayout notificationLayout2 = (ConstraintLayout) this.findViewCached(R.id.notificationLayout);
+                    f_2.d(notificationLayout2, "notificationLayout");
+                    notificationLayout2.setVisibility(8);
+                }
+                ((MaterialButton) this.findViewCached(R.id.notificationBtnOn)).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(final View view) {
+                        // The result arrives later through the listener: true reloads the list,
+                        // and false shows the prompt again.
+                        firebaseService.subscribeToNotifications();
+                        final ConstraintLayout notificationLayout = (ConstraintLayout) NotificationFragment.this.findViewCached(R.id.notificationLayout);
+                        f_2.d(notificationLayout, "notificationLayout");
+                        notificationLayout.setVisibility(8);
+                        final SwipeRefreshLayout notifSwipeRefresh = (SwipeRefreshLayout) NotificationFragment.this.findViewCached(R.id.notifSwipeRefresh);
+                        f_2.d(notifSwipeRefresh, "notifSwipeRefresh");
+                        notifSwipeRefresh.setRefreshing(true);
+                    }
+                });
+                // Replaces any earlier listener, so only the latest view receives subscribe
+                // results. AppPrefs keeps holding it after the view is gone, hence the viewCreated
+                // check.
+                AppPrefs.loginStatusCallback = new l_2<Boolean, j.l_2>() {
+                    @Override
+                    public j.l_2 d(final Boolean enabled) {
+                        final NotificationFragment fragment = NotificationFragment.this;
+                        if (fragment.viewCreated) {
+                            if (enabled) {
+                                fragment.loadNotifications();
+                            }
+                            else {
+                                final ConstraintLayout notificationLayout = (ConstraintLayout) fragment.findViewCached(R.id.notificationLayout);
+                                f_2.d(notificationLayout, "notificationLayout");
+                                notificationLayout.setVisibility(0);
+                            }
+                        }
+                        return j.l_2.a;
+                    }
+                };
+                this.loadNotifications();
+                final SharedPreferences preferences2 = AppPrefs.preferences;
+                if (preferences2 != null) {
+                    final SharedPreferences.Editor edit = preferences2.edit();
+                    f_2.d(edit, "editor");
+                    // Opening this screen clears the unread badge flag and notifies the badge
+                    // listener before the change is applied.
+                    edit.putBoolean("badgeNotifStatus", false);
+                    final l_2 darkThemeCallback = AppPrefs.darkThemeCallback;
+                    if (darkThemeCallback != null) {
+                        darkThemeCallback.d(false);
+                    }
+                    edit.apply();
+                    ((AnalyticsLogger) this.analytics.getValue()).logOpenScreen("Notification Fragment", "");
+                    return;
+                }
+                f_2.j("preferences");
+                throw null;
+            } else {
+                f_2.j("preferences");
+                throw null;
+            }
+        }
+        f_2.j("linearLayoutManager");
+        throw null;
+    }
+
+    /**
+     * Caches lookups by id. With no root view it returns null and caches nothing. A lookup that
+     * finds nothing caches null, so that id is searched again on the next call.
+     */
+    public View findViewCached(final int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View v = (View) this.viewCache.get(id);
+        if (v == null) {
+            final View root = this.H;
+            if (root == null) {
+                return null;
+            }
+            v = root.findViewById(id);
+            this.viewCache.put(id, v);
+        }
+        return v;
+    }
+}

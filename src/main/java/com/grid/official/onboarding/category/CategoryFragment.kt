@@ -1,0 +1,172 @@
+package com.grid.official.onboarding.category
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.edit
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.analytics.AnalyticsLogger
+import app.error.AppPrefs
+import app.error.NotificationHelper
+import app.network.ApiClient
+import app.category.CategoryAdapter
+import app.category.CategorySaveCallback
+import app.category.CategoryViewModel
+import app.util.glideWithFragment
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.grid.official.MainActivity
+import com.grid.official.R
+import com.grid.official.firebase.GridFirebaseMessagingService
+import com.grid.official.onboarding.ObActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Onboarding step where the user picks categories and saves them to the server (login required) or
+ * skips on to the main screen.
+ */
+class CategoryFragment : Fragment() {
+    private val viewModel by viewModel<CategoryViewModel>()
+    private val adapter by lazy { CategoryAdapter(this) }
+    private var apiService = ApiClient()
+    private val messageHelper = NotificationHelper()
+    private var messagingService = GridFirebaseMessagingService()
+    private val analytics: AnalyticsLogger by lazy { AnalyticsLogger(requireContext()) }
+
+    companion object {
+        const val initialPosition = 0
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        glideWithFragment().load(R.drawable.grid_background)
+            .placeholder(R.color.colorWhite)
+            .into(object : SimpleTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                    // Until the image arrives, the root shows the white placeholder.
+                    requireView().findViewById<ConstraintLayout>(R.id.categoryRoot).background = resource
+                }
+            })
+
+        // Three columns; the span lookup below decides how many of them each row takes.
+        val categoryLayoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
+        categoryLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int {
+                // Items of view type 1 take one of the three columns, so three sit side by side;
+                // every other type fills the whole row.
+                return if (adapter.getItemViewType(position) == 1) {
+                    1
+                } else {
+                    3
+                }
+            }
+
+        }
+        with(requireView().findViewById<RecyclerView>(R.id.categoryRecyclerView)) {
+            layoutManager = categoryLayoutManager
+            adapter = this@CategoryFragment.adapter
+        }
+
+        requireView().findViewById<SwipeRefreshLayout>(R.id.categorySwipeRefresh).setOnRefreshListener { viewModel.loadCategories() }
+        viewModel.loading.observe(viewLifecycleOwner, { isRefreshing ->
+            requireView().findViewById<SwipeRefreshLayout>(R.id.categorySwipeRefresh).isRefreshing = isRefreshing
+            // Runs on every loading change, so an error still set is logged again on each later
+            // emission.
+            if (viewModel.hasError) {
+                (activity as MainActivity).logError("Onboarding Category", viewModel.error.errorUrl, viewModel.error.errorMessage)
+            }
+        })
+        viewModel.items.observe(viewLifecycleOwner, { items ->
+            adapter.items = items
+            // The whole list is redrawn on every update.
+            adapter.notifyDataSetChanged()
+        })
+
+        // Save selected categories to your server
+        requireView().findViewById<MaterialButton>(R.id.save).setOnClickListener {
+            if (!AppPrefs.loginStatus) {
+                val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.DialogBlueType).apply {
+                    setTitle(R.string.dialog_login_request_title)
+                    setMessage(R.string.dialog_login_request_message)
+                    setPositiveButton(R.string.ok) { _, _ ->
+                        navigateToLogin()
+                    }
+                    setNegativeButton(R.string.cancel) { _, _ ->
+                        // No need to do something
+                    }
+                }
+                dialog.show()
+            } else {
+                // Only an empty selection is stopped here; a null selection goes on and is sent as
+                // "empty".
+                if (AppPrefs.selectedCategory?.isEmpty() == true) {
+                    messageHelper.showSnackbar(requireActivity(), R.string.interest_cant_be_null, null, -1)
+                } else {
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.categorySwipeRefresh).isRefreshing = true
+                    // Drop the trailing separator of the selected categories
+                    val contentType = if (AppPrefs.selectedCategory?.contains(",") == true) {
+                        // Selections are stored with a trailing comma, so the last character is
+                        // dropped: "3,7," is sent as "3,7". A value with no comma is sent as the
+                        // literal "empty".
+                        AppPrefs.selectedCategory!!.substring(0, AppPrefs.selectedCategory?.length?.minus(1)!!)
+                    } else {
+                        "empty"
+                    }
+                    // Login was checked above, so this falls back to "" only when no user id is
+                    // stored.
+                    var userId = if (AppPrefs.loginStatus) AppPrefs.userId ?: "" else ""
+
+                    // The callback gets this fragment; nothing is sent when api is null.
+                    apiService.api?.updateCategory(userId, contentType)?.enqueue(CategorySaveCallback(this))
+                }
+            }
+        }
+
+        // Proceed to the next page
+        requireView().findViewById<MaterialButton>(R.id.next).setOnClickListener {
+            // Subscribes before leaving, while this fragment is still attached.
+            messagingService.subscribeToNotifications()
+            (activity as ObActivity).openMainActivity()
+
+            // Disable onboarding status
+            AppPrefs.preferences.edit {
+                // The key must match wherever the onboarding flag is read.
+                putBoolean("onboardingstatus", false)
+            }
+        }
+
+        analytics.logOpenScreen("Onboarding Category", "")
+    }
+
+    /**
+     * Tells the login screen it was opened from here as "obcategory".
+     */
+    private fun navigateToLogin() {
+        val bundle = HashMap<String, String>()
+        bundle["fromPage"] = "obcategory"
+        val arguments = Bundle()
+        if (bundle.containsKey("fromPage")) {
+            arguments.putString("fromPage", bundle["fromPage"])
+        }
+        findNavController().navigate(R.id.navigateToLogin, arguments, null)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Loading in onCreate runs once per fragment instance; a recreated view gets the last list
+        // again from the LiveData.
+        viewModel.loadCategories()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_category, container, false)
+    }
+}

@@ -1,0 +1,66 @@
+package discovery.diff;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.analytics.AnalyticsLogger;
+import app.text.StringHelper;
+
+import com.grid.official.R;
+import com.grid.official.discovery.DiscoveryFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for the category request. Both paths need the fragment attached with its view
+ * present, because requireActivity and the non-null view check throw otherwise.
+ */
+public final class CategoryCallback implements Callback<Object> {
+    public final DiscoveryFragment fragment;
+
+    public CategoryCallback(DiscoveryFragment discoveryFragment) {
+        this.fragment = discoveryFragment;
+    }
+
+    @Override
+    public void onResponse(Call<Object> call, Response<Object> response) {
+        // A false result from checkedFlag is handled as an error response, and the user sees the
+        // save_failed snackbar.
+        if (!StringHelper.checkedFlag(call, "call", response, "response")) {
+            this.fragment.snackbarHelper.showSnackbar(this.fragment.requireActivity(), R.string.save_failed, null, -1);
+            // Details of the failed request; nothing further is done with them.
+            String url = call.request().url().toString();
+            Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
+            String message = "Code " + response.code();
+            Intrinsics.checkNotNullParameter(url, "errorUrl");
+            Intrinsics.checkNotNullParameter(message, "errorMessage");
+        }
+        // Runs whether the response is good or bad, so the spinner always stops.
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment._$_findCachedViewById(R.id.discoverySwipeRefreshLayout);
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "discoverySwipeRefreshLayout");
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onFailure(Call<Object> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        // The spinner is cleared before anything else so a later failure here cannot leave it
+        // spinning.
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment._$_findCachedViewById(R.id.discoverySwipeRefreshLayout);
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "discoverySwipeRefreshLayout");
+        swipeRefreshLayout.setRefreshing(false);
+        String url = call.request().url().toString();
+        Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
+        String message = String.valueOf(t.getMessage());
+        Intrinsics.checkNotNullParameter(url, "errorUrl");
+        Intrinsics.checkNotNullParameter(message, "errorMessage");
+        // Unlike a bad response, a transport failure also reaches analytics, tagged "Discovery
+        // Category".
+        this.fragment.snackbarHelper.showSnackbar(this.fragment.requireActivity(), R.string.save_failed, null, -1);
+        ((AnalyticsLogger) this.fragment.helperLazy.getValue()).logApiCallFailure("Discovery Category", call.request().url().toString(), String.valueOf(t.getMessage()));
+    }
+}
