@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import app.foryou.holder.HomeFragment;
+import com.grid.official.foryou.ForYouFragment;
 import app.foryou.holder.VideoListAdapter;
 
 /**
@@ -27,15 +27,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 VideoListAdapter adapter = (VideoListAdapter) target;
                 // Navigates to the detail destination by video id, passing an empty string as the
                 // last argument.
-                adapter.fragment.navigateTo("detail", adapter.videos.get(position).id, "");
+                adapter.fragment.navigateByDestination("detail", adapter.videos.get(position).url, "");
                 return;
             case 1:
                 VideoListAdapter listAdapter = (VideoListAdapter) target;
-                HomeFragment homeFragment = listAdapter.fragment;
-                String id = listAdapter.videos.get(position).id;
+                ForYouFragment homeFragment = listAdapter.fragment;
+                String id = listAdapter.videos.get(position).url;
                 // Each field is re-read from the list at the same position, so all describe one
                 // video only while the list is unchanged.
-                homeFragment.openVideo(id, ((VideoListAdapter) target).videos.get(position).title, ((VideoListAdapter) target).videos.get(position).url, ((VideoListAdapter) target).videos.get(position).image, ((VideoListAdapter) target).videos.get(position).category, ((VideoListAdapter) target).videos.get(position).date);
+                homeFragment.openArticle(id, ((VideoListAdapter) target).videos.get(position).channel, ((VideoListAdapter) target).videos.get(position).title, ((VideoListAdapter) target).videos.get(position).date, ((VideoListAdapter) target).videos.get(position).thumb, ((VideoListAdapter) target).videos.get(position).articleUrl);
                 return;
             default:
                 throw null;

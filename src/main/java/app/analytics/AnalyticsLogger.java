@@ -30,7 +30,7 @@ public final class AnalyticsLogger {
         Bundle bundle = new Bundle();
         bundle.putString("user_action", action);
         // A null title stays null; other titles are cut down by truncateTo100.
-        bundle.putString("content_title", title != null ? AppUtilsKt.truncateTo100(title) : null);
+        bundle.putString("content_title", title != null ? AppUtilsKt.substring100(title) : null);
         // AppPrefs.preferences must be set before any event is logged.
         String uid = AppPrefs.preferences.getString("userId", "");
         bundle.putString("kmp_uid", uid);
@@ -56,7 +56,7 @@ public final class AnalyticsLogger {
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", errorDescription);
         // Only the url is shortened; errorMessage is sent in full.
-        bundle.putString("error_url", AppUtilsKt.truncateTo100(errorUrl));
+        bundle.putString("error_url", AppUtilsKt.substring100(errorUrl));
         bundle.putString("error_message", errorMessage);
         SharedPreferences sharedPreferences = AppPrefs.preferences;
         bundle.putString("kmp_uid", sharedPreferences.getString("userId", ""));
@@ -65,9 +65,39 @@ public final class AnalyticsLogger {
         getFirebaseAnalytics().logEvent("apiCallFailure", bundle);
     }
 
+    /**
+     * One article read. Each value goes under the key of the same name; the caller passes the user
+     * id and login vendor itself.
+     */
+    public final void logEventReadArticle(String content_category, String content_subcategory, String content_author,
+            String content_editor, String content_lipsus, String content_type, String content_publishdate,
+            String content_source, String content_tag, String content_title, String content_url,
+            String content_image, String content_site, String kmp_uid, String kmp_lgn,
+            String content_referrer, String content_length) {
+        Bundle bundle = new Bundle();
+        bundle.putString("content_category", content_category);
+        bundle.putString("content_subcategory", content_subcategory);
+        bundle.putString("content_author", content_author);
+        bundle.putString("content_editor", content_editor);
+        bundle.putString("content_lipsus", content_lipsus);
+        bundle.putString("content_type", content_type);
+        bundle.putString("content_publishdate", content_publishdate);
+        bundle.putString("content_source", content_source);
+        bundle.putString("content_tag", content_tag);
+        bundle.putString("content_title", content_title);
+        bundle.putString("content_url", content_url);
+        bundle.putString("content_image", content_image);
+        bundle.putString("content_site", content_site);
+        bundle.putString("kmp_uid", kmp_uid);
+        bundle.putString("kmp_lgn", kmp_lgn);
+        bundle.putString("content_referrer", content_referrer);
+        bundle.putString("content_length", content_length);
+        getFirebaseAnalytics().logEvent("readArticle", bundle);
+    }
+
     public AnalyticsLogger(Context context) {
         f_2.e(context, "context");
         // Deferred so FirebaseAnalytics is not obtained until the first event is logged.
-        this.firebaseAnalyticsLazy = AppUtilsKt.lazy(new FirebaseAnalyticsProvider(context));
+        this.firebaseAnalyticsLazy = d.of(AppUtilsKt.lazy(new FirebaseAnalyticsProvider(context)));
     }
 }

@@ -46,14 +46,14 @@ public final class ArticleListAdapter extends RecyclerView.Adapter {
       // viewType values come from ArticleListItem.getViewType. Any value other than 0, 1 or 2
       // falls back to the item_error layout.
       if (viewType == 0) {
-         holder = new ArticleTypeTwoViewHolder(AppUtilsKt.inflate2(context, R.layout.item_dfp, parent));
+         holder = new ArticleTypeTwoViewHolder(AppUtilsKt.inflate(context, R.layout.item_dfp, parent));
       } else if (viewType == 1) {
-         holder = new ArticleTypeFourViewHolder(AppUtilsKt.inflate2(context, R.layout.item_fan, parent));
+         holder = new ArticleTypeFourViewHolder(AppUtilsKt.inflate(context, R.layout.item_fan, parent));
       } else if (viewType == 2) {
          ArticleListFragment fragment = this.fragment;
-         holder = new ArticleTypeOneViewHolder(fragment, AppUtilsKt.inflate2(context, R.layout.article_list_one_line, parent));
+         holder = new ArticleTypeOneViewHolder(fragment, AppUtilsKt.inflate(context, R.layout.article_list_one_line, parent));
       } else {
-         holder = new ArticleTypeThreeViewHolder(AppUtilsKt.inflate2(context, R.layout.item_error, parent));
+         holder = new ArticleTypeThreeViewHolder(AppUtilsKt.inflate(context, R.layout.item_error, parent));
       }
 
       return (RecyclerView.ViewHolder)holder;
@@ -62,7 +62,7 @@ public final class ArticleListAdapter extends RecyclerView.Adapter {
    /**
     * Every holder this adapter creates must extend BaseArticleViewHolder, or this cast throws.
     */
-   public void l(@NotNull RecyclerView.ViewHolder holder) {
+   public void onViewRecycled(@NotNull RecyclerView.ViewHolder holder) {
       ((BaseArticleViewHolder)holder).unbind();
    }
 

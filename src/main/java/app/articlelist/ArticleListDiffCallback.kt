@@ -1,7 +1,7 @@
 package app.articlelist
 
 import androidx.recyclerview.widget.DiffUtil
-import app.articlelist.data.ArticleListItemUiModel
+import app.articlelist.data.ArticleListItem as ArticleListItemUiModel
 
 class ArticleListDiffCallback : DiffUtil.Callback() {
 
@@ -17,16 +17,16 @@ class ArticleListDiffCallback : DiffUtil.Callback() {
                 val oldItem = oldItems!![oldItemPosition]
                 val newItem = newItems!![newItemPosition]
                 if (oldItem == newItem) when (oldItem) {
-                    is ArticleListItemUiModel.Article -> {
-                        val newArticleItem = newItem as ArticleListItemUiModel.Article
+                    is ArticleListItemUiModel.ArticleItem -> {
+                        val newArticleItem = newItem as ArticleListItemUiModel.ArticleItem
                         oldItem.url == newArticleItem.url
                     }
-                    is ArticleListItemUiModel.FanAd -> {
-                        val newFanAdItem = newItem as ArticleListItemUiModel.FanAd
+                    is ArticleListItemUiModel.FanAdItem -> {
+                        val newFanAdItem = newItem as ArticleListItemUiModel.FanAdItem
                         null == null
                     }
-                    is ArticleListItemUiModel.DfpAd -> {
-                        val newDfpAdItem = newItem as ArticleListItemUiModel.DfpAd
+                    is ArticleListItemUiModel.DfpAdItem -> {
+                        val newDfpAdItem = newItem as ArticleListItemUiModel.DfpAdItem
                         null == null
                     }
                     is ArticleListItemUiModel.NoConnectionItem -> true

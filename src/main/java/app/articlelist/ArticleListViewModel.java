@@ -40,7 +40,7 @@ public final class ArticleListViewModel extends ViewModel {
    public final MutableLiveData<Boolean> error;
 
    public final void loadArticles(@NotNull String url) {
-      this.loadingState.i(true);
+      this.loadingState.setValue(true);
       // hasError is cleared at the start of each load, so it reflects only the most recent failure
       // until the next call.
       if (this.hasError) {
@@ -49,7 +49,7 @@ public final class ArticleListViewModel extends ViewModel {
 
       ArticleListSource source = this.dataSource;
 
-      class OnArticlesLoaded extends Lambda implements Function1<List<? extends ArticleListItem.ArticleItem>, Unit> {
+      class OnArticlesLoaded extends Lambda<Unit> implements Function1<List<? extends ArticleListItem.ArticleItem>, Unit> {
          public Unit invoke(List<? extends ArticleListItem.ArticleItem> loaded) {
             Iterable<? extends ArticleListItem.ArticleItem> source = loaded;
             ArrayList<ArticleListItem> items = new ArrayList<>();
@@ -64,8 +64,8 @@ public final class ArticleListViewModel extends ViewModel {
                }
             }
 
-            ArticleListViewModel.this.articlesState.i(items);
-            ArticleListViewModel.this.loadingState.i(false);
+            ArticleListViewModel.this.articlesState.setValue(items);
+            ArticleListViewModel.this.loadingState.setValue(false);
             return Unit.INSTANCE;
          }
 
@@ -74,13 +74,13 @@ public final class ArticleListViewModel extends ViewModel {
          }
       }
 
-      class OnLoadFailed extends Lambda implements Function1<ErrorInfo, Unit> {
+      class OnLoadFailed extends Lambda<Unit> implements Function1<ErrorInfo, Unit> {
          public Unit invoke(ErrorInfo error) {
             ArrayList<ArticleListItem> items = new ArrayList<>();
             // On failure the list becomes a single NoConnectionItem in place of the articles.
             items.add(new ArticleListItem.NoConnectionItem(0, 1));
-            ArticleListViewModel.this.articlesState.i(items);
-            ArticleListViewModel.this.loadingState.i(false);
+            ArticleListViewModel.this.articlesState.setValue(items);
+            ArticleListViewModel.this.loadingState.setValue(false);
             boolean failed = true;
             // Set after the list and loading updates. lastError keeps the ErrorInfo for later
             // reads, and loadArticles does not clear it.

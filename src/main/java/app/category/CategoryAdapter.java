@@ -36,7 +36,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
      * Reads the view model's current list, so count, types and binding all follow the same list.
      */
     public final List<CategoryItem> getItems() {
-        return fragment.getViewModel().items.d();
+        return fragment.getViewModel().items.getValue();
     }
 
     @Override
@@ -78,14 +78,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // view type 0 is the title row
         if (viewType == 0) {
             f_2.d(ctx, "ctx");
-            View view = AppUtilsKt.inflate2(ctx, R.layout.category_title, parent);
+            View view = AppUtilsKt.inflate(ctx, R.layout.category_title, parent);
             viewHolder = new PlaceholderHolder(view);
         } else {
             // Every type other than 0, including ErrorItem's 2, gets the item_category layout and
             // a holder tied to the fragment.
             CategoryFragment fragment = CategoryAdapter.this.fragment;
             f_2.d(ctx, "ctx");
-            View view = AppUtilsKt.inflate2(ctx, R.layout.item_category, parent);
+            View view = AppUtilsKt.inflate(ctx, R.layout.item_category, parent);
             viewHolder = new CategoryViewHolder(fragment, view);
         }
         return viewHolder;

@@ -29,6 +29,7 @@ class CategoryDiffCallback : DiffUtil.Callback() {
             is CategoryItem.TitleItem -> true
             is CategoryItem.CategoryEntry -> oldItem.id == (newItem as CategoryItem.CategoryEntry).id
             is CategoryItem.ErrorItem -> true
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

@@ -19,19 +19,18 @@ class CategorySaveCallback(private val fragment: CategoryFragment) : Callback<An
             if (response.isSuccessful) {
                 // A logged-in user leaves onboarding for the main screen and the onboarding flag
                 // is cleared; otherwise the login screen opens.
-                if (AppPrefs.loginStatus) {
-                    loader.hide()
+                if (AppPrefs.getLoginStatus()) {
                     (activity as ObActivity).openMainActivity()
-                    AppPrefs.onboardingstatus = false
-                } else openLogin()
+                    AppPrefs.preferences.edit().putBoolean("onboardingstatus", false).apply()
+                } else navigateToLogin()
             } else {
                 // Non-2xx responses are logged with the request URL and HTTP code before the
                 // save-failure snackbar.
-                errorLogger.logError(
+                logError(
                         call.request().url().toString(),
                         "Code ${response.raw().code()}"
                 )
-                notificationHelper.showSnackbar(requireActivity(), R.string.save_failed)
+                messageHelper.showSnackbar(requireActivity(), R.string.save_failed, null, -1)
             }
             requireView().findViewById<SwipeRefreshLayout>(R.id.categorySwipeRefresh).isRefreshing = false
         }
@@ -40,14 +39,14 @@ class CategorySaveCallback(private val fragment: CategoryFragment) : Callback<An
     override fun onFailure(call: Call<Any>, t: Throwable) {
         fragment.run {
             requireView().findViewById<SwipeRefreshLayout>(R.id.categorySwipeRefresh).isRefreshing = false
-            errorLogger.logError(
+            logError(
                     call.request().url().toString(),
                     t.message.toString()
             )
-            notificationHelper.showSnackbar(requireActivity(), R.string.save_failed)
+            messageHelper.showSnackbar(requireActivity(), R.string.save_failed, null, -1)
             // Only transport failures also go to analytics; a null message is logged as the text
             // "null".
-            analyticsLogger.logApiCallFailure("Onboarding Category", call.request().url().toString(), t.message.toString())
+            analytics.logApiCallFailure("Onboarding Category", call.request().url().toString(), t.message.toString())
         }
     }
 }

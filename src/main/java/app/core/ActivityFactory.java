@@ -19,7 +19,7 @@ public final class ActivityFactory extends g_2 implements j.p.a.l_2<a, FeedSourc
     }
 
     @Override
-    public Object d(Object receiver) {
+    public FeedSource d(a receiver) {
         f_2.e((a) receiver, "it");
         return new FeedRepository();
     }

@@ -21,7 +21,7 @@ public final class ActivityProviderFactory extends g_2 implements j.p.a.l_2<a, V
     }
 
     @Override
-    public Object d(Object receiver) {
+    public VideoListViewModel d(a receiver) {
         f_2.e((a) receiver, "it");
         // If that lookup returns another type, this cast throws ClassCastException.
         return new VideoListViewModel((FeedSource) module.f.a.c(new f.a.a.a.g_2("",

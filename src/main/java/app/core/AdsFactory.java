@@ -19,7 +19,7 @@ public final class AdsFactory extends g_2 implements j.p.a.l_2<a, ForYouSource> 
     }
 
     @Override
-    public Object d(Object receiver) {
+    public ForYouSource d(a receiver) {
         f_2.e((a) receiver, "it");
         return new ForYouRepository();
     }

@@ -21,7 +21,7 @@ public final class AdsProviderFactory extends g_2 implements j.p.a.l_2<a, ForYou
     }
 
     @Override
-    public Object d(Object receiver) {
+    public ForYouViewModel d(a receiver) {
         f_2.e((a) receiver, "it");
         // If that lookup returns another type, this cast throws ClassCastException.
         return new ForYouViewModel((ForYouSource) module.f.a.c(new f.a.a.a.g_2("",

@@ -21,7 +21,7 @@ public final class DataFactory extends g_2 implements j.p.a.l_2<a, DetailViewMod
     }
 
     @Override
-    public Object d(Object receiver) {
+    public DetailViewModel d(a receiver) {
         a parameters = (a) receiver;
         f_2.e(parameters, "<name for destructuring parameter 0>");
         // An empty parameter list throws with a message such as "Can't get parameter value #0

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.onboarding.source.data.SourceDataSource;
+import app.onboarding.source.data.CategoryDataSource;
 import app.onboarding.source.data.SourceRepository;
 
 import f.a.a.e.a;
@@ -12,7 +12,7 @@ import j.p.b.g_2;
  * Returns a new SourceRepository on every call of d; the receiver is only cast and passed to
  * f_2.e, never used to build it.
  */
-public final class EntityFactory extends g_2 implements j.p.a.l_2<a, SourceDataSource> {
+public final class EntityFactory extends g_2 implements j.p.a.l_2<a, CategoryDataSource> {
     public static final EntityFactory INSTANCE = new EntityFactory();
 
     public EntityFactory() {
@@ -20,7 +20,7 @@ public final class EntityFactory extends g_2 implements j.p.a.l_2<a, SourceDataS
     }
 
     @Override
-    public Object d(Object receiver) {
+    public CategoryDataSource d(a receiver) {
         f_2.e((a) receiver, "it");
         return new SourceRepository();
     }

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.onboarding.source.SourceViewModel;
-import app.core.onboarding.source.data.SourceDataSource;
+import app.onboarding.source.data.CategoryDataSource;
 
 import f.a.a.e.a;
 import f.a.a.e.b_2;
@@ -10,7 +10,7 @@ import j.p.b.f_2;
 import j.p.b.g_2;
 
 /**
- * Builds a SourceViewModel around whatever module.f.a.c returns for the SourceDataSource class
+ * Builds a SourceViewModel around whatever module.f.a.c returns for the CategoryDataSource class
  * key.
  */
 public final class EntityProviderFactory extends g_2 implements j.p.a.l_2<a, SourceViewModel> {
@@ -22,10 +22,10 @@ public final class EntityProviderFactory extends g_2 implements j.p.a.l_2<a, Sou
     }
 
     @Override
-    public Object d(Object receiver) {
+    public SourceViewModel d(a receiver) {
         f_2.e((a) receiver, "it");
         // If that lookup returns another type, this cast fails with ClassCastException.
-        return new SourceViewModel((SourceDataSource) module.f.a.c(new f.a.a.a.g_2("",
-                j.p.b.j_2.a(SourceDataSource.class), null, b_2.c)));
+        return new SourceViewModel((CategoryDataSource) module.f.a.c(new f.a.a.a.g_2("",
+                j.p.b.j_2.a(CategoryDataSource.class), null, b_2.c)));
     }
 }

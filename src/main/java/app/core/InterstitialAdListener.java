@@ -6,7 +6,7 @@ import com.grid.official.MainActivity;
 
 import j.p.b.f_2;
 
-import app.log.a;
+import app.log.Logger;
 
 /**
  * Both callbacks only log; the activity is kept but not read by either.
@@ -18,13 +18,13 @@ public final class InterstitialAdListener extends b_2 {
    public void a(b.e.b.c.a.k_2 adError) {
       f_2.e(adError, "adError");
       // The error appears in the log through its toString.
-      a.a("onAdFailedToLoad Insterstitial : " + adError);
+      Logger.logDebug("onAdFailedToLoad Insterstitial : " + adError);
    }
 
    @Override
    public void b(Object interstitialAd) {
       f_2.e((b.e.b.c.a.w.a) interstitialAd, "interstitialAd");
-      a.a("onAdLoaded Insterstitial");
+      Logger.logDebug("onAdLoaded Insterstitial");
    }
 
    public InterstitialAdListener(MainActivity activity) {

@@ -11,9 +11,8 @@ import app.category.data.CategorySource;
 import app.interest.ui.InterestSourceViewModel;
 import app.interest.data.InterestDataSource;
 import app.category.CategoryViewModel;
-import app.core.onboarding.category.data.CategoryDataSource;
+import app.category.data2.CategoryDataSource;
 import app.onboarding.source.SourceViewModel;
-import app.core.onboarding.source.data.SourceDataSource;
 import app.video.list.VideoListViewModel;
 import app.feed.remote.FeedSource;
 
@@ -63,7 +62,7 @@ public final class ModuleDefinition extends g_2 implements j.p.a.l_2<a, j.l_2> {
 
    // Registers the definitions of the module selected by index on the given module.
    @Override
-   public final Object d(Object o) {
+   public final j.l_2 d(a o) {
       // Data sources below are passed c.Single and view models c.Factory; swapping them changes
       // how each entry is registered.
       c single = c.Single;
@@ -147,7 +146,7 @@ public final class ModuleDefinition extends g_2 implements j.p.a.l_2<a, j.l_2> {
             f_2.e(module, "$receiver");
             // The SourceDataSource entry comes before the SourceViewModel entry whose provider
             // looks it up through this module.
-            b_2 definition = new b_2<>("", j.p.b.j_2.a(SourceDataSource.class), null, null, single, false, false, null, EntityFactory.INSTANCE, 140);
+            b_2 definition = new b_2<>("", j.p.b.j_2.a(app.onboarding.source.data.CategoryDataSource.class), null, null, single, false, false, null, EntityFactory.INSTANCE, 140);
             module.a_4.add(definition);
             EntityProviderFactory provider = new EntityProviderFactory(module);
             b_2 viewModelDefinition = new b_2<>("", j.p.b.j_2.a(SourceViewModel.class), null, null, factory, false, false, null, provider, 140);

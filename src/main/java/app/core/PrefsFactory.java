@@ -19,7 +19,7 @@ public final class PrefsFactory extends g_2 implements j.p.a.l_2<a, CategorySour
     }
 
     @Override
-    public Object d(Object receiver) {
+    public CategorySource d(a receiver) {
         f_2.e((a) receiver, "it");
         return new CategorySourceImpl();
     }

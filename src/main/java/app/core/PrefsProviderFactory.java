@@ -22,7 +22,7 @@ public final class PrefsProviderFactory extends g_2 implements j.p.a.l_2<a, Inte
     }
 
     @Override
-    public Object d(Object receiver) {
+    public InterestCategoryViewModel d(a receiver) {
         f_2.e((a) receiver, "it");
         // If that lookup returns another type, this cast throws ClassCastException.
         return new InterestCategoryViewModel((CategorySource) module.f

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.onboarding.category.data.CategoryDataSource;
+import app.category.data2.CategoryDataSource;
 import app.category.data2.RemoteCategoryDataSource;
 
 import f.a.a.e.a;
@@ -19,7 +19,7 @@ public final class RepositoryFactory extends g_2 implements j.p.a.l_2<a, Categor
     }
 
     @Override
-    public Object d(Object receiver) {
+    public CategoryDataSource d(a receiver) {
         f_2.e((a) receiver, "it");
         return new RemoteCategoryDataSource();
     }

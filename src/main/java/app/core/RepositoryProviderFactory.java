@@ -1,7 +1,7 @@
 package app.core;
 
 import app.category.CategoryViewModel;
-import app.core.onboarding.category.data.CategoryDataSource;
+import app.category.data2.CategoryDataSource;
 
 import f.a.a.e.a;
 import f.a.a.e.b_2;
@@ -22,7 +22,7 @@ public final class RepositoryProviderFactory extends g_2 implements j.p.a.l_2<a,
     }
 
     @Override
-    public Object d(Object receiver) {
+    public CategoryViewModel d(a receiver) {
         f_2.e((a) receiver, "it");
         // If that lookup returns another type, this cast throws ClassCastException.
         return new CategoryViewModel((CategoryDataSource) module.f.a.c(new f.a.a.a.g_2("",

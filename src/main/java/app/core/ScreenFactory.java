@@ -20,7 +20,7 @@ public final class ScreenFactory extends g_2 implements j.p.a.l_2<a, ArticleList
     }
 
     @Override
-    public Object d(Object receiver) {
+    public ArticleListViewModel d(a receiver) {
         f_2.e((a) receiver, "it");
         return new ArticleListViewModel(new ArticleRepository());
     }

@@ -19,7 +19,7 @@ public final class StorageFactory extends g_2 implements j.p.a.l_2<a, FeedLoader
    }
 
    @Override
-   public Object d(Object receiver) {
+   public FeedLoader d(a receiver) {
       f_2.e((a) receiver, "it");
       return new HomeFeedLoader();
    }

@@ -21,7 +21,7 @@ public final class StorageProviderFactory extends g_2 implements j.p.a.l_2<a, Di
    }
 
    @Override
-   public Object d(Object receiver) {
+   public DiscoveryViewModel d(a receiver) {
       f_2.e((a) receiver, "it");
       // If that lookup returns another type, this cast throws ClassCastException.
       return new DiscoveryViewModel((FeedLoader)this.module.f.a.c(new f.a.a.a.g_2("", j.p.b.j_2.a(FeedLoader.class), null, b_2.c)));

@@ -19,7 +19,7 @@ public final class UiFactory extends g_2 implements j.p.a.l_2<a, InterestDataSou
     }
 
     @Override
-    public Object d(Object receiver) {
+    public InterestDataSource d(a receiver) {
         f_2.e((a) receiver, "it");
         return new InterestRepository();
     }

@@ -22,7 +22,7 @@ public final class UiProviderFactory extends g_2 implements j.p.a.l_2<a, Interes
     }
 
     @Override
-    public Object d(Object receiver) {
+    public InterestSourceViewModel d(a receiver) {
         f_2.e((a) receiver, "it");
         // If that lookup returns another type, this cast throws ClassCastException.
         return new InterestSourceViewModel((InterestDataSource) module.f.a.c(

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.comment.repository.FeedItem;
@@ -52,60 +53,60 @@ public final class DetailAdapter extends RecyclerView.Adapter<BaseHolder> {
         // Numbers come from FeedItem.getViewType(). 6, 14 and any other unmatched value have no
         // branch and fall through to the error layout.
         if (viewType == 0) {
-            View view = AppUtilsKt.inflate2(context, R.layout.item_dfp, parent);
+            View view = AppUtilsKt.inflate(context, R.layout.item_dfp, parent);
             holder = new AdViewHolder(view);
         } else if (viewType == 1) {
-            View view = AppUtilsKt.inflate2(context, R.layout.item_fan, parent);
+            View view = AppUtilsKt.inflate(context, R.layout.item_fan, parent);
             holder = new EmptyHolder(view);
         } else if (viewType == 2) {
-            View view = AppUtilsKt.inflate2(context, R.layout.detail_header, parent);
+            View view = AppUtilsKt.inflate(context, R.layout.detail_header, parent);
             holder = (BaseHolder) new TitleHolder(fragment, view);
             // Text holders register with the fragment's font-size listeners so a size change
             // reaches them. This happens once per created holder, not per bind, so the list grows
             // with each holder created.
             fragment.getFontSizeListeners().add((TitleHolder) holder);
         } else if (viewType == 3) {
-            View view = AppUtilsKt.inflate2(context, R.layout.detail_top_info, parent);
+            View view = AppUtilsKt.inflate(context, R.layout.detail_top_info, parent);
             holder = (BaseHolder) new TopInfoHolder(fragment, view);
             fragment.getFontSizeListeners().add((TopInfoHolder) holder);
         } else if (viewType == 4) {
-            View view = AppUtilsKt.inflate2(context, R.layout.source_item, parent);
+            View view = AppUtilsKt.inflate(context, R.layout.source_item, parent);
             holder = (BaseHolder) new SourceViewHolder(fragment, view);
         }
         else if (viewType == 5) {
-            View view = AppUtilsKt.inflate2(context, R.layout.detail_paragraph, parent);
+            View view = AppUtilsKt.inflate(context, R.layout.detail_paragraph, parent);
             holder = new ParagraphItemHolder(fragment, view);
             fragment.getFontSizeListeners().add((ParagraphItemHolder) holder);
         } else if (viewType == 7) {
-            View view = AppUtilsKt.inflate2(context, R.layout.detail_tag, parent);
+            View view = AppUtilsKt.inflate(context, R.layout.detail_tag, parent);
             holder = (BaseHolder) new TagChipsHolder(fragment, view);
         } else if (viewType == 8) {
-            View view = AppUtilsKt.inflate2(context, R.layout.detail_article_link, parent);
+            View view = AppUtilsKt.inflate(context, R.layout.detail_article_link, parent);
             holder = new LinkHolder(fragment, view);
             fragment.getFontSizeListeners().add((LinkHolder) holder);
         } else if (viewType == 9) {
-            View view = AppUtilsKt.inflate2(context, R.layout.article_list_one_line, parent);
+            View view = AppUtilsKt.inflate(context, R.layout.article_list_one_line, parent);
             holder = new ArticleHolder(fragment, view);
         } else if (viewType == 10) {
             // Types 9 and 10 share one layout but bind through different holder classes.
-            View view = AppUtilsKt.inflate2(context, R.layout.article_list_one_line, parent);
+            View view = AppUtilsKt.inflate(context, R.layout.article_list_one_line, parent);
             holder = new ArticleTypeOneHolder(fragment, view);
         } else if (viewType == 11) {
-            View view = AppUtilsKt.inflate2(context, R.layout.detail_image, parent);
+            View view = AppUtilsKt.inflate(context, R.layout.detail_image, parent);
             holder = new ImageHolder(fragment, view);
         } else if (viewType == 12) {
-            View view = AppUtilsKt.inflate2(context, R.layout.detail_embed, parent);
+            View view = AppUtilsKt.inflate(context, R.layout.detail_embed, parent);
             holder = (BaseHolder) new DetailEmbedViewHolder(fragment, view);
         }
             else if (viewType == 13) {
-                View view = AppUtilsKt.inflate2(context, R.layout.detail_item_list_comment, parent);
+                View view = AppUtilsKt.inflate(context, R.layout.detail_item_list_comment, parent);
                 holder = (BaseHolder) new CommentHolder(fragment, view);
 
         } else if (viewType == 15) {
-            View view = AppUtilsKt.inflate2(context, R.layout.article_list_loadmore, parent);
+            View view = AppUtilsKt.inflate(context, R.layout.article_list_loadmore, parent);
             holder = new LoadMoreHolder(fragment, view);
         }else {
-                View view = AppUtilsKt.inflate2(context, R.layout.item_error, parent);
+                View view = AppUtilsKt.inflate(context, R.layout.item_error, parent);
                 holder = new ErrorHolder(fragment, view);
             }
 
@@ -117,6 +118,16 @@ public final class DetailAdapter extends RecyclerView.Adapter<BaseHolder> {
     public void onViewRecycled(@NonNull BaseHolder holder) {
         // Unbinding on recycle keeps a reused holder from carrying state from its previous item.
         holder.unbind();
+    }
+
+    /**
+     * The view model already holds the new list; this only tells the list view what changed since
+     * the list submitted before.
+     */
+    public final void submitList(List<FeedItem> items) {
+        decoration.setOldList(decoration.getNewList());
+        decoration.setNewList(items);
+        DiffUtil.calculateDiff(decoration).dispatchUpdatesTo(this);
     }
 
     public final List<FeedItem> getItems() {

@@ -36,6 +36,7 @@ class DetailDiffCallback : DiffUtil.Callback() {
                 is FeedItem.NoConnection,
                 is FeedItem.Loadmore,
                 is FeedItem.AnalyticsRequirement -> true
+                else -> true
             }
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
  * Appends the comment, recommendation and related sections to the given items list in place. It
  * returns nothing useful.
  */
-public final class DetailItemsBuilder extends Lambda implements Function5<Boolean, String, List<? extends FeedItem.Comment>, Integer, String, Unit> {
+public final class DetailItemsBuilder extends Lambda<Unit> implements Function5<Boolean, String, List<? extends FeedItem.Comment>, Integer, String, Unit> {
     public final List<FeedItem> items;
     public final List<FeedItem> recommendations;
     public final String type;

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Failure path for the detail load. It records the error and publishes the items gathered so far.
  */
-public final class ErrorHandler extends Lambda implements Function1<ErrorInfo, Unit> {
+public final class ErrorHandler extends Lambda<Unit> implements Function1<ErrorInfo, Unit> {
    public final List items;
    public final DetailCallback owner;
 

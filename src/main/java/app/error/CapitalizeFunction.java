@@ -10,7 +10,7 @@ import java.util.Locale;
  * One shared instance. It raises only a lowercase first character, so "hello" becomes "Hello".
  * Empty strings, and strings that already start uppercase, come back unchanged.
  */
-public final class CapitalizeFunction extends Lambda implements Function1<String, CharSequence> {
+public final class CapitalizeFunction extends Lambda<CharSequence> implements Function1<String, CharSequence> {
     public static final CapitalizeFunction INSTANCE = new CapitalizeFunction();
 
     public CapitalizeFunction() {

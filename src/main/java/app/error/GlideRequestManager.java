@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import b.c.a.k_2;
-import b.c.a.p.m_2;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * Hands out GlideRequestBuilder instances, so the typed helpers above are reachable from every
@@ -13,46 +13,46 @@ import b.c.a.p.m_2;
  */
 public class GlideRequestManager extends k_2 {
     @Override
-    public b.c.a.j_2 k(Class cls) {
-        return new GlideRequestBuilder<>(this.c, this, cls, this.d_4);
+    public b.c.a.j_2 as(Class cls) {
+        return new GlideRequestBuilder<>(this.glide, this, cls, this.context);
     }
 
     /**
      * A Bitmap builder with k_2.m applied, the same setup HtmlImageGetter builds by hand.
      */
     @Override
-    public b.c.a.j_2 l() {
-        b.c.a.j_2 request = k(Bitmap.class);
-        request.a(k_2.m);
+    public b.c.a.j_2 asBitmap() {
+        b.c.a.j_2 request = as(Bitmap.class);
+        request.apply(k_2.m);
         return (GlideRequestBuilder) request;
     }
 
     @Override
-    public b.c.a.j_2 m() {
-        return (GlideRequestBuilder) super.m();
+    public b.c.a.j_2 asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     /**
-     * The cast throws ClassCastException if m() returns anything but a GlideRequestBuilder.
+     * The cast throws ClassCastException if asDrawable() returns anything but a GlideRequestBuilder.
      */
     public GlideRequestBuilder<Drawable> loadResource(Integer num) {
-        return (GlideRequestBuilder) m().j(num);
+        return (GlideRequestBuilder) asDrawable().load(num);
     }
 
     public GlideRequestBuilder<Drawable> loadUrl(String str) {
-        return (GlideRequestBuilder) m().l(str);
+        return (GlideRequestBuilder) asDrawable().load(str);
     }
 
     @Override
-    public void o(b.c.a.s.d options) {
+    public void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         // Options always travel as the app's own options type
         if (!(options instanceof GlideRequestOptions)) {
             options = new GlideRequestOptions().applyOptions(options);
         }
-        super.o(options);
+        super.setRequestOptions(options);
     }
 
-    public GlideRequestManager(b.c.a.e glide, b.c.a.p.h_2 lifecycle, m_2 treeNode, Context context) {
+    public GlideRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 }

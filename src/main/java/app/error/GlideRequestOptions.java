@@ -1,8 +1,14 @@
 package app.error;
 
-import b.c.a.o.m_2;
-import b.c.a.o.q.b.k_2;
-import b.c.a.o.q.b.p;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Every override calls the superclass and casts the result back, so chained calls keep this type.
@@ -10,50 +16,41 @@ import b.c.a.o.q.b.p;
  */
 public final class GlideRequestOptions extends b.c.a.s.d implements Cloneable {
     @Override
-    public b.c.a.s.d a(b.c.a.s.d options) {
-        return (GlideRequestOptions) super.a(options);
+    public b.c.a.s.d apply(BaseRequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public b.c.a.s.d b() {
-        return (GlideRequestOptions) super.b();
+    public b.c.a.s.d autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public b.c.a.s.d c_4() {
-        return (GlideRequestOptions) super.c_4();
-    }
-
-    /**
-     * clone gives the same result as c_4.
-     */
-    @Override
-    public Object clone() {
-        return (GlideRequestOptions) super.c_4();
+    public b.c.a.s.d clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public b.c.a.s.d d(Class cls) {
-        return (GlideRequestOptions) super.d(cls);
+    public b.c.a.s.d decode(Class cls) {
+        return (GlideRequestOptions) super.decode(cls);
     }
 
     @Override
-    public b.c.a.s.d e(b.c.a.o.o.j_2 value) {
-        return (GlideRequestOptions) super.e(value);
+    public b.c.a.s.d diskCacheStrategy(DiskCacheStrategy value) {
+        return (GlideRequestOptions) super.diskCacheStrategy(value);
     }
 
     @Override
-    public b.c.a.s.d h(k_2 strategy) {
-        return (GlideRequestOptions) super.h(strategy);
+    public b.c.a.s.d downsample(DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     /**
-     * Unlike the other overrides, this sets v on this instance directly and skips the superclass
-     * method.
+     * Unlike the other overrides, this returns this instance itself, now locked.
      */
     @Override
-    public b.c.a.s.d j() {
-        this.v = true;
+    public b.c.a.s.d lock() {
+        super.lock();
         return this;
     }
 
@@ -61,72 +58,71 @@ public final class GlideRequestOptions extends b.c.a.s.d implements Cloneable {
      * Uses the same strategy and transformation pair as GlideRequestBuilder.centerCrop.
      */
     @Override
-    public b.c.a.s.d k() {
-        return (GlideRequestOptions) n(k_2.b_4, new b.c.a.o.q.b.g_2());
+    public b.c.a.s.d optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public b.c.a.s.d l() {
-        return (GlideRequestOptions) super.l();
+    public b.c.a.s.d optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     /**
-     * Uses the same pair HtmlImageGetter applies, and sets A afterwards the same way.
+     * Uses the same pair HtmlImageGetter applies (FIT_CENTER with FitCenter), as scale only.
      */
     @Override
-    public b.c.a.s.d m() {
-        b.c.a.s.d options = n(k_2.a, new p());
-        options.A = true;
+    public b.c.a.s.d optionalFitCenter() {
+        b.c.a.s.d options = (b.c.a.s.d) super.optionalFitCenter();
         return (GlideRequestOptions) options;
     }
 
     @Override
-    public b.c.a.s.d o(int first, int second) {
-        return (GlideRequestOptions) super.o(first, second);
+    public b.c.a.s.d override(int first, int second) {
+        return (GlideRequestOptions) super.override(first, second);
     }
 
     @Override
-    public b.c.a.s.d q(b.c.a.h_2 value) {
-        return (GlideRequestOptions) super.q(value);
+    public b.c.a.s.d priority(Priority value) {
+        return (GlideRequestOptions) super.priority(value);
     }
 
     @Override
-    public b.c.a.s.d s(b.c.a.o.i_2 option, Object value) {
-        return (GlideRequestOptions) super.s(option, value);
+    public b.c.a.s.d set(Option option, Object value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public b.c.a.s.d t(b.c.a.o.g_2 value) {
-        return (GlideRequestOptions) super.t(value);
+    public b.c.a.s.d signature(Key value) {
+        return (GlideRequestOptions) super.signature(value);
     }
 
     @Override
-    public b.c.a.s.d u(boolean flag) {
-        return (GlideRequestOptions) super.u(flag);
+    public b.c.a.s.d skipMemoryCache(boolean flag) {
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     /**
      * Always passes true as the second argument.
      */
     @Override
-    public b.c.a.s.d v(m_2 transformation) {
-        return (GlideRequestOptions) w(transformation, true);
+    public b.c.a.s.d transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public b.c.a.s.d z(boolean flag) {
-        return (GlideRequestOptions) super.z(flag);
+    public b.c.a.s.d useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
      * Callers use this on a fresh instance to turn another options object into one of this type.
      */
-    public final GlideRequestOptions applyOptions(b.c.a.s.d options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions applyOptions(BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public final GlideRequestOptions p(int value) {
-        return (GlideRequestOptions) super.p(value);
+    public final GlideRequestOptions placeholder(int value) {
+        return (GlideRequestOptions) super.placeholder(value);
     }
 }

@@ -11,7 +11,10 @@ import android.widget.TextView;
 import app.util.AppUtilsKt;
 
 import b.c.a.k_2;
-import b.c.a.o.q.b.p;
+
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +39,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         }
 
         @Override
-        public void a(b.c.a.s.g.g_2 cb) {
+        public void removeCallback(SizeReadyCallback cb) {
             Intrinsics.checkNotNullParameter(cb, "cb");
         }
 
@@ -44,24 +47,24 @@ public final class HtmlImageGetter implements Html.ImageGetter {
          * The loaded object is taken as a Bitmap and wrapped with this context's resources.
          */
         @Override
-        public void b(Object obj, b.c.a.s.h.b_2 transition) {
+        public void onResourceReady(Object obj, Transition transition) {
             Bitmap bitmap = (Bitmap) obj;
             Intrinsics.checkNotNullParameter(bitmap, "bitmap");
             setDrawable(new BitmapDrawable(HtmlImageGetter.this.context.getResources(), bitmap));
         }
 
         /**
-         * Any non-null drawable passed to c, e or g replaces what is shown. Null is ignored.
+         * Any non-null drawable passed to onLoadCleared, onLoadFailed or onLoadStarted replaces what is shown. Null is ignored.
          */
         @Override
-        public void c(Drawable drawable) {
+        public void onLoadCleared(Drawable drawable) {
             if (drawable != null) {
                 setDrawable(drawable);
             }
         }
 
         @Override
-        public void d() {
+        public void onStart() {
         }
 
         @Override
@@ -75,19 +78,19 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         }
 
         @Override
-        public void e(Drawable drawable) {
+        public void onLoadFailed(Drawable drawable) {
             if (drawable != null) {
                 setDrawable(drawable);
             }
         }
 
         @Override
-        public b.c.a.s.a f() {
+        public Request getRequest() {
             return null;
         }
 
         @Override
-        public void g(Drawable drawable) {
+        public void onLoadStarted(Drawable drawable) {
             if (drawable != null) {
                 setDrawable(drawable);
             }
@@ -98,22 +101,22 @@ public final class HtmlImageGetter implements Html.ImageGetter {
          * at the time of this call.
          */
         @Override
-        public void h(final b.c.a.s.g.g_2 cb) {
+        public void getSize(final SizeReadyCallback cb) {
             Intrinsics.checkNotNullParameter(cb, "cb");
             HtmlImageGetter.this.textView.post(new Runnable() {
                 @Override
                 public final void run() {
-                    cb.g(HtmlImageGetter.this.textView.getWidth(), HtmlImageGetter.this.textView.getHeight());
+                    cb.onSizeReady(HtmlImageGetter.this.textView.getWidth(), HtmlImageGetter.this.textView.getHeight());
                 }
             });
         }
 
         @Override
-        public void i() {
+        public void onStop() {
         }
 
         @Override
-        public void j(b.c.a.s.a request) {
+        public void setRequest(Request request) {
         }
 
         @Override
@@ -157,29 +160,13 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         ResizingDrawable resizingDrawable = new ResizingDrawable();
         // Load the url as a bitmap, scaled to fit, into the returned drawable
         GlideRequestManager requestManager = AppUtilsKt.glideWith(this.context);
-        b.c.a.j_2 bitmapRequest = requestManager.k(Bitmap.class);
-        bitmapRequest.a(k_2.m);
+        b.c.a.j_2 bitmapRequest = requestManager.as(Bitmap.class);
+        bitmapRequest.apply(k_2.m);
         b.c.a.j_2 request = (GlideRequestBuilder) bitmapRequest;
-        request.j = str;
-        request.k = true;
-        b.c.a.s.d options;
-        b.c.a.o.q.b.k_2 strategy;
-        p fitTransformation;
-        // Both branches pick the same strategy and transformation. Only the options object they
-        // are applied to differs.
-        if (request.d() instanceof GlideRequestOptions) {
-            options = (GlideRequestOptions) request.d();
-            strategy = b.c.a.o.q.b.k_2.a;
-            fitTransformation = new p();
-        } else {
-            options = new GlideRequestOptions().applyOptions(request.h_3);
-            strategy = b.c.a.o.q.b.k_2.a;
-            fitTransformation = new p();
-        }
-        b.c.a.s.d fitOptions = options.x(strategy, fitTransformation);
-        fitOptions.A = true;
-        request.h_3 = (GlideRequestOptions) fitOptions;
-        request.f(resizingDrawable, null, request.d());
+        request.load(str);
+        // FIT_CENTER with FitCenter, as scale only; the builder is its own options.
+        request.fitCenter();
+        request.into(resizingDrawable);
         // Returned before the load finishes. Its bounds are set only once an image or fallback
         // drawable arrives.
         return resizingDrawable;

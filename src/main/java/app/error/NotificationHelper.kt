@@ -17,7 +17,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import app.bookmark.db.BookmarkDatabaseHelper
-import app.util.capitalizeWords
+import app.util.toCapitalizeFirstChar
 import b.e.b.d.x.o
 import b.e.d.a0.t
 import com.google.android.material.snackbar.Snackbar
@@ -29,7 +29,7 @@ import com.grid.official.splashscreen.SplashActivity
 import h.i.b.c
 import h.i.b.j_2
 import h.i.b.k_2
-import h.l.b.e
+import androidx.fragment.app.FragmentActivity as e
 import java.io.IOException
 import java.net.MalformedURLException
 import java.net.URL
@@ -234,7 +234,7 @@ class NotificationHelper {
                 mBuilder.r.`when` = System.currentTimeMillis()
                 mBuilder.r.icon = R.mipmap.ic_launcher
                 mBuilder.e(channelName)
-                mBuilder.d("Selamat " + name?.let { capitalizeWords(it) } + ", Anda berhasil login")
+                mBuilder.d("Selamat " + name?.let { it.toCapitalizeFirstChar() } + ", Anda berhasil login")
                 mBuilder.f(NotificationManager.IMPORTANCE_MAX)
             }
 
@@ -319,46 +319,46 @@ class NotificationHelper {
             // Any activity other than ObActivity must be a MainActivity, or the cast throws. The
             // text of getNavController().e() containing "detail" picks detailBottomNav.
             val bottom =
-                activity.findViewById<View>(if ((activity as MainActivity).getNavController().e().toString()
+                activity.findViewById<View>(if ((activity as MainActivity).navController.currentDestination.toString()
                         .contains("detail")
                 ) R.id.detailBottomNav else R.id.bottomNav)
             bottom
         }
         if (textAction != null) {
             val visibility: Int = bottomArea.visibility
-            val snackbar = Snackbar.l(view, title, length)
+            val snackbar = Snackbar.make(view, title, length)
             // The bottom area is passed to the snackbar only while it is visible.
             if (visibility == View.VISIBLE) {
-                snackbar.g(bottomArea)
+                snackbar.setAnchorView(bottomArea)
             }
             val listener = BookmarkClickListener(activity)
-            val text = snackbar.b_4.getText(textAction)
+            val text = snackbar.context.getText(textAction)
             val actionView =
-                (snackbar.c_3.getChildAt(0) as SnackbarContentLayout).actionView
+                ((snackbar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
             // An empty action text hides the action view and clears its listener.
             if (!TextUtils.isEmpty(text)) {
-                snackbar.v = true
+                snackbar.setAction(text, listener)
                 actionView.visibility = View.VISIBLE
                 actionView.text = text
                 actionView.setOnClickListener(o(snackbar, listener))
             } else {
                 actionView.visibility = View.GONE
                 actionView.setOnClickListener(null)
-                snackbar.v = false
+                snackbar.setAction(text, listener)
             }
-            val opened = snackbar.c_3.findViewById<TextView>(R.id.snackbar_action)
+            val opened = snackbar.view.findViewById<TextView>(R.id.snackbar_action)
             // Keeps the action label in its resource casing.
             opened.isAllCaps = false
-            snackbar.m()
+            snackbar.show()
         } else {
             val snackbar: Snackbar
             if (bottomArea.visibility == View.VISIBLE) {
-                snackbar = Snackbar.l(view, title, length)
-                snackbar.g(bottomArea)
+                snackbar = Snackbar.make(view, title, length)
+                snackbar.setAnchorView(bottomArea)
             } else {
-                snackbar = Snackbar.l(view, title, length)
+                snackbar = Snackbar.make(view, title, length)
             }
-            snackbar.m()
+            snackbar.show()
         }
     }
 
@@ -366,7 +366,7 @@ class NotificationHelper {
         override fun onClick(v: View?) {
             // The action targets bookmarkFragment in nav_host_fragment.
             val navController = c.t(activity, R.id.nav_host_fragment)
-            navController.h(R.id.bookmarkFragment, null, null)
+            navController.navigate(R.id.bookmarkFragment, null, null)
         }
 
     }

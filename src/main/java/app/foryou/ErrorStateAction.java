@@ -12,7 +12,7 @@ public final class ErrorStateAction extends j.p.b.g_2 implements l_2<ErrorInfo, 
     public final ForYouViewModel viewModel;
 
     @Override
-    public Object d(Object obj) {
+    public j.l_2 d(ErrorInfo obj) {
         ErrorInfo errorInfo = (ErrorInfo) obj;
         j.p.b.f_2.e(errorInfo, "error");
         this.viewModel.errorState.i(Boolean.TRUE);

@@ -3,6 +3,7 @@ package app.foryou;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.foryou.holder.ArticleGridViewHolder;
@@ -178,9 +179,19 @@ public final class ForYouAdapter extends RecyclerView.Adapter {
         forYouItemHolder.unbind();
     }
 
+    /**
+     * Called with each list the view model publishes. The last list and the new one are diffed and
+     * the changes sent to this adapter.
+     */
+    public final void articleData(List<ViewItem> articles) {
+        this.diffCallback.setOldList(this.diffCallback.getNewList());
+        this.diffCallback.setNewList(articles);
+        DiffUtil.calculateDiff(this.diffCallback).dispatchUpdatesTo(this);
+    }
+
     public final List<ViewItem> currentItems() {
         // articlesLiveData is the same object as articles in the view model. Lists published by
         // the remove and append actions are read from here.
-        return fragment.getViewModel().articlesLiveData.d();
+        return fragment.getViewModel().articlesLiveData.getValue();
     }
 }

@@ -1,7 +1,7 @@
 package app.foryou
 
 import androidx.recyclerview.widget.DiffUtil
-import com.grid.official.foryou.data.ForYouItemUiModel
+import app.foryou.repo.ViewItem as ForYouItemUiModel
 
 /**
  * Diffs two nullable lists. A null list counts as size 0, so DiffUtil never asks about positions
@@ -92,7 +92,7 @@ class ForYouDiffCallback : DiffUtil.Callback() {
                     newItem as ForYouItemUiModel.InterestList
                     oldItem == newItem
                 }
-                is ForYouItemUiModel.Notification2 -> {
+                is ForYouItemUiModel.Notification -> {
                     true
                 }
                 is ForYouItemUiModel.Loading -> {

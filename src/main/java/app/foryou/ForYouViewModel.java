@@ -108,7 +108,7 @@ public final class ForYouViewModel extends t {
                         i = n;
                     }
                 }
-                arrayList.add(new ViewItem.LoadMore("loadmore_topstories", "Lihat Semua Editorial Top Stories"));
+                arrayList.add(new ViewItem.Loadmore("loadmore_topstories", "Lihat Semua Editorial Top Stories"));
                 arrayList.add(new ViewItem.Header("Trending", false));
                 if (trending != null) {
                     ArrayList results = new ArrayList(q.l(trending, 10));
@@ -125,7 +125,7 @@ public final class ForYouViewModel extends t {
                         i = n;
                     }
                 }
-                arrayList.add(new ViewItem.LoadMore("loadmore_trending", "Lihat Semua Trending"));
+                arrayList.add(new ViewItem.Loadmore("loadmore_trending", "Lihat Semua Trending"));
                 SharedPreferences preferences = AppPrefs.preferences;
                 // If the preferences have not been set up, this path throws and no list is
                 // published.
@@ -135,7 +135,7 @@ public final class ForYouViewModel extends t {
                 }
                 // The prompt is shown while the preference is false or missing.
                 if (!preferences.getBoolean("notificationstatus", false)) {
-                    arrayList.add(new ViewItem.Notification2(0, 1));
+                    arrayList.add(new ViewItem.Notification(0, 1));
                 }
                 arrayList.add(new ViewItem.Header("Video", true));
                 if (videos != null) {
@@ -172,7 +172,7 @@ public final class ForYouViewModel extends t {
                 if (recommendations != null) {
                     arrayList.add(new ViewItem.RecommendationList(recommendations));
                 }
-                arrayList.add(new ViewItem.LoadMore("loadmore_recommendation", "Lihat Semua"));
+                arrayList.add(new ViewItem.Loadmore("loadmore_recommendation", "Lihat Semua"));
                 if (moreArticles != null) {
                     ArrayList results = new ArrayList(q.l(moreArticles, 10));
                     int i3 = 0;
@@ -213,7 +213,7 @@ public final class ForYouViewModel extends t {
             }
         }, new j.p.a.l_2<ErrorInfo, l_2>() {
             @Override
-            public Object d(Object obj) {
+            public l_2 d(ErrorInfo obj) {
                 final ErrorInfo obj2 = (ErrorInfo)obj;
                 j.p.b.f_2.e(obj2, "error");
                 final ArrayList<ViewItem> list = new ArrayList<ViewItem>();

@@ -11,11 +11,11 @@ import java.util.List;
  * Removes the row at the given position by publishing a new list. Nothing happens while no list
  * has been published.
  */
-public final class RemoveArticleAction extends j.p.b.g_2 implements l_2<Integer, j.l_2> {
+public final class RemoveArticleAction extends j.p.b.g_2 implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public final ForYouAdapter adapter;
 
     @Override
-    public Object d(Object obj) {
+    public kotlin.Unit invoke(Integer obj) {
         int intValue = ((Number) obj).intValue();
         ForYouViewModel viewModel = this.adapter.fragment.getViewModel();
         List<ViewItem> oldData = viewModel.articles.d();
@@ -28,7 +28,7 @@ public final class RemoveArticleAction extends j.p.b.g_2 implements l_2<Integer,
             newData.remove(intValue);
             viewModel.articles.i(newData);
         }
-        return j.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public RemoveArticleAction(ForYouAdapter forYouAdapter) {

@@ -19,7 +19,7 @@ public final class InterestPagerAdapter extends FragmentStateAdapter {
     public InterestPagerAdapter(InterestHolderFragment interestHolderFragment) {
         // Passing the holder makes the pages use its child fragment manager and lifecycle.
         super(interestHolderFragment);
-        Intrinsics.e(interestHolderFragment, "fragment");
+        Intrinsics.checkNotNullParameter(interestHolderFragment, "fragment");
         this.holderFragment = interestHolderFragment;
     }
 
@@ -35,7 +35,7 @@ public final class InterestPagerAdapter extends FragmentStateAdapter {
         if (i == 0) {
             InterestSourceFragment interestSourceFragment = new InterestSourceFragment();
             InterestHolderFragment interestHolderFragment = this.holderFragment;
-            Intrinsics.e(interestHolderFragment, "delegate");
+            Intrinsics.checkNotNullParameter(interestHolderFragment, "delegate");
             // Page 0 is the source list, and it calls back into the holder.
             interestSourceFragment.navigator = interestHolderFragment;
             return interestSourceFragment;
@@ -44,7 +44,7 @@ public final class InterestPagerAdapter extends FragmentStateAdapter {
         } else {
             InterestCategoryFragment interestCategoryFragment = new InterestCategoryFragment();
             InterestHolderFragment interestHolderFragment2 = this.holderFragment;
-            Intrinsics.e(interestHolderFragment2, "delegate");
+            Intrinsics.checkNotNullParameter(interestHolderFragment2, "delegate");
             // Page 1 gets the holder as its listener.
             interestCategoryFragment.listener = interestHolderFragment2;
             return interestCategoryFragment;

@@ -4,5 +4,5 @@ package app.interest;
  * Callback with four string values passed in a fixed order.
  */
 public interface InterestSelectionListener {
-    void onInterestSelected(String first, String second, String third, String fourth);
+    void onItemSelected(String first, String second, String third, String fourth);
 }

@@ -29,17 +29,17 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
                     } else {
                         fragment = new NotificationOnboardingFragment();
                         ObMainFragment owner = this.delegate;
-                        ((NotificationOnboardingFragment)fragment).delegate = owner;
+                        ((NotificationOnboardingFragment)fragment).tracker = owner;
                     }
                 } else {
                     fragment = new WelcomeThreeFragment();
                     ObMainFragment owner = this.delegate;
-                    ((WelcomeThreeFragment)fragment).delegate = owner;
+                    ((WelcomeThreeFragment)fragment).tracker = owner;
                 }
             } else {
                 fragment = new WelcomeTwoFragment();
                 ObMainFragment owner = this.delegate;
-                ((WelcomeTwoFragment)fragment).delegate = owner;
+                ((WelcomeTwoFragment)fragment).tracker = owner;
             }
         } else {
             fragment = new WelcomeOneFragment();

@@ -82,7 +82,7 @@ public class StringHelper {
     }
 
     public static String appendViewDescription(RecyclerView recyclerView, StringBuilder logBuilder) {
-        logBuilder.append(recyclerView.A());
+        logBuilder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return logBuilder.toString();
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.util
 
 import android.annotation.SuppressLint
@@ -76,7 +78,7 @@ fun String.toCapitalizeFirstChar(): String =
 inline fun String.checkUrlFormat(): String =
         if (this.contains("https")) this else this.replace("http", "https")
 
-fun Char.isWhitespaceOrSpace(): Boolean =  Character.isWhitespace(this) || Character.isSpaceChar(this)
+fun Char.isWhitespaceOrSpace(): Boolean =  JavaCharacter.isWhitespace(this) || JavaCharacter.isSpaceChar(this)
 
 fun CharArray.single(): Char =
     when (size) {

@@ -29,7 +29,7 @@ public final class CategoryCallback implements Callback<Object> {
     public void onResponse(Call<Object> call, Response<Object> response) {
         // A false result from checkedFlag is handled as an error response, and the user sees the
         // save_failed snackbar.
-        if (!StringHelper.checkedFlag(call, "call", response, "response")) {
+        if (!response.isSuccessful()) {
             this.fragment.snackbarHelper.showSnackbar(this.fragment.requireActivity(), R.string.save_failed, null, -1);
             // Details of the failed request; nothing further is done with them.
             String url = call.request().url().toString();

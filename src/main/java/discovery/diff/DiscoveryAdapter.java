@@ -3,6 +3,7 @@ package discovery.diff;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.feed.HomeItem;
@@ -38,6 +39,16 @@ public final class DiscoveryAdapter extends RecyclerView.Adapter {
         this.fragment = discoveryFragment;
         this.itemPool = new DiscoveryDiffCallback();
         this.recycledViewPool = new RecyclerView.RecycledViewPool();
+    }
+
+    /**
+     * Called with each list the view model publishes. The last list and the new one are diffed and
+     * the changes sent to this adapter.
+     */
+    public final void update(List<HomeItem> items) {
+        this.itemPool.setOldList(this.itemPool.getNewList());
+        this.itemPool.setNewList(items);
+        DiffUtil.calculateDiff(this.itemPool).dispatchUpdatesTo(this);
     }
 
     /**

@@ -1,7 +1,7 @@
 package discovery.diff
 
 import androidx.recyclerview.widget.DiffUtil
-import com.grid.official.discovery.data.DiscoveryItemUiModel
+import app.home.feed.HomeItem as DiscoveryItemUiModel
 
 /**
  * Diffs two nullable lists. A null list counts as size 0.
@@ -53,7 +53,7 @@ class DiscoveryDiffCallback : DiffUtil.Callback() {
                     newItem as DiscoveryItemUiModel.SourceList
                     oldItem == newItem
                 }
-                is DiscoveryItemUiModel.Notification2 -> {
+                is DiscoveryItemUiModel.Notification -> {
                     true
                 }
                 is DiscoveryItemUiModel.Category -> {

@@ -53,7 +53,7 @@ public final class DiscoveryViewModel extends ViewModel {
         public Unit invoke(ErrorInfo errorInfo) {
             Intrinsics.checkNotNullParameter(errorInfo, "error");
             ArrayList<HomeItem> arrayList = new ArrayList<>();
-            arrayList.add(new HomeItem.NoConnection(0, 1));
+            arrayList.add(new HomeItem.NoConnection());
             DiscoveryViewModel.this.items.setValue(arrayList);
             DiscoveryViewModel.this.loading.setValue(false);
             DiscoveryViewModel.this.hasError = true;
@@ -78,7 +78,7 @@ public final class DiscoveryViewModel extends ViewModel {
             ArrayList<HomeItem> arrayList = new ArrayList<>();
             arrayList.add(new HomeItem.Header("Sumber", true));
             if (sources != null) {
-                arrayList.add(new HomeItem.SourceList(sources));
+                arrayList.add(new HomeItem.SourceList((List) sources));
             }
             SharedPreferences sharedPreferences = AppPrefs.preferences;
             // AppPrefs must be initialized before a load completes. Otherwise this throws
@@ -89,14 +89,14 @@ public final class DiscoveryViewModel extends ViewModel {
             }
             // The prompt row appears only while "notificationstatus" is false or unset.
             if (!sharedPreferences.getBoolean("notificationstatus", false)) {
-                arrayList.add(new HomeItem.Notification2(0, 1));
+                arrayList.add(new HomeItem.Notification());
             }
             arrayList.add(new HomeItem.Header("Jelajahi Kategori", false));
             if (categories != null) {
-                arrayList.add(new HomeItem.CategoryList(categories));
+                arrayList.add(new HomeItem.CategoryList((List) categories));
             }
             arrayList.add(new HomeItem.Header("Aktivitasmu", false));
-            arrayList.add(new HomeItem.Activities(0, 1));
+            arrayList.add(new HomeItem.Activities());
             DiscoveryViewModel.this.items.setValue(arrayList);
             DiscoveryViewModel.this.loading.setValue(false);
             return Unit.INSTANCE;

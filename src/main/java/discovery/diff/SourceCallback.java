@@ -28,7 +28,7 @@ public final class SourceCallback implements Callback<Object> {
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
         // A false checkedFlag counts as an error response and ends in the save_failed snackbar.
-        if (!StringHelper.checkedFlag(call, "call", response, "response")) {
+        if (!response.isSuccessful()) {
             // Details of the failed request; nothing further is done with them.
             String url = call.request().url().toString();
             Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");

@@ -247,7 +247,7 @@ public final class Article {
      */
     @Override
     public String toString() {
-        StringBuilder p = StringHelper.startBuilder("Result(site_name=");
+        StringBuilder p = StringHelper.newBuilderFrom("Result(site_name=");
         p.append(this.siteName);
         p.append(", type=");
         p.append(this.type);

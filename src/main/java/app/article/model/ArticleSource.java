@@ -41,6 +41,6 @@ public final class ArticleSource {
 
     @Override
     public String toString() {
-        return StringHelper.finishBuilder(StringHelper.startBuilder("Source(name="), this.name, ")");
+        return StringHelper.appendTwo(StringHelper.newBuilderFrom("Source(name="), this.name, ")");
     }
 }

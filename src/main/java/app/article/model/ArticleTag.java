@@ -71,11 +71,11 @@ public final class ArticleTag {
      */
     @Override
     public String toString() {
-        StringBuilder p = StringHelper.startBuilder("Tag(id=");
+        StringBuilder p = StringHelper.newBuilderFrom("Tag(id=");
         p.append(this.id);
         p.append(", name=");
         p.append(this.name);
         p.append(", url=");
-        return StringHelper.finishBuilder(p, this.url, ")");
+        return StringHelper.appendTwo(p, this.url, ")");
     }
 }

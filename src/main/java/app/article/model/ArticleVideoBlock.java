@@ -58,7 +58,7 @@ public final class ArticleVideoBlock {
 
     @Override
     public String toString() {
-        StringBuilder p = StringHelper.startBuilder("VideoBlock(video_url=");
+        StringBuilder p = StringHelper.newBuilderFrom("VideoBlock(video_url=");
         p.append(this.videoUrl);
         p.append(", order=");
         p.append(this.order);

@@ -9,7 +9,7 @@ import j.p.b.f_2;
  * Row model. Each subclass reports a view type: ads 0, articles 2, no-connection 3 unless given
  * another.
  */
-public abstract class ArticleListItem {
+public abstract sealed class ArticleListItem {
     /**
      * The marker argument is ignored; subclasses pass null.
      */

@@ -10,5 +10,5 @@ public interface ArticleListSource {
     /**
      * Reports either the parsed article list or an ErrorInfo, through the matching callback.
      */
-    void fetchArticles(String url, l_2<? super List<ArticleListItem.ArticleItem>, j.l_2> onSuccess, l_2<? super ErrorInfo, j.l_2> onFailure);
+    void fetchArticles(String url, kotlin.jvm.functions.Function1<? super List<ArticleListItem.ArticleItem>, kotlin.Unit> onSuccess, kotlin.jvm.functions.Function1<? super ErrorInfo, kotlin.Unit> onFailure);
 }

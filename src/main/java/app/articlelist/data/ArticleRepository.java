@@ -26,7 +26,7 @@ public final class ArticleRepository implements ArticleListSource {
     public ApiClient apiClient = new ApiClient();
 
     @Override
-    public void fetchArticles(String url, l_2<? super List<ArticleListItem.ArticleItem>, j.l_2> onSuccess, l_2<? super ErrorInfo, j.l_2> onFailure) {
+    public void fetchArticles(String url, kotlin.jvm.functions.Function1<? super List<ArticleListItem.ArticleItem>, kotlin.Unit> onSuccess, kotlin.jvm.functions.Function1<? super ErrorInfo, kotlin.Unit> onFailure) {
         f_2.e(url, "url");
         f_2.e(onSuccess, "onSuccess");
         f_2.e(onFailure, "onFailure");
@@ -60,7 +60,7 @@ public final class ArticleRepository implements ArticleListSource {
             }
 
             // Every endpoint, with or without the user id, is prefixed with the same base address.
-            endpoint = "https://alpha.news.example/superapps/" + endpoint;
+            endpoint = ApiClient.baseUrl() + endpoint;
             AppApiService appApi = this.apiClient.apiService;
             m.b_2<List<ArticleDto.ArticleListResponse>> call = (appApi != null) ? appApi.fetchUrlArticles(endpoint) : null;
             if (call != null) {
@@ -88,14 +88,14 @@ public final class ArticleRepository implements ArticleListSource {
                                 }
                             }
 
-                            onSuccess.d(articles);
+                            onSuccess.invoke(articles);
                         } else {
                             String requestUrl = call.E().a_4.i;
                             f_2.d(requestUrl, "call.request().url().toString()");
                             // The failure message carries only the HTTP status, for example "Code
                             // 404".
                             String message = "Code " + response.a.e;
-                            onFailure.d(new ErrorInfo(requestUrl, message));
+                            onFailure.invoke(new ErrorInfo(requestUrl, message));
                         }
 
                         // Cleared after the callback returns, so a fetch started from inside
@@ -110,7 +110,7 @@ public final class ArticleRepository implements ArticleListSource {
                         f_2.d(requestUrl, "call.request().url().toString()");
                         // A throwable with no message is reported as the text "null".
                         String message = String.valueOf(t.getMessage());
-                        onFailure.d(new ErrorInfo(requestUrl, message));
+                        onFailure.invoke(new ErrorInfo(requestUrl, message));
                         isLoading = false;
                     }
                 });

@@ -50,12 +50,12 @@ public final class ArticleTypeOneViewHolder extends BaseArticleViewHolder {
         // null reference.
         dateView.setText(dateFormatter.formatRelativeTime(String.valueOf(item != null ? item.date : null)));
 
-        Context context = fragment.r0();
+        Context context = fragment.requireContext();
         GlideRequestManager glideManager = (GlideRequestManager) b.c.a.e.c(context).a(context);
         GlideRequestBuilder<Drawable> request = glideManager.loadUrl(item != null ? item.thumb : null);
         request.transform(new b.c.a.o.q.b.g_2(), new u(10));
         request.placeholder(R.color.colorDoveGrey);
-        request.into((ShapeableImageView) view.findViewById(R.id.articleListTypeOneImage));
+        request.h((ShapeableImageView) view.findViewById(R.id.articleListTypeOneImage));
 
 
         // The option button gets type 0 and the whole row gets type 1. Both listeners capture the

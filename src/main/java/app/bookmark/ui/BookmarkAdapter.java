@@ -17,6 +17,7 @@ import app.error.GlideRequestBuilder;
 import app.error.GlideRequestManager;
 import app.error.NotificationHelper;
 import app.util.AppUtilsKt;
+import unnamed.BookmarkClickListener;
 
 import b.c.a.e;
 import b.c.a.o.q.b.g_2;
@@ -66,7 +67,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
     @Override
     public void onBindViewHolder(BookmarkViewHolder holder, int position) {
         Bookmark bookmark = bookmarks != null ? bookmarks.get(position) : null;
-        holder.siteName.setText(bookmark != null && bookmark.channel != null ? AppUtilsKt.capitalizeWords(bookmark.channel) : null);
+        holder.siteName.setText(bookmark != null && bookmark.channel != null ? AppUtilsKt.toCapitalizeFirstChar(bookmark.channel) : null);
         // With a null bookmark, String.valueOf passes the four-letter text "null" to the
         // formatter, not a null reference.
         holder.dateText.setText(textFormatter.formatRelativeTime(String.valueOf(bookmark != null ? bookmark.date : null)));
@@ -79,7 +80,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
         holder.titleText.setText(title);
 
         GlideRequestManager requestManager = (GlideRequestManager) e.c(context).a(context);
-        GlideRequestBuilder<Drawable> request = requestManager.load(bookmark != null ? bookmark.thumb : null);
+        GlideRequestBuilder<Drawable> request = requestManager.loadUrl(bookmark != null ? bookmark.thumb : null);
         request.transform(new g_2(), new u(10));
         request.placeholder(R.color.colorDoveGrey);
         request.into(holder.thumbImage);

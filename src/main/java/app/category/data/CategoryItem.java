@@ -63,7 +63,7 @@ public abstract class CategoryItem {
         }
 
         public String toString() {
-            StringBuilder builder = StringHelper.newBuilder("Category(id=");
+            StringBuilder builder = StringHelper.newBuilderFrom("Category(id=");
             builder.append(this.id);
             builder.append(", title=");
             builder.append(this.title);
@@ -101,8 +101,8 @@ public abstract class CategoryItem {
         }
 
         public String toString() {
-            StringBuilder builder = StringHelper.newBuilder("Error(viewType=");
-            return StringHelper.appendAndBuild(builder, this.viewType, ")");
+            StringBuilder builder = StringHelper.newBuilderFrom("Error(viewType=");
+            return StringHelper.appendIntAndString(builder, this.viewType, ")");
         }
 
         // Bit 0 of defaults selects the default view type 2.

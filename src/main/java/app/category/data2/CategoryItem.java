@@ -108,7 +108,7 @@ public abstract class CategoryItem {
 
         @Override
         public String toString() {
-            return StringHelper.newBuilder("Category(id=").append(this.id).append(", title=").append(this.title)
+            return StringHelper.newBuilderFrom("Category(id=").append(this.id).append(", title=").append(this.title)
                     .append(", thumb=").append(this.thumb).append(", subscriptionStatus=").append(this.subscriptionStatus)
                     .append(")").toString();
         }

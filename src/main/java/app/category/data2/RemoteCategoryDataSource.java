@@ -46,7 +46,7 @@ public final class RemoteCategoryDataSource implements CategoryDataSource {
                 @Override
                 public void a(b_2 call, a0 response) {
                     String url;
-                    if (StringHelper.isSuccessful(call, "call", response, "response")) {
+                    if (StringHelper.checkedFlag(call, "call", response, "response")) {
                         ArrayList<CategoryItem.CategoryEntry> entries;
                         List body = (List) response.b;
                         // A null body is passed on as null, not as an empty list.

@@ -53,7 +53,7 @@ class CategoryViewHolder(val fragment: InterestCategoryFragment, view: View) :
     ) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            if (AppPrefs.loginStatus){
+            if (AppPrefs.getLoginStatus()){
                 // Tag "follow" means the category is currently followed, so a click switches the
                 // row to the unfollowed state (plus icon).
                 if (view.findViewById<ShapeableImageView>(R.id.follow).tag.toString() == "follow") {
@@ -65,25 +65,25 @@ class CategoryViewHolder(val fragment: InterestCategoryFragment, view: View) :
                 }
                 val categoryId: String = (data as CategoryItem.Category).id
                 // Adds or removes the category id in the comma-separated selection
-                if (AppPrefs.selectedCategory != "") {
+                if (AppPrefs.getSelectedCategory() != "") {
                     // Ids are stored with a trailing comma, e.g. "3,7,". Splitting "3,7," gives
                     // ["3","7",""], and removing "7" rejoins to "3,", which keeps the trailing
                     // comma. A lone id without a comma gets one appended first so that it splits
                     // the same way.
                     var interestId: List<String>?
-                    interestId = if (AppPrefs.selectedCategory?.contains(",") == true)
-                        AppPrefs.selectedCategory?.split(",") else ("${AppPrefs.selectedCategory},").split(",")
+                    interestId = if (AppPrefs.getSelectedCategory()?.contains(",") == true)
+                        AppPrefs.getSelectedCategory()?.split(",") else ("${AppPrefs.getSelectedCategory()},").split(",")
 
                     interestId = interestId as ArrayList<String>
                     if (interestId.indexOf(categoryId) != -1) {
                         interestId.removeAt(interestId.indexOf(categoryId))
-                        AppPrefs.selectedCategory = TextUtils.join(",", interestId)
+                        AppPrefs.setSelectedCategory(TextUtils.join(",", interestId))
                     } else {
                         // Appending keeps the format: "3,7," plus id 9 gives "3,7,9,".
-                        AppPrefs.selectedCategory = "${AppPrefs.selectedCategory!!}$categoryId,"
+                        AppPrefs.setSelectedCategory("${AppPrefs.getSelectedCategory()!!}$categoryId,")
                     }
                 } else {
-                    AppPrefs.selectedCategory = "${AppPrefs.selectedCategory!!}$categoryId,"
+                    AppPrefs.setSelectedCategory("${AppPrefs.getSelectedCategory()!!}$categoryId,")
                 }
                 val swipeRefreshLayout = holder.fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.interestCategorySwipeRefresh)
                 swipeRefreshLayout.isRefreshing = true
@@ -91,12 +91,12 @@ class CategoryViewHolder(val fragment: InterestCategoryFragment, view: View) :
                 // Strips the trailing comma before sending, so "3,7,9," becomes "3,7,9". Removing
                 // the last id leaves "", which has no trailing comma, so the server receives
                 // "empty".
-                val categoryField = if (AppPrefs.selectedCategory?.endsWith(",") == true)
-                    AppPrefs.selectedCategory!!.substring(0, AppPrefs.selectedCategory!!.length - 1) else "empty"
+                val categoryField = if (AppPrefs.getSelectedCategory()?.endsWith(",") == true)
+                    AppPrefs.getSelectedCategory()!!.substring(0, AppPrefs.getSelectedCategory()!!.length - 1) else "empty"
 
                 // Falls back to an empty user id when none is stored.
-                val userId = if (AppPrefs.loginStatus && AppPrefs.userId != null) {
-                    AppPrefs.userId!!
+                val userId = if (AppPrefs.getLoginStatus() && AppPrefs.getUserId() != null) {
+                    AppPrefs.getUserId()!!
                 } else {
                     ""
                 }
@@ -137,7 +137,7 @@ class CategoryViewHolder(val fragment: InterestCategoryFragment, view: View) :
             }
             itemView.findViewById<TextView>(R.id.title).text = (data as CategoryItem.Category).title
             (Glide.with(fragment.requireContext()) as GlideRequestManager)
-                .load((data as CategoryItem.Category).thumb)
+                .loadUrl((data as CategoryItem.Category).thumb)
                 .placeholder(R.color.colorDoveGrey)
                 .into(itemView.findViewById<ImageView>(R.id.images))
             itemView.findViewById<ImageView>(R.id.images).setOnClickListener(CategoryImageClickListener(itemView, category, this, data))

@@ -11,7 +11,7 @@ import j.p.b.f_2;
 /**
  * Common base so that every category row holder can be bound to an item and reset the same way.
  */
-public abstract class CategoryViewHolderBase extends RecyclerView.b0 {
+public abstract class CategoryViewHolderBase extends RecyclerView.ViewHolder {
     public CategoryViewHolderBase(View view) {
         super(view);
         f_2.e(view, "view");

@@ -33,7 +33,7 @@ public final class CommentRepositoryImpl implements CommentRepository {
             l_2<? super ErrorInfo, j.l_2> onFailure) {
         f_2.e(onSuccess, "onSuccess");
         f_2.e(onFailure, "onFailure");
-        String urlDetailComment = AppUtilsKt.enforceHttps(url);
+        String urlDetailComment = AppUtilsKt.checkUrlFormat(url);
         CommentApiService commentApi = apiClient.commentApi;
         // With no api service, this returns without calling onSuccess or onFailure, so the caller
         // never hears back.
@@ -41,7 +41,7 @@ public final class CommentRepositoryImpl implements CommentRepository {
             return;
         }
 
-        b_2<DetailCommentListResponse> call = AppUtilsKt.fetchComments(commentApi, String.valueOf(urlDetailComment), null, "", "", 2, null);
+        b_2<DetailCommentListResponse> call = commentApi.getComments(String.valueOf(urlDetailComment), CommentApiService.SOURCE, "", "");
         // A null call likewise ends with neither callback invoked.
         if (call != null) {
             call.G(new CommentCallback(onSuccess, onFailure));

@@ -102,7 +102,7 @@ public final class DetailLoader implements CommentPageRepository {
                         }
                         // With a null body, every argument except recommendations is null. type is
                         // also null when the body has no result.
-                        onSuccess.g(type, topInfo, source, items, tags, recommendations, related, info);
+                        ((v) onSuccess).g(type, topInfo, source, items, tags, recommendations, related, info);
                     } else {
                         l_2 failure = onFailure;
                         String requestUrl = call.E().a_4.i;

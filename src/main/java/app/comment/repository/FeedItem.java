@@ -18,8 +18,8 @@ public abstract class FeedItem {
         public final int titleSize;
 
         public Header(java.lang.String title, int titleSize) {
-            Intrinsics.e(title, "title");
             super(null);
+            Intrinsics.checkNotNullParameter(title, "title");
             this.title = title;
             this.titleSize = titleSize;
         }
@@ -53,7 +53,7 @@ public abstract class FeedItem {
 
         @Override
         public java.lang.String toString() {
-            return StringHelper.appendIntAndFinish(StringHelper.newBuilder("Header(title=").append(this.title).append(", titleSize="), this.titleSize, ")");
+            return StringHelper.appendIntAndString(StringHelper.newBuilderFrom("Header(title=").append(this.title).append(", titleSize="), this.titleSize, ")");
         }
     }
 
@@ -64,10 +64,10 @@ public abstract class FeedItem {
         public final java.lang.String caption;
 
         public Image(java.lang.String order, java.lang.String photoUrl, java.lang.String caption) {
-            Intrinsics.e(order, "order");
-            Intrinsics.e(photoUrl, "photoUrl");
-            Intrinsics.e(caption, "caption");
             super(null);
+            Intrinsics.checkNotNullParameter(order, "order");
+            Intrinsics.checkNotNullParameter(photoUrl, "photoUrl");
+            Intrinsics.checkNotNullParameter(caption, "caption");
             this.order = order;
             this.photoUrl = photoUrl;
             this.caption = caption;
@@ -103,7 +103,7 @@ public abstract class FeedItem {
 
         @Override
         public java.lang.String toString() {
-            return StringHelper.appendAndFinish(StringHelper.newBuilder("Image(order=").append(this.order).append(", photoUrl=").append(this.photoUrl)
+            return StringHelper.appendTwo(StringHelper.newBuilderFrom("Image(order=").append(this.order).append(", photoUrl=").append(this.photoUrl)
                     .append(", caption="), this.caption, ")");
         }
     }
@@ -115,10 +115,10 @@ public abstract class FeedItem {
         public final java.lang.String url;
 
         public Tag(java.lang.String id, java.lang.String title, java.lang.String url) {
-            Intrinsics.e(id, "id");
-            Intrinsics.e(title, "title");
-            Intrinsics.e(url, "url");
             super(null);
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(url, "url");
             this.id = id;
             this.title = title;
             this.url = url;
@@ -152,7 +152,7 @@ public abstract class FeedItem {
 
         @Override
         public java.lang.String toString() {
-            return StringHelper.appendAndFinish(StringHelper.newBuilder("Tag(id=").append(this.id).append(", title=").append(this.title).append(", url="), this.url, ")");
+            return StringHelper.appendTwo(StringHelper.newBuilderFrom("Tag(id=").append(this.id).append(", title=").append(this.title).append(", url="), this.url, ")");
         }
     }
 
@@ -225,7 +225,7 @@ public abstract class FeedItem {
         public java.lang.String toString() {
             // The labels date_insert and date_timestamp use snake_case, unlike the field names, so
             // anything matching this output must use that spelling.
-            return StringHelper.appendAndFinish(StringHelper.newBuilder("Comment(url=").append(this.url).append(", userfullname=").append(this.userfullname)
+            return StringHelper.appendTwo(StringHelper.newBuilderFrom("Comment(url=").append(this.url).append(", userfullname=").append(this.userfullname)
                     .append(", userid=").append(this.userid).append(", commentid=").append(this.commentid).append(", content=").append(this.content)
                     .append(", date_insert=").append(this.dateInsert).append(", avatar=").append(this.avatar).append(", date_timestamp="), this.dateTimestamp,
                     ")");
@@ -237,8 +237,8 @@ public abstract class FeedItem {
         public final java.util.List<app.comment.repository.FeedItem.Tag> tagList;
 
         public TagList(java.util.List<app.comment.repository.FeedItem.Tag> tagList) {
-            Intrinsics.e(tagList, "tagList");
             super(null);
+            Intrinsics.checkNotNullParameter(tagList, "tagList");
             // The list passed in is stored as it is, not copied. Changing it afterwards changes
             // this item's equals and hashCode, so it must not be mutated while the item sits in a
             // hash-based collection.
@@ -273,7 +273,7 @@ public abstract class FeedItem {
 
         @Override
         public java.lang.String toString() {
-            return StringHelper.newBuilder("TagList(tagList=").append(this.tagList).append(")").toString();
+            return StringHelper.newBuilderFrom("TagList(tagList=").append(this.tagList).append(")").toString();
         }
     }
 
@@ -292,8 +292,8 @@ public abstract class FeedItem {
         public final java.lang.String content;
 
         public Paragraph(java.lang.String content) {
-            Intrinsics.e(content, "content");
             super(null);
+            Intrinsics.checkNotNullParameter(content, "content");
             this.content = content;
         }
 
@@ -321,7 +321,7 @@ public abstract class FeedItem {
 
         @Override
         public java.lang.String toString() {
-            return StringHelper.appendAndFinish(StringHelper.newBuilder("Paragraph(content="), this.content, ")");
+            return StringHelper.appendTwo(StringHelper.newBuilderFrom("Paragraph(content="), this.content, ")");
         }
     }
 
@@ -335,13 +335,13 @@ public abstract class FeedItem {
         public final java.lang.String articleUrl;
 
         public TopInfo(java.lang.String type, java.lang.String title, java.lang.String date, java.lang.String thumb, java.lang.String videoUrl, java.lang.String articleUrl) {
-            Intrinsics.e(type, "type");
-            Intrinsics.e(title, "title");
-            Intrinsics.e(date, "date");
-            Intrinsics.e(thumb, "thumb");
-            Intrinsics.e(videoUrl, "videoUrl");
-            Intrinsics.e(articleUrl, "articleUrl");
             super(null);
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(date, "date");
+            Intrinsics.checkNotNullParameter(thumb, "thumb");
+            Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
+            Intrinsics.checkNotNullParameter(articleUrl, "articleUrl");
             this.type = type;
             this.title = title;
             this.date = date;
@@ -382,7 +382,7 @@ public abstract class FeedItem {
 
         @Override
         public java.lang.String toString() {
-            return StringHelper.appendAndFinish(StringHelper.newBuilder("TopInfo(type=").append(this.type).append(", title=").append(this.title).append(", date=")
+            return StringHelper.appendTwo(StringHelper.newBuilderFrom("TopInfo(type=").append(this.type).append(", title=").append(this.title).append(", date=")
                     .append(this.date).append(", thumb=").append(this.thumb).append(", videoUrl=").append(this.videoUrl).append(", articleUrl="), this.articleUrl,
                     ")");
         }
@@ -394,9 +394,9 @@ public abstract class FeedItem {
         public final java.lang.String link;
 
         public ArticleLink(java.lang.String title, java.lang.String link) {
-            Intrinsics.e(title, "title");
-            Intrinsics.e(link, "link");
             super(null);
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(link, "link");
             this.title = title;
             this.link = link;
         }
@@ -427,7 +427,7 @@ public abstract class FeedItem {
 
         @Override
         public java.lang.String toString() {
-            return StringHelper.appendAndFinish(StringHelper.newBuilder("ArticleLink(title=").append(this.title).append(", link="), this.link, ")");
+            return StringHelper.appendTwo(StringHelper.newBuilderFrom("ArticleLink(title=").append(this.title).append(", link="), this.link, ")");
         }
     }
 
@@ -450,8 +450,8 @@ public abstract class FeedItem {
             // Every comparison here is null against null, which areEqual treats as equal, so any
             // two Recommendation instances are equal; the constant hash of 0 keeps hashCode
             // consistent with that.
-            return Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null)
-                    && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null);
+            return Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null)
+                    && Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual((Object) null, null);
         }
 
         @Override
@@ -513,7 +513,7 @@ public abstract class FeedItem {
 
         @Override
         public java.lang.String toString() {
-            return StringHelper.appendIntAndFinish(StringHelper.newBuilder("NoConnection(viewType="), this.viewType, ")");
+            return StringHelper.appendIntAndString(StringHelper.newBuilderFrom("NoConnection(viewType="), this.viewType, ")");
         }
     }
 
@@ -533,7 +533,7 @@ public abstract class FeedItem {
             }
             // As with Recommendation, any two FanAd instances are equal, and all of them hash to
             // 0.
-            return Intrinsics.areEqual(null, null);
+            return Intrinsics.areEqual((Object) null, null);
         }
 
         @Override
@@ -551,8 +551,8 @@ public abstract class FeedItem {
         public final java.lang.String adUnitId;
 
         public DfpAd(java.lang.String adUnitId) {
-            Intrinsics.e(adUnitId, "adUnitId");
             super(null);
+            Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
             this.adUnitId = adUnitId;
         }
 
@@ -582,7 +582,7 @@ public abstract class FeedItem {
 
         @Override
         public java.lang.String toString() {
-            return StringHelper.appendAndFinish(StringHelper.newBuilder("DfpAd(adUnitId="), this.adUnitId, ")");
+            return StringHelper.appendTwo(StringHelper.newBuilderFrom("DfpAd(adUnitId="), this.adUnitId, ")");
         }
     }
 
@@ -591,8 +591,8 @@ public abstract class FeedItem {
         public final java.lang.String title;
 
         public Loadmore(java.lang.String title) {
-            Intrinsics.e(title, "title");
             super(null);
+            Intrinsics.checkNotNullParameter(title, "title");
             this.title = title;
         }
 
@@ -622,7 +622,7 @@ public abstract class FeedItem {
 
         @Override
         public java.lang.String toString() {
-            return StringHelper.appendAndFinish(StringHelper.newBuilder("Loadmore(title="), this.title, ")");
+            return StringHelper.appendTwo(StringHelper.newBuilderFrom("Loadmore(title="), this.title, ")");
         }
     }
 
@@ -637,14 +637,14 @@ public abstract class FeedItem {
         public final java.lang.String articleUrl;
 
         public Related(java.lang.String title, java.lang.String url, java.lang.String image, java.lang.String thumb, java.lang.String channel, java.lang.String date, java.lang.String articleUrl) {
-            Intrinsics.e(title, "title");
-            Intrinsics.e(url, "url");
-            Intrinsics.e(image, "image");
-            Intrinsics.e(thumb, "thumb");
-            Intrinsics.e(channel, "channel");
-            Intrinsics.e(date, "date");
-            Intrinsics.e(articleUrl, "articleUrl");
             super(null);
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(image, "image");
+            Intrinsics.checkNotNullParameter(thumb, "thumb");
+            Intrinsics.checkNotNullParameter(channel, "channel");
+            Intrinsics.checkNotNullParameter(date, "date");
+            Intrinsics.checkNotNullParameter(articleUrl, "articleUrl");
             this.title = title;
             this.url = url;
             this.image = image;
@@ -690,7 +690,7 @@ public abstract class FeedItem {
 
         @Override
         public java.lang.String toString() {
-            return StringHelper.appendAndFinish(StringHelper.newBuilder("Related(title=").append(this.title).append(", url=").append(this.url).append(", image=")
+            return StringHelper.appendTwo(StringHelper.newBuilderFrom("Related(title=").append(this.title).append(", url=").append(this.url).append(", image=")
                     .append(this.image).append(", thumb=").append(this.thumb).append(", channel=").append(this.channel).append(", date=").append(this.date)
                     .append(", articleUrl="), this.articleUrl, ")");
         }
@@ -705,11 +705,11 @@ public abstract class FeedItem {
         public final boolean subscribeStatus;
 
         public Source(java.lang.String id, java.lang.String title, java.lang.String suptitle, java.lang.String thumb, boolean subscribeStatus) {
-            Intrinsics.e(id, "id");
-            Intrinsics.e(title, "title");
-            Intrinsics.e(suptitle, "suptitle");
-            Intrinsics.e(thumb, "thumb");
             super(null);
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(suptitle, "suptitle");
+            Intrinsics.checkNotNullParameter(thumb, "thumb");
             this.id = id;
             this.title = title;
             this.suptitle = suptitle;
@@ -753,7 +753,7 @@ public abstract class FeedItem {
 
         @Override
         public java.lang.String toString() {
-            return StringHelper.newBuilder("Source(id=").append(this.id).append(", title=").append(this.title).append(", suptitle=").append(this.suptitle)
+            return StringHelper.newBuilderFrom("Source(id=").append(this.id).append(", title=").append(this.title).append(", suptitle=").append(this.suptitle)
                     .append(", thumb=").append(this.thumb).append(", subscribeStatus=").append(this.subscribeStatus).append(")").toString();
         }
     }
@@ -768,13 +768,13 @@ public abstract class FeedItem {
         public final java.lang.String source;
 
         public AnalyticsRequirement(java.lang.String author, java.lang.String publishedBy, java.lang.String parentName, java.lang.String subcategory, java.lang.String siteName, java.lang.String source) {
-            Intrinsics.e(author, "author");
-            Intrinsics.e(publishedBy, "published_by");
-            Intrinsics.e(parentName, "parent_name");
-            Intrinsics.e(subcategory, "subcategory");
-            Intrinsics.e(siteName, "site_name");
-            Intrinsics.e(source, "source");
             super(null);
+            Intrinsics.checkNotNullParameter(author, "author");
+            Intrinsics.checkNotNullParameter(publishedBy, "published_by");
+            Intrinsics.checkNotNullParameter(parentName, "parent_name");
+            Intrinsics.checkNotNullParameter(subcategory, "subcategory");
+            Intrinsics.checkNotNullParameter(siteName, "site_name");
+            Intrinsics.checkNotNullParameter(source, "source");
             this.author = author;
             this.publishedBy = publishedBy;
             this.parentName = parentName;
@@ -817,7 +817,7 @@ public abstract class FeedItem {
         public java.lang.String toString() {
             // The labels published_by, parent_name and site_name use snake_case while the fields
             // are camelCase; anything reading this output must match the snake_case spelling.
-            return StringHelper.appendAndFinish(StringHelper.newBuilder("AnalyticsRequirement(author=").append(this.author).append(", published_by=")
+            return StringHelper.appendTwo(StringHelper.newBuilderFrom("AnalyticsRequirement(author=").append(this.author).append(", published_by=")
                     .append(this.publishedBy).append(", parent_name=").append(this.parentName).append(", subcategory=").append(this.subcategory)
                     .append(", site_name=").append(this.siteName).append(", source="), this.source, ")");
         }
@@ -829,9 +829,9 @@ public abstract class FeedItem {
         public final java.lang.String videoUrl;
 
         public Embed(java.lang.String order, java.lang.String videoUrl) {
-            Intrinsics.e(order, "order");
-            Intrinsics.e(videoUrl, "videoUrl");
             super(null);
+            Intrinsics.checkNotNullParameter(order, "order");
+            Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
             this.order = order;
             this.videoUrl = videoUrl;
         }
@@ -864,7 +864,7 @@ public abstract class FeedItem {
 
         @Override
         public java.lang.String toString() {
-            return StringHelper.appendAndFinish(StringHelper.newBuilder("Embed(order=").append(this.order).append(", videoUrl="), this.videoUrl, ")");
+            return StringHelper.appendTwo(StringHelper.newBuilderFrom("Embed(order=").append(this.order).append(", videoUrl="), this.videoUrl, ")");
         }
     }
 }

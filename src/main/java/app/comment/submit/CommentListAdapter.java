@@ -36,7 +36,7 @@ import java.util.List;
  * Binds each FeedItem.Comment in the comments list to one comment row, and wires that row's reply
  * and report buttons.
  */
-public final class CommentListAdapter extends RecyclerView.e {
+public final class CommentListAdapter extends RecyclerView.Adapter {
 
     /**
      * The analytics logger is built on first use, because its factory reads the context from the
@@ -73,13 +73,13 @@ public final class CommentListAdapter extends RecyclerView.e {
 
             @Override
             public AnalyticsLogger a() {
-                final Context context = CommentListAdapter.this.fragment.r0();
+                final Context context = CommentListAdapter.this.fragment.requireContext();
                 f_2.d(context, "fragment.requireContext()");
                 return new AnalyticsLogger(context);
             }
         }
 
-        this.analyticsLazy = AppUtilsKt.lazy(new AnalyticsFactory());
+        this.analyticsLazy = j.d.of(AppUtilsKt.lazy(new AnalyticsFactory()));
     }
 
     /**
@@ -90,13 +90,13 @@ public final class CommentListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Reports the cached count, not comments.size().
         return this.count;
     }
 
     @Override
-    public void g(final RecyclerView.b0 viewHolder, final int n) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
         final CommentViewHolder commentViewHolder = (CommentViewHolder) viewHolder;
         f_2.e(commentViewHolder, "holder");
         commentViewHolder.replyBoxLayout.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public final class CommentListAdapter extends RecyclerView.e {
 
         final NotificationHelper formatter = this.formatter;
         String dateInsert = this.comments.get(n).dateInsert;
-        timestampView.setText(formatter.formatRelativeTime(String.valueOf(dateInsert != null ? AppUtilsKt.reformatTripDate(dateInsert) : null)));
+        timestampView.setText(formatter.formatRelativeTime(String.valueOf(dateInsert != null ? AppUtilsKt.stringDateReformat4(dateInsert) : null)));
         commentViewHolder.userIdView.setText(this.comments.get(n).commentid);
         final String content = this.comments.get(n).content;
         // Only content containing the "$//$" marker is treated as a reply. Null content yields
@@ -138,12 +138,12 @@ public final class CommentListAdapter extends RecyclerView.e {
         } else {
             commentViewHolder.commentTextView.setText(this.comments.get(n).content);
         }
-        final Context requireContext = this.fragment.r0();
+        final Context requireContext = this.fragment.requireContext();
         // The avatar is loaded from the comment's avatar value into photoView, using a request
         // manager obtained for the fragment's context.
-        final GlideRequestBuilder<Drawable> glideRequestBuilder = ((GlideRequestManager) e.c(requireContext).a(requireContext)).r(this.comments.get(n).avatar);
-        glideRequestBuilder.n();
-        glideRequestBuilder.o();
+        final GlideRequestBuilder<Drawable> glideRequestBuilder = ((GlideRequestManager) e.c(requireContext).a(requireContext)).loadUrl(this.comments.get(n).avatar);
+        glideRequestBuilder.centerCrop();
+        glideRequestBuilder.centerInside();
         glideRequestBuilder.h(commentViewHolder.photoView);
         // The reply listener keeps the holder, so it reads the texts and photo the row shows at
         // click time. The report listener keeps only the position bound here and looks up the
@@ -153,7 +153,7 @@ public final class CommentListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 h(final ViewGroup viewGroup, final int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         f_2.e(viewGroup, "parent");
         // Every row inflates the same layout, and the view type n is ignored.
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.detail_item_list_comment, viewGroup, false);
@@ -173,14 +173,14 @@ public final class CommentListAdapter extends RecyclerView.e {
         }
         final ArrayList<FeedItem.Comment> comments2 = this.comments;
         this.count = (comments2 != null ? comments2.size() : null).intValue();
-        c_3.b();
+        notifyDataSetChanged();
     }
 
     /**
      * Holds the views of one comment row. Each is looked up by id once, when the row view is
      * inflated.
      */
-    public static final class CommentViewHolder extends RecyclerView.b0 {
+    public static final class CommentViewHolder extends RecyclerView.ViewHolder {
         public TextView usernameView;
         public TextView timestampView;
         public LinearLayout parentBox;

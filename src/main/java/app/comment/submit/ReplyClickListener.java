@@ -69,16 +69,16 @@ public final class ReplyClickListener implements View.OnClickListener {
         final EditText commentInput = (EditText) fragment.findViewCached(R.id.detail_comment_input);
         f_2.d(commentInput, "detail_comment_input");
         commentInput.setLayoutParams(fragment.replyLayoutParams);
-        ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setBackgroundColor(h.i.c.a.b(fragment.r0(), android.R.color.white));
-        ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setTextColor(h.i.c.a.b(fragment.r0(), android.R.color.black));
+        ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setBackgroundColor(h.i.c.a.b(fragment.requireContext(), android.R.color.white));
+        ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setTextColor(h.i.c.a.b(fragment.requireContext(), android.R.color.black));
         ((EditText) fragment.findViewCached(R.id.detail_comment_input)).requestFocus();
 
-        Context requireContext = fragment.r0();
+        Context requireContext = fragment.requireContext();
         j_2 requestBuilder = ((GlideRequestManager) e.c(requireContext).a(requireContext)).m();
         requestBuilder.i(userPhoto);
         GlideRequestBuilder<Drawable> glideRequestBuilder = (GlideRequestBuilder<Drawable>) requestBuilder;
-        glideRequestBuilder.n();
-        glideRequestBuilder.o();
+        glideRequestBuilder.centerCrop();
+        glideRequestBuilder.centerInside();
         glideRequestBuilder.h((ImageView) fragment.findViewCached(R.id.userphotocommented));
     }
 }

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import app.error.AppPrefs;
 import app.network.CommentApiService;
@@ -43,7 +42,7 @@ public final class ReportClickListener implements View.OnClickListener {
         if (preferences != null) {
             // "loginStatus" defaults to false, so a missing flag counts as logged out.
             if (preferences.getBoolean("loginStatus", false)) {
-                final b.e.b.d.o.b_2 dialogBuilder = new b.e.b.d.o.b_2(this.adapter.fragment.r0(), R.style.DialogType2Blue);
+                final b.e.b.d.o.b_2 dialogBuilder = new b.e.b.d.o.b_2(this.adapter.fragment.requireContext(), R.style.DialogType2Blue);
                 dialogBuilder.c(R.string.comment_prompt_report);
                 dialogBuilder.e(R.string.comment_report, new DialogInterface.OnClickListener() {
                     @Override
@@ -91,12 +90,10 @@ public final class ReportClickListener implements View.OnClickListener {
                                                         result = message.g();
                                                     }
                                                 }
-                                                h_2.a resultDialog = new b.e.b.d.o.b_2(ReportClickListener.this.adapter.fragment.r0(), R.style.DialogType2Blue);
-                                                AlertController.b_2 alertParams = resultDialog.a_4;
-                                                alertParams.f = result;
+                                                h_2.a resultDialog = new b.e.b.d.o.b_2(ReportClickListener.this.adapter.fragment.requireContext(), R.style.DialogType2Blue);
+                                                resultDialog.setMessage(result);
                                                 ResponseDialogOkListener okListener = ResponseDialogOkListener.INSTANCE;
-                                                alertParams.g = "Ok";
-                                                alertParams.h = okListener;
+                                                resultDialog.setPositiveButton("Ok", okListener);
                                                 resultDialog.b();
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -108,12 +105,10 @@ public final class ReportClickListener implements View.OnClickListener {
                                             f_2.e(call, "call");
                                             f_2.e(t, "t");
 
-                                            h_2.a errorDialog = new b.e.b.d.o.b_2(ReportClickListener.this.adapter.fragment.r0(), R.style.DialogType2Blue);
-                                            AlertController.b_2 alertParams = errorDialog.a_4;
-                                            alertParams.f = t.toString();
+                                            h_2.a errorDialog = new b.e.b.d.o.b_2(ReportClickListener.this.adapter.fragment.requireContext(), R.style.DialogType2Blue);
+                                            errorDialog.setMessage(t.toString());
                                             ErrorDialogOkListener okListener = ErrorDialogOkListener.INSTANCE;
-                                            alertParams.g = "Ok";
-                                            alertParams.h = okListener;
+                                            errorDialog.setPositiveButton("Ok", okListener);
                                             errorDialog.b();
                                         }
                                     });

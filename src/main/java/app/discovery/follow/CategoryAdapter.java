@@ -67,12 +67,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         }
 
         ((CategoryViewHolder) viewHolder).title.setText(this.categories.get(position).getTitle());
-        Context context = this.fragment.r0();
+        Context context = this.fragment.requireContext();
         GlideRequestBuilder<Drawable> requestBuilder = ((GlideRequestManager) b.c.a.e.c(context).a(context)).loadUrl(this.categories.get(position).getThumb());
         requestBuilder.transform(new b.c.a.o.q.b.g_2(), new u(10));
         // The grey placeholder shows until the thumbnail has loaded into the image.
         requestBuilder.placeholder(R.color.colorDoveGrey);
-        requestBuilder.into(((CategoryViewHolder) viewHolder).image);
+        requestBuilder.h(((CategoryViewHolder) viewHolder).image);
 
         ((CategoryViewHolder) viewHolder).image.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        View itemView = AppUtilsKt.inflate2(context, R.layout.discovery_category_item, parent);
+        View itemView = AppUtilsKt.inflate(context, R.layout.discovery_category_item, parent);
         return new CategoryViewHolder(itemView);
     }
 

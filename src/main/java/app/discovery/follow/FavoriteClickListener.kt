@@ -20,8 +20,8 @@ class FavoriteClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        if (AppPrefs.loginStatus &&
-            AppPrefs.userId != ""
+        if (AppPrefs.getLoginStatus() &&
+            AppPrefs.getUserId() != ""
         ) {
             // The tag and the icon change together. "follow" pairs with the tick, and after the
             // click the tag names the opposite state.
@@ -33,29 +33,29 @@ class FavoriteClickListener(
                 "follow"
             }
 
-            val sourceId: String = adapter.sources[position].sid
+            val sourceId: String = adapter.sources[position].id
             // Toggles sourceId in a comma-terminated list. For "4,8,", clicking 8 gives "4," and
             // clicking 2 gives "4,8,2,".
-            AppPrefs.selectedSource =
-                (if (AppPrefs.selectedSource != "") {
+            AppPrefs.setSelectedSource(
+                (if (AppPrefs.getSelectedSource() != "") {
                     // A value without a comma gets one added, so "4" splits to [4, ""] and
                     // removing 4 joins back to "".
                     val tmp: ArrayList<String> =
-                        if (AppPrefs.selectedSource?.contains(",") == true) {
-                            AppPrefs.selectedSource?.split(",") as ArrayList<String>
+                        if (AppPrefs.getSelectedSource()?.contains(",") == true) {
+                            AppPrefs.getSelectedSource()?.split(",") as ArrayList<String>
                         } else {
-                            (AppPrefs.selectedSource + ",").split(",") as ArrayList<String>
+                            (AppPrefs.getSelectedSource() + ",").split(",") as ArrayList<String>
                         }
                     val index = tmp.indexOf(sourceId)
                     if (index != -1) {
                         tmp.removeAt(index)
                         TextUtils.join(",", tmp)
                     } else {
-                        "${AppPrefs.selectedSource!!}$sourceId,"
+                        "${AppPrefs.getSelectedSource()!!}$sourceId,"
                     }
                 } else {
-                    "${AppPrefs.selectedSource!!}$sourceId,"
-                })
+                    "${AppPrefs.getSelectedSource()!!}$sourceId,"
+                }))
 
             adapter.apply {
                 val swipeRefreshLayout = fragment
@@ -64,16 +64,16 @@ class FavoriteClickListener(
                 swipeRefreshLayout.isRefreshing = true
 
                 // Stored ids end with a comma, which is left out of the request
-                val sourceIds = if (AppPrefs.selectedSource?.endsWith(",") == true) {
+                val sourceIds = if (AppPrefs.getSelectedSource()?.endsWith(",") == true) {
                     // The last character is dropped, so "4,8," becomes "4,8". An empty list fails
                     // the endsWith check and sends "empty".
-                    AppPrefs.selectedSource!!.substring(0, AppPrefs.selectedSource?.length?.minus(1)!!)
+                    AppPrefs.getSelectedSource()!!.substring(0, AppPrefs.getSelectedSource()?.length?.minus(1)!!)
                 } else {
                     "empty"
                 }
                 var userId: String? = ""
-                if (AppPrefs.loginStatus && AppPrefs.userId != null) {
-                    userId = AppPrefs.userId
+                if (AppPrefs.getLoginStatus() && AppPrefs.getUserId() != null) {
+                    userId = AppPrefs.getUserId()
                 }
                 // A null service means nothing is queued.
                 fragment.apiClient.service?.followSources(userId.toString(), sourceIds)

@@ -20,7 +20,7 @@ class FollowClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        if (AppPrefs.loginStatus && AppPrefs.userId != "") {
+        if (AppPrefs.getLoginStatus() && AppPrefs.getUserId() != "") {
             // Tag "follow" shows the tick. Each click swaps the icon and the tag together, so they
             // always match.
             holder.addButton.tag = if (holder.addButton.tag.toString() == "follow") {
@@ -34,24 +34,24 @@ class FollowClickListener(
             val categoryId: String = adapter.categories[position].id
             // The stored ids are comma-terminated. Clicking removes the id if present and appends
             // it otherwise: "3,7," plus 9 gives "3,7,9,".
-            AppPrefs.selectedCategory =if (AppPrefs.selectedCategory != "") {
+            AppPrefs.setSelectedCategory(if (AppPrefs.getSelectedCategory() != "") {
                 // Splitting keeps a trailing empty entry ("3,7," gives [3, 7, ""]). Joining it
                 // back restores the final comma, so removing 3 leaves "7,".
-                val tmp: ArrayList<String> = if (AppPrefs.selectedCategory?.contains(",") == true) {
-                    AppPrefs.selectedCategory?.split(",") as ArrayList<String>
+                val tmp: ArrayList<String> = if (AppPrefs.getSelectedCategory()?.contains(",") == true) {
+                    AppPrefs.getSelectedCategory()?.split(",") as ArrayList<String>
                 } else {
-                    (AppPrefs.selectedCategory + ",").split(",") as ArrayList<String>
+                    (AppPrefs.getSelectedCategory() + ",").split(",") as ArrayList<String>
                 }
                 val index = tmp.indexOf(categoryId)
                 if (index != -1) {
                     tmp.removeAt(index)
                     TextUtils.join(",", tmp)
                 } else {
-                    "${AppPrefs.selectedCategory!!}$categoryId,"
+                    "${AppPrefs.getSelectedCategory()!!}$categoryId,"
                 }
             } else {
-                "${AppPrefs.selectedCategory!!}$categoryId,"
-            }
+                "${AppPrefs.getSelectedCategory()!!}$categoryId,"
+            })
 
             adapter.apply {
                 val swipeRefreshLayout = fragment
@@ -59,16 +59,16 @@ class FollowClickListener(
                 swipeRefreshLayout.isRefreshing = true
 
                 // Stored ids end with a comma, which is left out of the request
-                val categoryIds = if (AppPrefs.selectedCategory?.endsWith(",") == true) {
+                val categoryIds = if (AppPrefs.getSelectedCategory()?.endsWith(",") == true) {
                     // "3,7," is sent as "3,7". Removing the only id stores "", which fails the
                     // check and sends "empty".
-                    AppPrefs.selectedCategory!!.substring(0, AppPrefs.selectedCategory?.length?.minus(1)!!)
+                    AppPrefs.getSelectedCategory()!!.substring(0, AppPrefs.getSelectedCategory()?.length?.minus(1)!!)
                 } else {
                     "empty"
                 }
                 var userId: String? = ""
-                if (AppPrefs.loginStatus && AppPrefs.userId != null) {
-                    userId = AppPrefs.userId
+                if (AppPrefs.getLoginStatus() && AppPrefs.getUserId() != null) {
+                    userId = AppPrefs.getUserId()
                 }
                 // When service is null, no request is queued.
                 fragment.apiClient.service?.followCategories(userId.toString(), categoryIds)

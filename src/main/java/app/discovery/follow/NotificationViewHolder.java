@@ -29,7 +29,7 @@ public final class NotificationViewHolder extends DiscoveryViewHolder {
 
     @Override
     public void bind(@NotNull HomeItem data) {
-        HomeItem.Notification2 notification2 = data instanceof HomeItem.Notification2 ? (HomeItem.Notification2) data : null;
+        HomeItem.Notification notification2 = data instanceof HomeItem.Notification ? (HomeItem.Notification) data : null;
         View itemView = this.itemView;
 
         // This field holds the view with id notificationBtnLater, and its click only reports to
@@ -40,7 +40,7 @@ public final class NotificationViewHolder extends DiscoveryViewHolder {
             public final void onClick(View v) {
                 Function1<? super Integer, Unit> onAction = NotificationViewHolder.this.onAction;
                 if (onAction != null) {
-                    Unit result = onAction.invoke(m());
+                    Unit result = onAction.invoke(getAdapterPosition());
                 }
             }
         });
@@ -53,7 +53,7 @@ public final class NotificationViewHolder extends DiscoveryViewHolder {
                 NotificationViewHolder.this.notificationService.subscribeToNotifications();
                 Function1<? super Integer, Unit> onAction = NotificationViewHolder.this.onAction;
                 if (onAction != null) {
-                    Unit result = onAction.invoke(m());
+                    Unit result = onAction.invoke(getAdapterPosition());
                 }
             }
         });

@@ -66,13 +66,13 @@ public final class SourceAdapter extends RecyclerView.Adapter {
             ((SourceViewHolder) viewHolder).addButton.setTag("unfollow");
         }
         ((SourceViewHolder) viewHolder).title.setText(this.sources.get(position).getTitle());
-        Context context = this.fragment.r0();
+        Context context = this.fragment.requireContext();
         GlideRequestBuilder<Drawable> request = ((GlideRequestManager) b.c.a.e.c(context).a(context)).loadUrl(this.sources.get(position).getThumb());
 
         request.transform(new b.c.a.o.q.b.g_2(), new u(10));
         // The grey placeholder shows until the thumbnail has loaded into the image.
         request.placeholder(R.color.colorDoveGrey);
-        request.into(((SourceViewHolder) viewHolder).image);
+        request.h(((SourceViewHolder) viewHolder).image);
         ((SourceViewHolder) viewHolder).image.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -90,7 +90,7 @@ public final class SourceAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        View itemView = AppUtilsKt.inflate2(context, R.layout.discovery_source_item, parent);
+        View itemView = AppUtilsKt.inflate(context, R.layout.discovery_source_item, parent);
         return new SourceViewHolder(itemView);
     }
 

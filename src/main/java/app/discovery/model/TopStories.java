@@ -75,7 +75,7 @@ public final class TopStories {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringHelper.newBuilder("TopStories(title=");
+        StringBuilder builder = StringHelper.newBuilderFrom("TopStories(title=");
         builder.append(this.title);
         builder.append(", url=");
         builder.append(this.url);
@@ -89,7 +89,7 @@ public final class TopStories {
         builder.append(this.date);
         builder.append(", articleUrl=");
         // Fields appended with StringBuilder.append print as "null" when unset.
-        return StringHelper.appendAndBuild(builder, this.articleUrl, ")");
+        return StringHelper.appendTwo(builder, this.articleUrl, ")");
     }
 
     @Override // java.lang.Object

@@ -75,7 +75,7 @@ public final class Trending {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringHelper.newBuilder("Trending(title=");
+        StringBuilder builder = StringHelper.newBuilderFrom("Trending(title=");
         builder.append(this.title);
         builder.append(", url=");
         builder.append(this.url);
@@ -89,7 +89,7 @@ public final class Trending {
         builder.append(this.date);
         builder.append(", articleUrl=");
         // Unset fields appear as "null" in the output.
-        return StringHelper.appendAndBuild(builder, this.articleUrl, ")");
+        return StringHelper.appendTwo(builder, this.articleUrl, ")");
     }
 
     @Override // java.lang.Object

@@ -46,7 +46,7 @@ public final class Video {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringHelper.newBuilder("Video(title=");
+        StringBuilder builder = StringHelper.newBuilderFrom("Video(title=");
         builder.append(this.title);
         builder.append(", url=");
         builder.append(this.url);
@@ -62,7 +62,7 @@ public final class Video {
         builder.append(this.embed);
         builder.append(", articleUrl=");
         // Unset fields, embed included, print as "null".
-        return StringHelper.appendAndBuild(builder, this.articleUrl, ")");
+        return StringHelper.appendTwo(builder, this.articleUrl, ")");
     }
 
     /**

@@ -103,7 +103,7 @@ public abstract class FeedItem {
 
         @Override
         public String toString() {
-            StringBuilder builder = StringHelper.newBuilder("Video(title=");
+            StringBuilder builder = StringHelper.newBuilderFrom("Video(title=");
             builder.append(this.title);
             builder.append(", url=");
             builder.append(this.url);
@@ -118,7 +118,7 @@ public abstract class FeedItem {
             builder.append(", embed=");
             builder.append(this.embed);
             builder.append(", articleUrl=");
-            return StringHelper.appendAndClose(builder, this.articleUrl, ")");
+            return StringHelper.appendTwo(builder, this.articleUrl, ")");
         }
     }
 
@@ -165,7 +165,7 @@ public abstract class FeedItem {
 
         @Override
         public String toString() {
-            return StringHelper.newBuilder("RecommendationList(videoList=").append(this.videoList).append(")").toString();
+            return StringHelper.newBuilderFrom("RecommendationList(videoList=").append(this.videoList).append(")").toString();
         }
     }
 
@@ -205,7 +205,7 @@ public abstract class FeedItem {
 
         @Override
         public String toString() {
-            return StringHelper.appendIntAndClose(StringHelper.newBuilder("NoConnection(viewType="), this.viewType, ")");
+            return StringHelper.appendIntAndString(StringHelper.newBuilderFrom("NoConnection(viewType="), this.viewType, ")");
         }
 
         /**
@@ -253,7 +253,7 @@ public abstract class FeedItem {
 
         @Override
         public String toString() {
-            return StringHelper.appendIntAndClose(StringHelper.newBuilder("Loading(viewType="), this.viewType, ")");
+            return StringHelper.appendIntAndString(StringHelper.newBuilderFrom("Loading(viewType="), this.viewType, ")");
         }
 
         /**
@@ -318,10 +318,10 @@ public abstract class FeedItem {
 
         @Override
         public String toString() {
-            StringBuilder builder = StringHelper.newBuilder("TagList(tagList=");
+            StringBuilder builder = StringHelper.newBuilderFrom("TagList(tagList=");
             builder.append(this.tagList);
             builder.append(", statusOrder=");
-            return StringHelper.appendAndClose(builder, this.statusOrder, ")");
+            return StringHelper.appendTwo(builder, this.statusOrder, ")");
         }
     }
 
@@ -366,7 +366,7 @@ public abstract class FeedItem {
 
         @Override
         public String toString() {
-            return StringHelper.appendAndClose(StringHelper.newBuilder("Tag(title="), this.title, ")");
+            return StringHelper.appendTwo(StringHelper.newBuilderFrom("Tag(title="), this.title, ")");
         }
     }
 
@@ -417,7 +417,7 @@ public abstract class FeedItem {
 
         @Override
         public String toString() {
-            StringBuilder builder = StringHelper.newBuilder("Header(title=");
+            StringBuilder builder = StringHelper.newBuilderFrom("Header(title=");
             builder.append(this.title);
             builder.append(", showAction=");
             builder.append(this.showAction);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.error.AppPrefs;
 import app.error.ErrorInfo;
 import app.video.model.Recommendation;
-import app.feed.remote.model.Video;
+import app.video.model.Video;
 import app.video.model.VideoResponse;
 import app.network.ApiClient;
 import app.network.AppApiService;
@@ -23,7 +23,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import support.collections.CollectionHelper;
+import b.e.b.c.f.n.q;
 import app.text.StringHelper;
 
 /**
@@ -80,7 +80,7 @@ public final class FeedRepository implements FeedSource {
                         videos.enqueue(new Callback<VideoResponse>() {
                             @Override
                             public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
-                                if (StringHelper.isSuccessfulResponse(call, "call", response, "response")) {
+                                if (response.isSuccessful()) {
                                     VideoResponse body = response.body();
                                     List<Video> entries;
                                     if (body != null) {
@@ -98,7 +98,7 @@ public final class FeedRepository implements FeedSource {
                                         for (Video entry : entries) {
                                             FeedItem.Video item;
                                             if (entry != null) {
-                                                item = entry.toFeedItem();
+                                                item = entry.toModel();
                                             } else {
                                                 item = null;
                                             }
@@ -110,7 +110,7 @@ public final class FeedRepository implements FeedSource {
                                         videoItems = null;
                                     }
                                     VideoResponse body2 = response.body();
-                                    Boolean hasMore = body2 != null ? Boolean.valueOf(body2.hasMore()) : null;
+                                    Boolean hasMore = body2 != null ? Boolean.valueOf(body2.getLastPage()) : null;
                                     function2.invoke(videoItems, hasMore);
                                 } else {
                                     String url = call.request().url().toString();
@@ -183,15 +183,15 @@ public final class FeedRepository implements FeedSource {
                         videos.enqueue(new Callback<VideoResponse>() {
                             @Override
                             public void onResponse(Call<VideoResponse> call, Response<VideoResponse> response) {
-                                if (StringHelper.isSuccessfulResponse(call, "call", response, "response")) {
+                                if (response.isSuccessful()) {
                                     VideoResponse body = response.body();
                                     ArrayList<FeedItem.Video> recommendationItems = null;
                                     List<String> tags;
                                     ArrayList<FeedItem.Tag> tagItems;
                                     // Tags map one to one in server order. A null tag is kept as a
                                     // Tag titled "null", unlike null videos, which are dropped.
-                                    if (body != null && (tags = body.getTags()) != null) {
-                                        int capacity = CollectionHelper.sizeOrDefault(tags, 10);
+                                    if (body != null && (tags = body.getTag()) != null) {
+                                        int capacity = q.l(tags, 10);
                                         tagItems = new ArrayList<>(capacity);
                                         for (String tag : tags) {
                                             String title = String.valueOf(tag);
@@ -224,7 +224,7 @@ public final class FeedRepository implements FeedSource {
                                         for (Video entry : entries) {
                                             FeedItem.Video item;
                                             if (entry != null) {
-                                                item = entry.toFeedItem();
+                                                item = entry.toModel();
                                             } else {
                                                 item = null;
                                             }
@@ -247,7 +247,7 @@ public final class FeedRepository implements FeedSource {
                                         for (Recommendation recommendation : recommendations) {
                                             FeedItem.Video item;
                                             if (recommendation != null) {
-                                                item = recommendation.toFeedItem();
+                                                item = recommendation.toModel();
                                             } else {
                                                 item = null;
                                             }

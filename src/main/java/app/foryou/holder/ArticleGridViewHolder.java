@@ -23,15 +23,15 @@ public final class ArticleGridViewHolder extends ForYouItemHolder {
 
     public ArticleGridViewHolder(ForYouFragment forYouFragment, View view) {
         super(view);
-        Intrinsics.e(forYouFragment, "fragment");
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(forYouFragment, "fragment");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.fragment = forYouFragment;
         this.root = view;
     }
 
     @Override
     public void bind(ViewItem viewItem) {
-        Intrinsics.e(viewItem, "data");
+        Intrinsics.checkNotNullParameter(viewItem, "data");
         Integer size = null;
         ViewItem.RecommendationList recommendationList = (ViewItem.RecommendationList) (!(viewItem instanceof ViewItem.RecommendationList) ? null : viewItem);
         View view = this.itemView;
@@ -48,7 +48,7 @@ public final class ArticleGridViewHolder extends ForYouItemHolder {
         int spanCount = size.intValue() < 3 ? recommendationList.recommendationList.size() : 3;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.horizontalRecyclerview);
         // Orientation 0 is horizontal, so spans are rows and items flow across columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.m(), spanCount, 0, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.getContext(), spanCount, 0, false));
         recyclerView.setAdapter(new ArticleListAdapter(this.fragment, recommendationList.recommendationList));
     }
 

@@ -34,8 +34,8 @@ public final class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.
     public final List<ViewItem.Recommendation> articles;
 
     public ArticleListAdapter(ForYouFragment forYouFragment, List<ViewItem.Recommendation> list) {
-        Intrinsics.e(forYouFragment, "fragment");
-        Intrinsics.e(list, "data");
+        Intrinsics.checkNotNullParameter(forYouFragment, "fragment");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.fragment = forYouFragment;
         this.articles = list;
     }
@@ -47,26 +47,26 @@ public final class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // All items use one layout, so the cast in onBindViewHolder always holds.
-        return new ArticleViewHolder(AppUtilsKt.inflate2(context, R.layout.article_list_type_three, viewGroup));
+        return new ArticleViewHolder(AppUtilsKt.inflate(context, R.layout.article_list_type_three, viewGroup));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.e((ArticleViewHolder) viewHolder, "holder");
+        Intrinsics.checkNotNullParameter((ArticleViewHolder) viewHolder, "holder");
         ArticleViewHolder articleViewHolder = (ArticleViewHolder) viewHolder;
         articleViewHolder.titleView.setText(this.articles.get(i).title);
         articleViewHolder.siteNameView.setText(this.articles.get(i).channel);
-        Context context = this.fragment.r0();
+        Context context = this.fragment.requireContext();
         // This uses the same transform and placeholder as video thumbnails. into() replaces any
         // earlier request on the recycled ImageView.
-        GlideRequestBuilder<Drawable> request = ((GlideRequestManager) Glide.c(context).a(context)).loadUrl(this.articles.get(i).thumb);
+        GlideRequestBuilder<Drawable> request = ((GlideRequestManager) Glide.with(context)).loadUrl(this.articles.get(i).thumb);
         request.transform(new b.c.a.o.q.b.g_2(), new u(10));
         request.placeholder(R.color.colorDoveGrey);
-        request.into(articleViewHolder.imageView);
+        request.h(articleViewHolder.imageView);
         // The listener keeps the position from this bind, not the holder's current adapter
         // position.
         articleViewHolder.root.setOnClickListener(new ArticleClickListener(this, i));
@@ -84,18 +84,18 @@ public final class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public ArticleViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View findViewById = view.findViewById(R.id.articleListTypeThreeRoot);
-            Intrinsics.d(findViewById, "itemView.findViewById(R.…articleListTypeThreeRoot)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.…articleListTypeThreeRoot)");
             this.root = (ConstraintLayout) findViewById;
             View findViewById2 = view.findViewById(R.id.articleListTypeThreeTitle);
-            Intrinsics.d(findViewById2, "itemView.findViewById(R.…rticleListTypeThreeTitle)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.…rticleListTypeThreeTitle)");
             this.titleView = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.articleListTypeThreeSiteName);
-            Intrinsics.d(findViewById3, "itemView.findViewById(R.…cleListTypeThreeSiteName)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.…cleListTypeThreeSiteName)");
             this.siteNameView = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.articleListTypeThreeImage);
-            Intrinsics.d(findViewById4, "itemView.findViewById(R.…rticleListTypeThreeImage)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.…rticleListTypeThreeImage)");
             this.imageView = (ImageView) findViewById4;
         }
     }

@@ -49,14 +49,14 @@ public final class ArticleTypeTwoHolder extends ForYouItemHolder {
         ((TextView) titleView).setText(model != null ? model.getTitle() : null);
         View dateView = view.findViewById(R.id.articleListTypeTwoDate);
         ((TextView) dateView).setText(this.dateFormatter.formatRelativeTime(String.valueOf(model != null ? model.getDate() : null)));
-        Context context = this.fragment.r0();
-        request = ((GlideRequestManager) e.c(context).a(context)).load(model != null ? model.getThumb() : null);
+        Context context = this.fragment.requireContext();
+        request = ((GlideRequestManager) e.c(context).a(context)).loadUrl(model != null ? model.getThumb() : null);
         request.transform(new g_2(), new u(10));
         // Options must be set before into(), which starts the load. The grey colour shows until
         // the thumbnail arrives.
         request.placeholder(R.color.colorDoveGrey);
         View imageView = view.findViewById(R.id.articleListTypeTwoImage);
-        request.into((ShapeableImageView) imageView);
+        request.h((ShapeableImageView) imageView);
         View findViewById = view.findViewById(R.id.articleListTypeTwoOption);
         ((ShapeableImageView) findViewById).setOnClickListener(new ArticleTypeTwoClickListener(0, model, this));
         View findViewById2 = view.findViewById(R.id.articleListTypeTwoRoot);

@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BlankViewHolder extends ForYouItemHolder {
     public BlankViewHolder(View view) {
         super(view);
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public void bind(ViewItem viewItem) {
-        Intrinsics.e(viewItem, "data");
+        Intrinsics.checkNotNullParameter(viewItem, "data");
     }
 
     @Override

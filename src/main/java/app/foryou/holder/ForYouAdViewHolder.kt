@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest
 import com.google.android.gms.ads.doubleclick.PublisherAdView
-import com.grid.official.foryou.data.ForYouItemUiModel
+import app.foryou.repo.ViewItem as ForYouItemUiModel
 
 class ForYouAdViewHolder(view: View) : ForYouItemHolder(view) {
 
@@ -50,20 +50,20 @@ class ForYouAdViewHolder(view: View) : ForYouItemHolder(view) {
                 // also accepts 300x600.
                 when (zone) {
                     "TOP" -> {
-                        adView.setAdSizes(AdSize.h, AdSize.j)
+                        adView.setAdSizes(AdSize.BANNER, AdSize.LARGE_BANNER)
                     }
                     "MIDDLE 2" -> {
-                        adView.setAdSizes(AdSize.l, AdSize.o)
+                        adView.setAdSizes(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID)
                     }
                     "MIDDLE 3" -> {
-                        adView.setAdSizes(AdSize.l, AdSize.o)
+                        adView.setAdSizes(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID)
                     }
                     "BOTTOM" -> {
-                        adView.setAdSizes(AdSize.h, AdSize.j)
+                        adView.setAdSizes(AdSize.BANNER, AdSize.LARGE_BANNER)
                     }
                     else -> {
                         // MIDDLE 1
-                        adView.setAdSizes(AdSize.l, AdSize(300, 600), AdSize.o)
+                        adView.setAdSizes(AdSize.MEDIUM_RECTANGLE, AdSize(300, 600), AdSize.FLUID)
                     }
                 }
                 adViews[data.adUnitId] = adView
@@ -89,7 +89,7 @@ class ForYouAdViewHolder(view: View) : ForYouItemHolder(view) {
     class AdViewListener(private val adView: PublisherAdView,
                          private val zone: String,
                          holder: ForYouAdViewHolder,
-                         data: ForYouItemUiModel) : app.foryou.holder.AdListener() {
+                         data: ForYouItemUiModel) : com.google.android.gms.ads.AdListener() {
         override fun onAdFailedToLoad(errorCode: LoadAdError) {
             // GONE on failure, so the 1px placeholder takes no space in the list.
             adView.visibility = View.GONE

@@ -19,6 +19,6 @@ public abstract class ForYouItemHolder extends RecyclerView.ViewHolder {
 
     public ForYouItemHolder(View view) {
         super(view);
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

@@ -24,7 +24,7 @@ public final class HeaderActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextView textView = (TextView) this.view.findViewById(R.id.headerAction);
-        Intrinsics.d(textView, "headerAction");
+        Intrinsics.checkNotNullExpressionValue(textView, "headerAction");
         // Only "Atur Minat" opens "interest". Any other label, including "Lihat Semua", goes to
         // "video".
         if (Intrinsics.areEqual(textView.getText(), (Object) "Atur Minat")) {

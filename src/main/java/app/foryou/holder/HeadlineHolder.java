@@ -48,15 +48,15 @@ public final class HeadlineHolder extends ForYouItemHolder {
         ((TextView) siteNameView).setText(headline != null ? headline.getChannel() : null);
         View dateView = view.findViewById(R.id.articleDate);
         ((TextView) dateView).setText(this.dateFormatter.formatRelativeTime(String.valueOf(headline != null ? headline.getDate() : null)));
-        Context context = this.fragment.r0();
-        request = ((GlideRequestManager) e.c(context).a(context)).load(headline != null ? headline.getThumb() : null);
+        Context context = this.fragment.requireContext();
+        request = ((GlideRequestManager) e.c(context).a(context)).loadUrl(headline != null ? headline.getThumb() : null);
         // Unlike the list rows, only the g_2 transform is applied here.
         request.transform(new g_2());
         // Must precede into(), which starts the load. The grey colour shows until the image
         // arrives.
         request.placeholder(R.color.colorDoveGrey);
         View imageView = view.findViewById(R.id.articleImage);
-        request.into((ShapeableImageView) imageView);
+        request.h((ShapeableImageView) imageView);
         View findViewById = view.findViewById(R.id.articleHeadlineRoot);
         ((ConstraintLayout) findViewById).setOnClickListener(new HeadlineClickListener(0, headline, this));
         View findViewById2 = view.findViewById(R.id.articleOption);

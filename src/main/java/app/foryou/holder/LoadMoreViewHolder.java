@@ -18,17 +18,17 @@ public final class LoadMoreViewHolder extends ForYouItemHolder {
 
     public LoadMoreViewHolder(ForYouFragment forYouFragment, View view) {
         super(view);
-        Intrinsics.e(forYouFragment, "fragment");
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(forYouFragment, "fragment");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.fragment = forYouFragment;
     }
 
     @Override
     public void bind(ViewItem viewItem) {
-        Intrinsics.e(viewItem, "data");
+        Intrinsics.checkNotNullParameter(viewItem, "data");
         View view = this.itemView;
         MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.titleLoadmore);
-        Intrinsics.d(materialButton, "titleLoadmore");
+        Intrinsics.checkNotNullExpressionValue(materialButton, "titleLoadmore");
         // Any other item type gives a null label and a listener that does nothing when clicked.
         ViewItem.Loadmore loadmore = (ViewItem.Loadmore) (!(viewItem instanceof ViewItem.Loadmore) ? null : viewItem);
         materialButton.setText(loadmore != null ? loadmore.title : null);

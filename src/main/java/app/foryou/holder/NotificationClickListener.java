@@ -24,7 +24,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 Function1<? super Integer, Unit> laterCallback = ((NotificationHolder) this.holder).callback;
                 if (laterCallback != null) {
                     // The callback gets the value of m() at click time, not at bind time.
-                    laterCallback.invoke(((NotificationHolder) this.holder).m());
+                    laterCallback.invoke(((NotificationHolder) this.holder).getAdapterPosition());
                     return;
                 }
                 return;
@@ -32,7 +32,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 ((NotificationHolder) this.holder).messagingService.subscribeToNotifications();
                 Function1<? super Integer, Unit> enableCallback = ((NotificationHolder) this.holder).callback;
                 if (enableCallback != null) {
-                    enableCallback.invoke(((NotificationHolder) this.holder).m());
+                    enableCallback.invoke(((NotificationHolder) this.holder).getAdapterPosition());
                     return;
                 }
                 return;

@@ -27,7 +27,7 @@ public final class NotificationHolder extends ForYouItemHolder {
 
     @Override
     public void bind(ViewItem viewItem) {
-        ViewItem.Notification2 model = viewItem instanceof ViewItem.Notification2 ? (ViewItem.Notification2) viewItem : null;
+        ViewItem.Notification model = viewItem instanceof ViewItem.Notification ? (ViewItem.Notification) viewItem : null;
         View view = this.itemView;
         View findViewById = view.findViewById(R.id.notificationBtnLater);
         ((MaterialButton) findViewById).setOnClickListener(new NotificationClickListener(0, this));

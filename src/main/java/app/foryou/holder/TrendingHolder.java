@@ -56,14 +56,14 @@ public final class TrendingHolder extends ForYouItemHolder {
         ((TextView) titleView).setText(model != null ? model.getTitle() : null);
         View dateView = view.findViewById(R.id.articleListTrendingDate);
         ((TextView) dateView).setText(this.dateFormatter.formatRelativeTime(String.valueOf(model != null ? model.getDate() : null)));
-        Context context = this.fragment.r0();
-        request = ((GlideRequestManager) e.c(context).a(context)).load(model != null ? model.getThumb() : null);
+        Context context = this.fragment.requireContext();
+        request = ((GlideRequestManager) e.c(context).a(context)).loadUrl(model != null ? model.getThumb() : null);
         request.transform(new g_2(), new u(10));
         // Must precede into(), which starts the load. The grey colour shows until the thumbnail
         // arrives.
         request.placeholder(R.color.colorDoveGrey);
         View imageView = view.findViewById(R.id.articleListTrendingImage);
-        request.into((ShapeableImageView) imageView);
+        request.h((ShapeableImageView) imageView);
         View findViewById = view.findViewById(R.id.articleListTrendingOption);
         ((ShapeableImageView) findViewById).setOnClickListener(new TrendingClickListener(0, model, this));
         View findViewById2 = view.findViewById(R.id.articleListTrendingRoot);

@@ -15,6 +15,7 @@ import app.error.GlideRequestManager;
 import app.error.NotificationHelper;
 import app.foryou.repo.ViewItem;
 import app.util.AppUtilsKt;
+import unnamed.ItemClickListener;
 
 import b.c.a.o.q.b.u;
 
@@ -36,8 +37,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final NotificationHelper dateFormatter;
 
     public VideoListAdapter(ForYouFragment forYouFragment, List<ViewItem.Video> list) {
-        Intrinsics.e(forYouFragment, "fragment");
-        Intrinsics.e(list, "data");
+        Intrinsics.checkNotNullParameter(forYouFragment, "fragment");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.fragment = forYouFragment;
         this.videos = list;
         this.dateFormatter = new NotificationHelper();
@@ -50,17 +51,17 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        Intrinsics.d(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         // Every row uses the same layout and viewType is ignored, so the cast in onBindViewHolder
         // always holds.
-        return new VideoViewHolder(AppUtilsKt.inflate2(context, R.layout.video_list_type_one, viewGroup));
+        return new VideoViewHolder(AppUtilsKt.inflate(context, R.layout.video_list_type_one, viewGroup));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.e((VideoViewHolder) viewHolder, "holder");
+        Intrinsics.checkNotNullParameter((VideoViewHolder) viewHolder, "holder");
         VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
         videoViewHolder.titleView.setText(this.videos.get(i).title);
         videoViewHolder.dateView.setText(this.dateFormatter.formatRelativeTime(this.videos.get(i).date));
@@ -68,14 +69,14 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The row and the option button get the same listener type, told apart only by the first
         // argument (0 here, 1 below). Each also carries the position from this bind.
         videoViewHolder.root.setOnClickListener(new ItemClickListener(0, i, this));
-        Context context = this.fragment.r0();
+        Context context = this.fragment.requireContext();
         // The placeholder colour shows while the thumbnail loads.
-        GlideRequestBuilder<Drawable> request = ((GlideRequestManager) Glide.c(context).a(context)).loadUrl(this.videos.get(i).thumb);
+        GlideRequestBuilder<Drawable> request = ((GlideRequestManager) Glide.with(context)).loadUrl(this.videos.get(i).thumb);
         request.transform(new b.c.a.o.q.b.g_2(), new u(10));
         request.placeholder(R.color.colorDoveGrey);
         // Calling into() on a recycled ImageView replaces its earlier request, so a reused row
         // does not keep loading the previous video's thumbnail.
-        request.into(videoViewHolder.thumbnailView);
+        request.h(videoViewHolder.thumbnailView);
         videoViewHolder.optionButton.setOnClickListener(new ItemClickListener(1, i, this));
     }
 
@@ -92,26 +93,26 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public VideoViewHolder(View view) {
             super(view);
-            Intrinsics.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             // Each cast must match the widget type in video_list_type_one. A mismatch throws
             // ClassCastException when the holder is created.
             View findViewById = view.findViewById(R.id.videoRoot);
-            Intrinsics.d(findViewById, "itemView.findViewById(R.id.videoRoot)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.videoRoot)");
             this.root = (ConstraintLayout) findViewById;
             View findViewById2 = view.findViewById(R.id.videoListTitle);
-            Intrinsics.d(findViewById2, "itemView.findViewById(R.id.videoListTitle)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.videoListTitle)");
             this.titleView = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.videoListSitename);
-            Intrinsics.d(findViewById3, "itemView.findViewById(R.id.videoListSitename)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.videoListSitename)");
             this.siteNameView = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.videoListDate);
-            Intrinsics.d(findViewById4, "itemView.findViewById(R.id.videoListDate)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.videoListDate)");
             this.dateView = (TextView) findViewById4;
             View findViewById5 = view.findViewById(R.id.videoListImage);
-            Intrinsics.d(findViewById5, "itemView.findViewById(R.id.videoListImage)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.videoListImage)");
             this.thumbnailView = (ImageView) findViewById5;
             View findViewById6 = view.findViewById(R.id.videoListOption);
-            Intrinsics.d(findViewById6, "itemView.findViewById(R.id.videoListOption)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.videoListOption)");
             this.optionButton = (ImageView) findViewById6;
         }
     }

@@ -22,20 +22,20 @@ public final class VideoRowViewHolder extends ForYouItemHolder {
 
     public VideoRowViewHolder(ForYouFragment forYouFragment, View view) {
         super(view);
-        Intrinsics.e(forYouFragment, "fragment");
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(forYouFragment, "fragment");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.fragment = forYouFragment;
     }
 
     @Override
     public void bind(ViewItem viewItem) {
-        Intrinsics.e(viewItem, "data");
+        Intrinsics.checkNotNullParameter(viewItem, "data");
         ViewItem.VideoList videoList = (ViewItem.VideoList) (!(viewItem instanceof ViewItem.VideoList) ? null : viewItem);
         RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(R.id.horizontalRecyclerview);
         recyclerView.getContext();
         // Orientation 0 is horizontal. A new layout manager and a new adapter are set on every
         // bind.
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
         ForYouFragment foryouFragment = this.fragment;
         List<ViewItem.Video> list = videoList != null ? videoList.videoList : null;
         // Binding anything other than a VideoList with a non-null list throws here. An empty list

@@ -9,7 +9,7 @@ import app.discovery.model.LatestResponse;
 import app.discovery.model.RecommendationDto;
 import app.discovery.model.TopStories;
 import app.discovery.model.Trending;
-import app.news.core.foryou.repo.model.Video;
+import app.discovery.model.Video;
 import app.network.ApiClient;
 import app.network.AppApiService;
 
@@ -42,7 +42,7 @@ public final class ForYouRepository implements ForYouSource {
       Function7<? super List<ViewItem.Headline>, ? super List<ViewItem.ArticleListTrending>,
           ? super List<ViewItem.Video>, ? super List<ViewItem.Interest>,
           ? super List<ViewItem.Recommendation>, ? super List<ViewItem.ArticleListOneLine>,
-          ? super Boolean, Unit> onSuccess, Function1<? super ErrorInfo, Unit> onFailure) {
+          ? super Boolean, j.l_2> onSuccess, Function1<? super ErrorInfo, j.l_2> onFailure) {
 
     // Drops overlapping home requests. Neither callback runs for a request that is skipped here.
     if (isLoading) return;
@@ -76,7 +76,7 @@ public final class ForYouRepository implements ForYouSource {
               if (topStoryList != null) {
                 topstory = new ArrayList<>();
                 for (Object element : topStoryList) {
-                  ViewItem.Headline it = ((TopStories) element).modelTopNews();
+                  ViewItem.Headline it = ((TopStories) element).toModel();
                   if (it != null) {
                     topstory.add(it);
                   }
@@ -91,7 +91,7 @@ public final class ForYouRepository implements ForYouSource {
               if (trendingList != null) {
                 trendings = new ArrayList<ViewItem.ArticleListTrending>();
                 for (Object element : trendingList) {
-                  ViewItem.ArticleListTrending it = ((Trending) element).modelTrending();
+                  ViewItem.ArticleListTrending it = ((Trending) element).toModel();
                   if (it != null) {
                     trendings.add(it);
                   }
@@ -122,7 +122,7 @@ public final class ForYouRepository implements ForYouSource {
               if (videoList != null) {
                 videos = new ArrayList<ViewItem.Video>();
                 for (Object element : videoList) {
-                  ViewItem.Video it = ((Video) element).modelVideo();
+                  ViewItem.Video it = ((Video) element).toModel();
                   if (it != null) {
                     videos.add(it);
                   }
@@ -189,8 +189,8 @@ public final class ForYouRepository implements ForYouSource {
   }
 
   @Override public void fetchCategory(String category,
-      Function2<? super List<ViewItem.ArticleListOneLine>, ? super Boolean, Unit> onSuccess,
-      Function1<? super ErrorInfo, Unit> onFailure) {
+      Function2<? super List<ViewItem.ArticleListOneLine>, ? super Boolean, j.l_2> onSuccess,
+      Function1<? super ErrorInfo, j.l_2> onFailure) {
     // Same login rule as fetchForYou for the user id.
     String userId = ((AppPrefs.preferences.getBoolean("loginStatus", false) && AppPrefs.preferences.getString("userId", "") != null) ? AppPrefs.preferences.getString(
         "userId", "") : "");

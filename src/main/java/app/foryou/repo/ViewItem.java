@@ -9,7 +9,7 @@ import java.util.Objects;
  * Loading and NoConnection default to 11, 12 and 13 but can carry any other value. InterestList,
  * DfpAd and FanAd all return 0, so the view type alone cannot tell those three apart.
  */
-public abstract class ViewItem {
+public abstract sealed class ViewItem {
     public abstract int getViewType();
 
     public static final class Notification extends ViewItem {
@@ -198,6 +198,30 @@ public abstract class ViewItem {
             return viewType;
         }
 
+        public final String getTitle() {
+            return title;
+        }
+
+        public final String getUrl() {
+            return url;
+        }
+
+        public final String getThumb() {
+            return thumb;
+        }
+
+        public final String getChannel() {
+            return channel;
+        }
+
+        public final String getDate() {
+            return date;
+        }
+
+        public final String getArticleUrl() {
+            return articleUrl;
+        }
+
         public Headline(String title, String url, String image, String thumb, String channel, String date, String articleUrl) {
             this.viewType = 3;
             this.title = title;
@@ -266,6 +290,30 @@ public abstract class ViewItem {
             return viewType;
         }
 
+        public final String getTitle() {
+            return title;
+        }
+
+        public final String getUrl() {
+            return url;
+        }
+
+        public final String getThumb() {
+            return thumb;
+        }
+
+        public final String getChannel() {
+            return channel;
+        }
+
+        public final String getDate() {
+            return date;
+        }
+
+        public final String getArticleUrl() {
+            return articleUrl;
+        }
+
         public ArticleListOneLine(String title, String url, String image, String thumb, String channel, String date, String articleUrl) {
             this.viewType = 4;
             this.title = title;
@@ -325,6 +373,30 @@ public abstract class ViewItem {
         @Override
         public int getViewType() {
             return viewType;
+        }
+
+        public final String getTitle() {
+            return title;
+        }
+
+        public final String getUrl() {
+            return url;
+        }
+
+        public final String getThumb() {
+            return thumb;
+        }
+
+        public final String getChannel() {
+            return channel;
+        }
+
+        public final String getDate() {
+            return date;
+        }
+
+        public final String getArticleUrl() {
+            return articleUrl;
         }
 
         public ArticleListTwoLines(String title, String url, String image, String thumb, String channel, String date, String articleUrl) {
@@ -387,6 +459,34 @@ public abstract class ViewItem {
         @Override
         public int getViewType() {
             return viewType;
+        }
+
+        public final String getNumber() {
+            return number;
+        }
+
+        public final String getTitle() {
+            return title;
+        }
+
+        public final String getUrl() {
+            return url;
+        }
+
+        public final String getThumb() {
+            return thumb;
+        }
+
+        public final String getChannel() {
+            return channel;
+        }
+
+        public final String getDate() {
+            return date;
+        }
+
+        public final String getArticleUrl() {
+            return articleUrl;
         }
 
         public ArticleListTrending(String number, String title, String url, String image, String thumb, String channel, String date, String articleUrl) {

@@ -9,5 +9,5 @@ public interface FeedLoader {
     /**
      * Results arrive through onSuccess as sources then categories, or through onFailure.
      */
-    void load(int page, p<? super List<HomeItem.Source>, ? super List<HomeItem.Category>, j.l_2> onSuccess, l_2<? super app.error.ErrorInfo, j.l_2> onFailure);
+    void load(int page, kotlin.jvm.functions.Function2<? super List<HomeItem.Source>, ? super List<HomeItem.Category>, ?> onSuccess, kotlin.jvm.functions.Function1<? super app.error.ErrorInfo, ?> onFailure);
 }

@@ -34,7 +34,7 @@ public final class HomeFeedLoader implements FeedLoader {
     public boolean loading = false;
 
     @Override
-    public void load(int page, final p<? super List<HomeItem.Source>, ? super List<HomeItem.Category>, j.l_2> onSuccess, final l_2<? super app.error.ErrorInfo, j.l_2> onFailure) {
+    public void load(int page, final kotlin.jvm.functions.Function2<? super List<HomeItem.Source>, ? super List<HomeItem.Category>, ?> onSuccess, final kotlin.jvm.functions.Function1<? super app.error.ErrorInfo, ?> onFailure) {
         f_2.e(onSuccess, "onSuccess");
         f_2.e(onFailure, "onFailure");
         if(this.loading) return;
@@ -47,7 +47,7 @@ public final class HomeFeedLoader implements FeedLoader {
                 @Override
                 public void a(b_2<DiscoveryResponse> call, a0<DiscoveryResponse> response) {
                     // checks both arguments for null and tells whether the response succeeded
-                    if(StringHelper.isSuccessful(call, "call", response, "response")){
+                    if(StringHelper.checkedFlag(call, "call", response, "response")){
                         ArrayList<HomeItem.Source> sources = new ArrayList<>();
                         DiscoveryResponse discoveryResponse = response.b;
                         // A missing body or a missing brand list gives an empty list, never null,
@@ -88,15 +88,15 @@ public final class HomeFeedLoader implements FeedLoader {
                         }
                         // Sources come first and categories second, matching the parameter order
                         // of FeedLoader.load.
-                        onSuccess.c(sources, categories);
+                        onSuccess.invoke(sources, categories);
                     } else {
-                        l_2 failure = onFailure;
+                        kotlin.jvm.functions.Function1 failure = onFailure;
                         String url = call.E().a_4.i;
                         f_2.d(url, "call.request().url().toString()");
                         // The failure message is "Code " followed by a value taken from the raw
                         // response.
                         ErrorInfo info = new ErrorInfo(url, "Code "+response.a.e);
-                        failure.d(info);
+                        failure.invoke(info);
                     }
                     // The flag is cleared only after the callback returns. A load started from
                     // inside onSuccess or onFailure is therefore ignored.
@@ -107,13 +107,13 @@ public final class HomeFeedLoader implements FeedLoader {
                 public void b(b_2<DiscoveryResponse> call, Throwable t) {
                     f_2.e(call, "call");
                     f_2.e(t, "t");
-                    l_2 failure = onFailure;
+                    kotlin.jvm.functions.Function1 failure = onFailure;
                     String url = call.E().a_4.i;
                     f_2.d(url, "call.request().url().toString()");
                     // String.valueOf turns a throwable with no message into the text "null"
                     // instead of passing null on.
                     ErrorInfo info = new ErrorInfo(url, String.valueOf(t.getMessage()));
-                    failure.d(info);
+                    failure.invoke(info);
                     // As in the success path, the flag is reset after onFailure has already run.
                     HomeFeedLoader.this.loading = false;
                 }

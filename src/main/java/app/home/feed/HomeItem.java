@@ -12,7 +12,7 @@ import java.util.List;
  * subclass uses 2. Because the number alone identifies the subclass, a new subclass needs a value
  * not already taken.
  */
-public abstract class HomeItem {
+public abstract sealed class HomeItem {
 
     public abstract int getViewType();
 
@@ -41,6 +41,18 @@ public abstract class HomeItem {
         @Override
         public int getViewType() {
             return viewType;
+        }
+
+        public final String getId() {
+            return id;
+        }
+
+        public final String getTitle() {
+            return title;
+        }
+
+        public final String getThumb() {
+            return thumb;
         }
 
         /**
@@ -103,6 +115,10 @@ public abstract class HomeItem {
         @Override
         public int getViewType(){
             return viewType;
+        }
+
+        public final List<Source> getSourceList() {
+            return sourceList;
         }
 
         public boolean equals(Object other){
@@ -191,6 +207,18 @@ public abstract class HomeItem {
             return viewType;
         }
 
+        public final String getId() {
+            return id;
+        }
+
+        public final String getTitle() {
+            return title;
+        }
+
+        public final String getThumb() {
+            return thumb;
+        }
+
         /**
          * The order of checks matches the fields in hashCode below; keep the two in step.
          */
@@ -244,6 +272,10 @@ public abstract class HomeItem {
         @Override
         public int getViewType(){
             return viewType;
+        }
+
+        public final List<Category> getCategoryList() {
+            return categoryList;
         }
 
         public boolean equals(Object other){
@@ -359,6 +391,10 @@ public abstract class HomeItem {
         @Override
         public int getViewType(){
             return viewType;
+        }
+
+        public final String getTitle() {
+            return title;
         }
         public boolean equals(Object other){
             if(this==other) return true;

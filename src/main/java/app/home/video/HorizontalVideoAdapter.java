@@ -44,7 +44,7 @@ public final class HorizontalVideoAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         Context context = parent.getContext();
         // Every position uses the same layout, so the view type is ignored.
-        View view = AppUtilsKt.inflate2(context, R.layout.video_list_type_one, parent);
+        View view = AppUtilsKt.inflate(context, R.layout.video_list_type_one, parent);
 
         return new VideoListViewHolder(view);
     }
@@ -60,14 +60,14 @@ public final class HorizontalVideoAdapter extends RecyclerView.Adapter {
         // this reused view.
         videoHolder.root.setOnClickListener(NoOpClickListener.instance);
 
-        Context context = videoFragment.r0();
+        Context context = videoFragment.requireContext();
         GlideRequestManager requestManager = (GlideRequestManager) b.c.a.e.c(context).a(context);
         GlideRequestBuilder<Drawable> requestBuilder = requestManager.loadUrl(this.items.get(position).thumb);
         requestBuilder.transform(new b.c.a.o.q.b.g_2(), new u(10));
         requestBuilder.placeholder(R.color.colorDoveGrey);
         // into() starts the load, so transform and placeholder are set first. The placeholder
         // colour shows until the thumbnail arrives.
-        requestBuilder.into(videoHolder.thumbnail);
+        requestBuilder.h(videoHolder.thumbnail);
     }
 
     @Override

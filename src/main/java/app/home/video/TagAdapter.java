@@ -38,7 +38,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         Context context = parent.getContext();
-        View view = AppUtilsKt.inflate2(context, R.layout.video_tag_item, parent);
+        View view = AppUtilsKt.inflate(context, R.layout.video_tag_item, parent);
 
         return new TagViewHolder(view);
     }
@@ -64,11 +64,11 @@ public final class TagAdapter extends RecyclerView.Adapter {
         // The stroke and the text of the matching chip both take the same colour resource.
         if (activeTag) {
             MaterialCardView materialCardView = tagHolder.card;
-            Context context = this.videoFragment.r0();
+            Context context = this.videoFragment.requireContext();
             int colorGreen = ContextCompat.getColor(context, R.color.com_facebook_blue);
             materialCardView.setStrokeColor(colorGreen);
             TextView textView = tagHolder.title;
-            Context context2 = this.videoFragment.r0();
+            Context context2 = this.videoFragment.requireContext();
             int colorGreen2 = ContextCompat.getColor(context2, R.color.com_facebook_blue);
             textView.setTextColor(colorGreen2);
         }

@@ -34,7 +34,7 @@ public final class TagClickListener implements View.OnClickListener {
         videoFragment.getViewModel().isLastPage = false;
         videoFragment.getViewModel().page = 2;
         // The order is stored on the fragment as well as passed to loadVideos.
-        videoFragment.order = order;
-        videoFragment.getViewModel().loadVideos(order);
+        videoFragment.category = order;
+        videoFragment.getViewModel().load(order);
     }
 }

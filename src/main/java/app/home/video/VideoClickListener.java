@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.home.NavigateToVideoDialog;
+import app.video.list.NavigateToDialogArgs;
 import app.feed.remote.FeedItem;
 
 import com.grid.official.R;
@@ -43,7 +43,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 String photoThumb = String.valueOf(((FeedItem.Video)item) != null ? ((FeedItem.Video)item).thumb : null);
                 String articleUrl = String.valueOf(((FeedItem.Video)item) != null ? ((FeedItem.Video)item).articleUrl : null);
                 NavController controller = NavHostFragment.findNavController(videoFragment);
-                controller.navigate(new NavigateToVideoDialog(photoUrl, photoSitename, photoTitle, photoDate, photoThumb, articleUrl, null));
+                controller.navigate(new NavigateToDialogArgs(photoUrl, photoSitename, photoTitle, photoDate, photoThumb, articleUrl));
                 break;
             case 1:
                 VideoFragment videoFragment2 = ((VideoViewHolder)holder).videoFragment;

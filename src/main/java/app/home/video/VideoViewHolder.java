@@ -58,7 +58,7 @@ public final class VideoViewHolder extends BaseVideoViewHolder {
         // screen.
         videoOption.setOnClickListener(new VideoClickListener(0, video, this));
 
-        Context context = videoFragment.r0();
+        Context context = videoFragment.requireContext();
         GlideRequestManager requestManager = (GlideRequestManager) b.c.a.e.c(context).a(context);
         GlideRequestBuilder<Drawable> requestBuilder = requestManager.loadUrl(video != null ? video.thumb : null);
         requestBuilder.transform(new b.c.a.o.q.b.g_2(), new u(10));
@@ -66,7 +66,7 @@ public final class VideoViewHolder extends BaseVideoViewHolder {
         ShapeableImageView videoImage = (ShapeableImageView) this.itemView.findViewById(R.id.videoImage);
         // into() goes last because it starts the load, so the transform and placeholder must be
         // set before it.
-        requestBuilder.into(videoImage);
+        requestBuilder.h(videoImage);
 
         ConstraintLayout videoRoot = (ConstraintLayout) this.itemView.findViewById(R.id.videoRoot);
         videoRoot.setOnClickListener(new VideoClickListener(1, video, this));

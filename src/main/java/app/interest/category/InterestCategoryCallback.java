@@ -28,49 +28,49 @@ public final class InterestCategoryCallback implements Callback<Object> {
 
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
-        // A save-failed snackbar is shown only when checkedFlag returns false. Otherwise the code
+        // A save-failed snackbar is shown only when the response is not 2xx. Otherwise the code
         // goes straight to clearing the spinner.
-        if (!StringHelper.checkedFlag(call, "call", response, "response")) {
+        if (!response.isSuccessful()) {
             NotificationHelper notificationHelper = this.fragment.notificationHelper;
             // requireActivity throws IllegalStateException if the fragment is no longer attached
             // when the response arrives.
             FragmentActivity requireActivity = this.fragment.requireActivity();
-            Intrinsics.d(requireActivity, "this@InterestCategoryFragment.requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "this@InterestCategoryFragment.requireActivity()");
             notificationHelper.showSnackbar(requireActivity, R.string.save_failed, null, -1);
-            String str2 = call.request().url.url;
-            Intrinsics.d(str2, "call.request().url().toString()");
+            String str2 = call.request().url().toString();
+            Intrinsics.checkNotNullExpressionValue(str2, "call.request().url().toString()");
             // Builds text such as "Code 500" from the raw HTTP status.
-            String str = "Code " + response.rawResponse.code;
-            Intrinsics.e(str2, "errorUrl");
-            Intrinsics.e(str, "errorMessage");
+            String str = "Code " + response.raw().code();
+            Intrinsics.checkNotNullParameter(str2, "errorUrl");
+            Intrinsics.checkNotNullParameter(str, "errorMessage");
         }
         // Runs on every response, so the spinner never stays on after a reply.
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.findCachedView(R.id.interestCategorySwipeRefresh);
-        Intrinsics.d(swipeRefreshLayout, "interestCategorySwipeRefresh");
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "interestCategorySwipeRefresh");
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onFailure(Call<Object> call, Throwable th) {
-        Intrinsics.e(call, "call");
-        Intrinsics.e(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.findCachedView(R.id.interestCategorySwipeRefresh);
-        Intrinsics.d(swipeRefreshLayout, "interestCategorySwipeRefresh");
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "interestCategorySwipeRefresh");
         swipeRefreshLayout.setRefreshing(false);
-        String str = call.request().url.url;
-        Intrinsics.d(str, "call.request().url().toString()");
+        String str = call.request().url().toString();
+        Intrinsics.checkNotNullExpressionValue(str, "call.request().url().toString()");
         // String.valueOf turns a null message into the text "null" instead of throwing.
         String valueOf = String.valueOf(th.getMessage());
-        Intrinsics.e(str, "errorUrl");
-        Intrinsics.e(valueOf, "errorMessage");
+        Intrinsics.checkNotNullParameter(str, "errorUrl");
+        Intrinsics.checkNotNullParameter(valueOf, "errorMessage");
         NotificationHelper notificationHelper = this.fragment.notificationHelper;
         FragmentActivity requireActivity = this.fragment.requireActivity();
-        Intrinsics.d(requireActivity, "this@InterestCategoryFragment.requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "this@InterestCategoryFragment.requireActivity()");
         notificationHelper.showSnackbar(requireActivity, R.string.save_failed, null, -1);
         // Logs the failure under the label "Interest Category" with the request URL and message.
         AnalyticsLogger analyticsLogger = (AnalyticsLogger) this.fragment.analyticsLogger.getValue();
-        String str2 = call.request().url.url;
-        Intrinsics.d(str2, "call.request().url().toString()");
+        String str2 = call.request().url().toString();
+        Intrinsics.checkNotNullExpressionValue(str2, "call.request().url().toString()");
         analyticsLogger.logApiCallFailure("Interest Category", str2, String.valueOf(th.getMessage()));
     }
 }

@@ -9,6 +9,9 @@ import app.error.ErrorInfo;
 
 import h.o.n_2;
 
+import j.p.a.l_2;
+import j.p.b.g_2;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +34,7 @@ public final class InterestCategoryViewModel extends ViewModel {
     public ErrorInfo lastError;
 
     public InterestCategoryViewModel(CategorySource categorySource) {
-        Intrinsics.e(categorySource, "interestCategoryDataSource");
+        Intrinsics.checkNotNullParameter(categorySource, "interestCategoryDataSource");
         this.dataSource = categorySource;
         n_2<Boolean> loadingData = new n_2<>();
         this.mutableLoading = loadingData;
@@ -57,9 +60,9 @@ public final class InterestCategoryViewModel extends ViewModel {
                 this.hasError = false;
             }
             CategorySource categorySource = this.dataSource;
-            final class LoadSuccessHandler extends Lambda implements Function1<List<? extends CategoryItem.Category>, Unit> {
+            final class LoadSuccessHandler extends g_2 implements l_2<List<? extends CategoryItem.Category>, j.l_2> {
                 @Override
-                public Object invoke(Object value) {
+                public j.l_2 d(List<? extends CategoryItem.Category> value) {
                     List loaded = (List) value;
                     // Copies into a new list. A null result publishes an empty list, not null.
                     ArrayList result = new ArrayList<>();
@@ -68,18 +71,18 @@ public final class InterestCategoryViewModel extends ViewModel {
                     }
                     InterestCategoryViewModel.this.mutableCategories.i(result);
                     InterestCategoryViewModel.this.mutableLoading.i(Boolean.FALSE);
-                    return Unit.INSTANCE;
+                    return j.l_2.a;
                 }
 
                 public LoadSuccessHandler() {
                     super(1);
                 }
             }
-            final class LoadErrorHandler extends Lambda implements Function1<ErrorInfo, Unit> {
+            final class LoadErrorHandler extends g_2 implements l_2<ErrorInfo, j.l_2> {
                 @Override
-                public Object invoke(Object value) {
+                public j.l_2 d(ErrorInfo value) {
                     ErrorInfo error = (ErrorInfo) value;
-                    Intrinsics.e(error, "error");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     // On failure the list is replaced by a single error row, so the screen shows
                     // that row instead of stale categories.
                     ArrayList<CategoryItem> errorList = new ArrayList<>();
@@ -88,17 +91,17 @@ public final class InterestCategoryViewModel extends ViewModel {
                     InterestCategoryViewModel.this.mutableLoading.i(Boolean.FALSE);
                     InterestCategoryViewModel viewModel = InterestCategoryViewModel.this;
                     viewModel.hasError = true;
-                    Intrinsics.e(error, "<set-?>");
+                    Intrinsics.checkNotNullParameter(error, "<set-?>");
                     // The error is kept for later reads along with hasError = true.
                     viewModel.lastError = error;
-                    return Unit.INSTANCE;
+                    return j.l_2.a;
                 }
 
                 public LoadErrorHandler() {
                     super(1);
                 }
             }
-            categorySource.fetchCategories(new LoadSuccessHandler(), new LoadErrorHandler());
+            categorySource.loadCategories(new LoadSuccessHandler(), new LoadErrorHandler());
         }
     }
 }

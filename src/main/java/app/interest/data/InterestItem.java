@@ -80,7 +80,7 @@ public abstract class InterestItem {
 
         @Override
         public String toString() {
-            StringBuilder s = StringHelper.startBuilder("Source(id=");
+            StringBuilder s = StringHelper.newBuilderFrom("Source(id=");
             s.append(this.id);
             s.append(", title=");
             s.append(this.title);
@@ -127,7 +127,7 @@ public abstract class InterestItem {
 
         @Override
         public String toString() {
-            return StringHelper.finishWithInt(StringHelper.startBuilder("Error(viewType="), this.viewType, ")");
+            return StringHelper.appendIntAndString(StringHelper.newBuilderFrom("Error(viewType="), this.viewType, ")");
         }
 
         // Bit 0 of mask selects the default view type 1.

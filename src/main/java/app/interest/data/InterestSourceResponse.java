@@ -94,7 +94,7 @@ public final class InterestSourceResponse {
 
     @Override
     public String toString() {
-        StringBuilder s = StringHelper.startBuilder("InterestSourceResponse(id=");
+        StringBuilder s = StringHelper.newBuilderFrom("InterestSourceResponse(id=");
         s.append(this.id);
         s.append(", title=");
         s.append(this.title);

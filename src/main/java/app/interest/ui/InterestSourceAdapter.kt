@@ -8,7 +8,7 @@ import app.interest.data.InterestItem
 import app.interest.ui2.InterestBaseViewHolder
 import app.interest.ui2.InterestViewHolder
 import app.interest.ui2.SourceViewHolder
-import app.util.inflate2
+import app.util.inflate
 import com.grid.official.R
 import java.util.Locale
 
@@ -27,8 +27,8 @@ class InterestSourceAdapter(private val fragment: InterestSourceFragment) : Recy
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InterestBaseViewHolder {
         return when (viewType) {
             // View type 0 is a source row. Any other type falls back to the error layout.
-            0 -> SourceViewHolder(fragment, inflate2(parent.context, R.layout.source_item, parent))
-            else -> InterestViewHolder(inflate2(parent.context, R.layout.item_error, parent))
+            0 -> SourceViewHolder(fragment, parent.context.inflate(R.layout.source_item, parent))
+            else -> InterestViewHolder(parent.context.inflate(R.layout.item_error, parent))
         }
     }
 

@@ -7,7 +7,7 @@ import app.text.StringHelper;
 
 import com.grid.official.R;
 
-import h.l.b.e;
+import androidx.fragment.app.FragmentActivity;
 
 import j.p.b.f_2;
 
@@ -30,7 +30,7 @@ public final class InterestSourceCallback implements d<Object> {
     public void b(b_2<Object> call, Throwable t) {
         f_2.e(call, "call");
         f_2.e(t, "t");
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.findCachedViewById(R.id.interestSourceSwipeRefresh);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.requireView().findViewById(R.id.interestSourceSwipeRefresh);
         f_2.d(swipeRefreshLayout, "interestSourceSwipeRefresh");
         // The spinner is stopped before anything else, so it ends even if a later step throws.
         swipeRefreshLayout.setRefreshing(false);
@@ -40,10 +40,10 @@ public final class InterestSourceCallback implements d<Object> {
         f_2.e(url, "errorUrl");
         f_2.e(message, "errorMessage");
         InterestSourceFragment interestSourceFragment = this.fragment;
-        e activity = interestSourceFragment.q0();
+        FragmentActivity activity = interestSourceFragment.requireActivity();
         f_2.d(activity, "this@InterestSourceFragment.requireActivity()");
         interestSourceFragment.messageHelper.showSnackbar(activity, R.string.save_failed, null, -1);
-        AnalyticsLogger analyticsLogger = (AnalyticsLogger) this.fragment.analyticsTracker.getValue();
+        AnalyticsLogger analyticsLogger = this.fragment.getAnalyticsTracker();
         String requestUrl = call.E().a_4.i;
         f_2.d(requestUrl, "call.request().url().toString()");
         analyticsLogger.logApiCallFailure("Interest Source", requestUrl, String.valueOf(t.getMessage()));
@@ -53,19 +53,19 @@ public final class InterestSourceCallback implements d<Object> {
     public void a(b_2<Object> call, a0<Object> response) {
         // Any unsuccessful status shows the save_failed snackbar, and the message text built here
         // is not displayed.
-        if (!StringHelper.isSuccessful(call, "call", response, "response")) {
+        if (!StringHelper.checkedFlag(call, "call", response, "response")) {
             String url = call.E().a_4.i;
             f_2.d(url, "call.request().url().toString()");
             String message = "Code " + response.a.e;
             f_2.e(url, "errorUrl");
             f_2.e(message, "errorMessage");
             InterestSourceFragment interestSourceFragment = this.fragment;
-            e activity = interestSourceFragment.q0();
+            FragmentActivity activity = interestSourceFragment.requireActivity();
             f_2.d(activity, "this@InterestSourceFragment.requireActivity()");
             interestSourceFragment.messageHelper.showSnackbar(activity, R.string.save_failed, null, -1);
         }
         // Runs whatever the status, so the spinner always stops once a response arrives.
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.findCachedViewById(R.id.interestSourceSwipeRefresh);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.requireView().findViewById(R.id.interestSourceSwipeRefresh);
         f_2.d(swipeRefreshLayout, "interestSourceSwipeRefresh");
         swipeRefreshLayout.setRefreshing(false);
     }

@@ -29,10 +29,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class InterestSourceFragment : Fragment() {
     private val sourceViewModel: InterestSourceViewModel by viewModel()
-    private val analyticsTracker by lazy { AnalyticsLogger(requireContext()) }
-    private var navigator: InterestSelectionListener? = null
+    val analyticsTracker by lazy { AnalyticsLogger(requireContext()) }
+    @JvmField var navigator: InterestSelectionListener? = null
     private val sourceAdapter by lazy { InterestSourceAdapter(this) }
-    private val messageHelper = NotificationHelper()
+    @JvmField val messageHelper = NotificationHelper()
     var apiHolder =  ApiClient()
     /**
      * Holds the last full list from the view model, so that "show all" can restore it after the
@@ -63,7 +63,7 @@ class InterestSourceFragment : Fragment() {
             // Loading changes also report the view model's last error, which is expected to be set
             // whenever hasError is true.
             if (sourceViewModel.hasError) {
-                (activity as MainActivity).trackError(
+                (activity as MainActivity).logError(
                     "Interest Source", sourceViewModel.lastError!!.errorUrl, sourceViewModel.lastError!!.errorMessage
                 )
             }
@@ -132,7 +132,7 @@ class InterestSourceFragment : Fragment() {
                     // An empty stored selection shows a hint, because the followed list is then
                     // empty.
                     if (AppPrefs.preferences.getString("selectedSource", "")?.isEmpty() == true){
-                        fragment.messageHelper.showSnackbar(fragment.requireActivity(),R.string.interest_blank, view = null, option = -1)
+                        fragment.messageHelper.showSnackbar(fragment.requireActivity(),R.string.interest_blank, textAction = null, length = -1)
                     }
                 }
             }

@@ -38,7 +38,7 @@ class SourceViewHolder(private val fragment: InterestSourceFragment, itemView: V
             }
             itemView.findViewById<TextView>(R.id.site_title).text = data.title
             itemView.findViewById<TextView>(R.id.site_suptitle).text = data.suptitle
-            val img = (Glide.with(fragment.requireContext()) as GlideRequestManager).load(data.thumb)
+            val img = (Glide.with(fragment.requireContext()) as GlideRequestManager).loadUrl(data.thumb)
 
             // RoundedCorners takes its radius in pixels.
             img.transform(CenterCrop(), RoundedCorners(10))
@@ -65,7 +65,7 @@ class SourceViewHolder(private val fragment: InterestSourceFragment, itemView: V
         override fun onClick(view: View?) {
             // Without login only the dialog appears; the icon and the stored selection are left
             // unchanged.
-            if(!AppPrefs.loginStatus) {
+            if(!AppPrefs.getLoginStatus()) {
                 val dialog = MaterialAlertDialogBuilder(
                     holder.fragment.requireContext(),
                     R.style.DialogBlueType
@@ -96,37 +96,37 @@ class SourceViewHolder(private val fragment: InterestSourceFragment, itemView: V
 
                 // toggle this source in the comma-separated selection
                 val source = (data as SourceItem).id
-                var selectedSource = AppPrefs.selectedSource
+                var selectedSource = AppPrefs.getSelectedSource()
                 // Ids are stored each followed by a comma, e.g. "a,b,". Splitting "a,b," gives
                 // ["a","b",""]; removing "a" and joining gives "b,", so the trailing comma
                 // survives. Removing the only id ("a,") leaves "".
                 selectedSource = if (selectedSource != "") {
                     var sources: ArrayList<String> =
-                        if (AppPrefs.selectedSource?.contains(",") == true)
-                            AppPrefs.selectedSource?.split(",") as ArrayList<String>
+                        if (AppPrefs.getSelectedSource()?.contains(",") == true)
+                            AppPrefs.getSelectedSource()?.split(",") as ArrayList<String>
                         else
-                            (AppPrefs.selectedSource + ",").split(",") as ArrayList<String>
+                            (AppPrefs.getSelectedSource() + ",").split(",") as ArrayList<String>
 
                     val index = sources.indexOf(source)
                     if (index != -1) {
                         sources.removeAt(index)
                         TextUtils.join(",", sources)
-                    } else AppPrefs.selectedSource!! + source + ","
+                    } else AppPrefs.getSelectedSource()!! + source + ","
                 } else {
-                    AppPrefs.selectedSource!! + source + ","
+                    AppPrefs.getSelectedSource()!! + source + ","
                 }
-                AppPrefs.selectedSource = selectedSource
+                AppPrefs.setSelectedSource(selectedSource)
 
-                (holder.fragment.findCachedView(R.id.interestSourceSwipeRefresh) as SwipeRefreshLayout).isRefreshing=true
+                (holder.fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.interestSourceSwipeRefresh)).isRefreshing=true
                 // The request gets the list without its trailing comma ("a,b," becomes "a,b"). An
                 // empty selection has no trailing comma and is sent as "empty".
                 val data =
-                    if(AppPrefs.selectedSource?.endsWith(",") == true)
-                        (AppPrefs.selectedSource!!).substring(0, AppPrefs.selectedSource?.length?.minus(1)!!)
+                    if(AppPrefs.getSelectedSource()?.endsWith(",") == true)
+                        (AppPrefs.getSelectedSource()!!).substring(0, AppPrefs.getSelectedSource()?.length?.minus(1)!!)
                     else
                         "empty"
                 // A missing user id is sent as an empty string.
-                val userId = if(AppPrefs.loginStatus && AppPrefs.userId != null)AppPrefs.userId else ""
+                val userId = if(AppPrefs.getLoginStatus() && AppPrefs.getUserId() != null)AppPrefs.getUserId() else ""
                 // If api is null no request is sent, but the changed selection has already been
                 // saved.
                 holder.fragment.apiHolder.api?.updateUser(userId.toString(),data)?.G(InterestSourceCallback(holder.fragment))

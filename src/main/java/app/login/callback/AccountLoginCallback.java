@@ -36,11 +36,11 @@ public final class AccountLoginCallback implements d<LoginResponse> {
     @Override // m.d
     public void a(b_2<LoginResponse> call, a0<LoginResponse> response) {
         List<String> categories;
-        if (b.b.b.a.a.B(call, "call", response, "response")) {
+        if (app.text.StringHelper.checkedFlag(call, "call", response, "response")) {
             try {
                 LoginResponse loginResponse = response.b;
                 LoginSuccess success = loginResponse != null ? loginResponse.getSuccess() : null;
-                String id = success != null ? success.getId() : null;
+                String id = success != null ? success.getAccountId() : null;
                 String name = success != null ? success.getName() : null;
                 String email = success != null ? success.getEmail() : null;
                 String profilePicture = success != null ? success.getProfilePicture() : null;
@@ -73,7 +73,7 @@ public final class AccountLoginCallback implements d<LoginResponse> {
                     } else {
                         AppPrefs.setSelectedSource("");
                     }
-                    Toast.makeText(this.fragment.m(), this.fragment.v().getString(R.string.snackbar_login_success), 0).show();
+                    Toast.makeText(this.fragment.getContext(), this.fragment.getResources().getString(R.string.snackbar_login_success), 0).show();
                     this.fragment.returnToSource();
                 } else {
                     TextView textView = (TextView) this.fragment.findCachedView(R.id.errorMessage);
@@ -91,7 +91,7 @@ public final class AccountLoginCallback implements d<LoginResponse> {
                 LoginFragment.getAnalytics(this.fragment).logApiCallFailure("Pelita Login Failed 1", "", String.valueOf(e.getMessage()));
             }
         } else {
-            StringBuilder message = b.b.b.a.a.t("onFailure: Code ");
+            StringBuilder message = app.text.StringHelper.newBuilderFrom("onFailure: Code ");
             message.append(response.a.e);
             Logger.logInfo(message.toString());
             TextView textView5 = (TextView) this.fragment.findCachedView(R.id.errorMessage);

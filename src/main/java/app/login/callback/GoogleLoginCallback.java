@@ -42,7 +42,7 @@ public final class GoogleLoginCallback implements d<LoginSocialResponse> {
         String name;
         // If this check fails, only logging and analytics run. On every path the loading layout is
         // hidden at the end.
-        if (b.b.b.a.a.B(call, "call", response, "response")) {
+        if (app.text.StringHelper.checkedFlag(call, "call", response, "response")) {
             try {
                 LoginFragment loginFragment = this.fragment;
                 LoginSocialResponse loginSocialResponse = response.b;
@@ -53,7 +53,7 @@ public final class GoogleLoginCallback implements d<LoginSocialResponse> {
                     name = null;
                 }
                 String email = success != null ? success.getEmail() : null;
-                String id = success != null ? success.getId() : null;
+                String id = success != null ? success.getAccountId() : null;
                 List<String> sources = success != null ? success.getSources() : null;
                 List<String> categories = success != null ? success.getCategories() : null;
                 // A missing or empty id counts as a failed login even when the reply parsed, and
@@ -72,7 +72,7 @@ public final class GoogleLoginCallback implements d<LoginSocialResponse> {
                     // The Google id token goes through setUserPP, the same setter the account
                     // callback fills with a profile picture.
                     AppPrefs.setUserPP(this.idToken);
-                    loginFragment.loadingIndicator.showPushNotification("local", loginFragment.r0(), String.valueOf(name), null);
+                    loginFragment.loadingIndicator.showPushNotification("local", loginFragment.requireContext(), String.valueOf(name), null);
                     // An empty list stores "" rather than a lone ",". Otherwise the list text,
                     // e.g. "[news, sport]", loses its brackets and gains a trailing comma, giving
                     // "news, sport,", before l_2.v.
@@ -87,10 +87,10 @@ public final class GoogleLoginCallback implements d<LoginSocialResponse> {
                         AppPrefs.setSelectedSource("");
                     }
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(loginFragment.m(), loginFragment.v().getString(R.string.snackbar_login_success), 0).show();
+                    Toast.makeText(loginFragment.getContext(), loginFragment.getResources().getString(R.string.snackbar_login_success), 0).show();
                     loginFragment.returnToSource();
                 } else {
-                    Task<Void> signOutTask = LoginFragment.getGoogleSignInClient(loginFragment).d();
+                    Task<Void> signOutTask = LoginFragment.getGoogleSignInClient(loginFragment).signOut();
                     signOutTask.addOnCompleteListener(new OnCompleteListener<Void>() {
                         /* class app.login.callback.GoogleLoginCallback.AnonymousClass1 */
 
@@ -106,7 +106,7 @@ public final class GoogleLoginCallback implements d<LoginSocialResponse> {
                                 edit.putBoolean("loginStatus", false);
                             }
                             edit.apply();
-                            Toast.makeText(GoogleLoginCallback.this.fragment.m(), GoogleLoginCallback.this.fragment.v().getString(R.string.snackbar_login_failed), 0).show();
+                            Toast.makeText(GoogleLoginCallback.this.fragment.getContext(), GoogleLoginCallback.this.fragment.getResources().getString(R.string.snackbar_login_failed), 0).show();
                         }
                     });
                 }
@@ -120,7 +120,7 @@ public final class GoogleLoginCallback implements d<LoginSocialResponse> {
                 LoginFragment.getAnalytics(this.fragment).logApiCallFailure("Google Login Failed 1", "", String.valueOf(e.getMessage()));
             }
         } else {
-            StringBuilder message = b.b.b.a.a.t("onFailure: Code ");
+            StringBuilder message = app.text.StringHelper.newBuilderFrom("onFailure: Code ");
             message.append(response.a.e);
             Logger.logInfo(message.toString());
             AnalyticsLogger analytics = LoginFragment.getAnalytics(this.fragment);
@@ -137,7 +137,7 @@ public final class GoogleLoginCallback implements d<LoginSocialResponse> {
         AnalyticsLogger analytics = LoginFragment.getAnalytics(this.fragment);
         String url = call.E().a_4.i;
         analytics.logApiCallFailure("Google Login Failed 3", url, String.valueOf(th.getMessage()));
-        Task<Void> signOutTask = LoginFragment.getGoogleSignInClient(this.fragment).d();
+        Task<Void> signOutTask = LoginFragment.getGoogleSignInClient(this.fragment).signOut();
         signOutTask.addOnCompleteListener(new OnCompleteListener<Void>() {
             /* class app.login.callback.GoogleLoginCallback.AnonymousClass2 */
 
@@ -150,7 +150,7 @@ public final class GoogleLoginCallback implements d<LoginSocialResponse> {
                 AppPrefs.setUserEmail("");
                 AppPrefs.setUserVendor("");
                 AppPrefs.setUserPP("");
-                Toast.makeText(GoogleLoginCallback.this.fragment.m(), GoogleLoginCallback.this.fragment.v().getString(R.string.snackbar_login_failed), 0).show();
+                Toast.makeText(GoogleLoginCallback.this.fragment.getContext(), GoogleLoginCallback.this.fragment.getResources().getString(R.string.snackbar_login_failed), 0).show();
             }
         });
         // The loading layout is hidden at once, before the task completes and shows the toast.

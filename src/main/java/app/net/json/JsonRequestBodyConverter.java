@@ -25,7 +25,7 @@ import retrofit2.Converter;
  * body with MEDIA_TYPE.
  */
 public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
-    public static final MediaType MEDIA_TYPE = MediaType.a("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public final Gson gson;
@@ -41,21 +41,12 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
         // The encoding must match the charset named in MEDIA_TYPE, or the receiver would decode
         // non-ASCII text wrongly.
         Writer writer = new OutputStreamWriter(new e(buffer), UTF_8);
-        // Non-executable prefix, if the Gson instance asks for it
-        if (gson.f) {
-            writer.write(")]}'\n");
-        }
-        JsonWriter jsonWriter = new JsonWriter(writer);
-        // Pretty printing: indent and name/value separator
-        if (gson.g) {
-            jsonWriter.f = "  ";
-            jsonWriter.g = ": ";
-        }
-        jsonWriter.j = gson.e;
+        // Non-executable prefix, pretty printing and null handling as the Gson instance asks
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing flushes the writer chain into the buffer; reading the buffer before this could
         // return truncated output.
         jsonWriter.close();
-        return new a0(MEDIA_TYPE, buffer.S());
+        return new a0(MEDIA_TYPE, buffer.readByteString());
     }
 }

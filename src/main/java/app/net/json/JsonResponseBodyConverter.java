@@ -9,12 +9,8 @@ import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 import java.io.Reader;
-import java.nio.charset.Charset;
 
-import okhttp3.MediaType;
 import okhttp3.ResponseBody;
-
-import okio.BufferedSource;
 
 import retrofit2.Converter;
 
@@ -32,29 +28,11 @@ public final class JsonResponseBodyConverter<T> implements Converter<ResponseBod
     }
 
     @Override public T convert(ResponseBody value) throws IOException {
-        // Reuse the body's cached reader, or create one using the declared charset
-        Reader reader = value.c_3;
-        if (reader == null) {
-            BufferedSource source = value.source();
-            MediaType contentType = value.contentType();
-            Charset charset = k.i0.c.i;
-            // With no content type, no charset parameter, or a charset name Charset.forName
-            // rejects, the default charset stays in use.
-            if (contentType != null) {
-                try {
-                    String charsetName = contentType.c;
-                    if (charsetName != null) {
-                        charset = Charset.forName(charsetName);
-                    }
-                } catch (IllegalArgumentException ignored) {
-                    // Unsupported charset: keep the default
-                }
-            }
-            reader = new ResponseBody.BomAwareReader(source, charset);
-            value.c_3 = reader;
-        }
-        JsonReader jsonReader = new JsonReader(reader);
-        jsonReader.d = gson.h;
+        // The body's cached reader, or a new one in the declared charset (UTF-8 when none is
+        // declared or it is unsupported)
+        Reader reader = value.charStream();
+        // Lenient parsing as the Gson instance asks
+        JsonReader jsonReader = gson.newJsonReader(reader);
         try {
             T result = adapter.read(jsonReader);
             // Trailing content after the first value fails the call, e.g. a body of "{} {}" throws

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bookmark.db.DatabaseHelper;
+import app.bookmark.db.BookmarkDatabaseHelper;
 import app.article.model2.Bookmark;
 import app.error.NotificationHelper;
 
@@ -115,7 +115,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
     public NotificationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Context context = viewGroup.getContext();
         this.ctx = context;
-        DatabaseHelper.getInstance(context);
+        BookmarkDatabaseHelper.getInstance(context);
         Context context2 = this.ctx;
         // attachToRoot is false because RecyclerView adds the row itself; the parent is still
         // passed so its layout params apply.

@@ -23,12 +23,12 @@ import java.util.List;
  * Every call reads the rows from the fragment's view model, so count, view type and binding all
  * follow the latest list stored there.
  */
-public final class SourceAdapter extends RecyclerView.e {
+public final class SourceAdapter extends RecyclerView.Adapter {
     public final SourceFragment fragment;
     public final SourceDiffCallback diffCallback;
 
     @Override
-    public void g(RecyclerView.b0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // The cast assumes every holder created in this adapter is an OnboardingViewHolder.
         OnboardingViewHolder viewHolder = (OnboardingViewHolder) holder;
         f_2.e(viewHolder, "holder");
@@ -40,32 +40,32 @@ public final class SourceAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 h(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         f_2.e(parent, "parent");
         Context ctx = parent.getContext();
         // View type 0 gets the title layout. Any other value, including the error row's 2, gets
         // the source_item layout.
         if (viewType == 0) {
             f_2.d(ctx, "ctx");
-            View view = AppUtilsKt.inflate2(ctx, R.layout.source_title, parent);
+            View view = AppUtilsKt.inflate(ctx, R.layout.source_title, parent);
             return new EmptyOnboardingViewHolder(view);
         } else {
             SourceFragment fragment = this.fragment;
             f_2.d(ctx, "ctx");
-            View view = AppUtilsKt.inflate2(ctx, R.layout.source_item, parent);
+            View view = AppUtilsKt.inflate(ctx, R.layout.source_item, parent);
             return new SourceViewHolder(fragment, view);
         }
     }
 
     @Override
-    public void l(RecyclerView.b0 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         OnboardingViewHolder viewHolder = (OnboardingViewHolder) holder;
         f_2.e(viewHolder, "holder");
         viewHolder.unbind();
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         List<SourceItem> sources = this.getSources();
         if (sources != null) {
             SourceItem item = sources.get(position);
@@ -78,13 +78,13 @@ public final class SourceAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         List sources = this.getSources();
         return sources != null ? sources.size() : 0;
     }
 
     public final List<SourceItem> getSources() {
-        return this.fragment.getViewModel().sources.d();
+        return this.fragment.getViewModel().sources.getValue();
     }
 
     public SourceAdapter(SourceFragment fragment) {

@@ -9,7 +9,7 @@ import app.text.StringHelper;
 import com.grid.official.R;
 import com.grid.official.onboarding.source.SourceFragment;
 
-import h.l.b.e;
+import androidx.fragment.app.FragmentActivity;
 
 import j.p.b.f_2;
 
@@ -34,15 +34,15 @@ public final class SourceLoadCallback implements d<Object> {
             String message = "Code " + response.a.e;
             f_2.e(url, "errorUrl");
             f_2.e(message, "errorMessage");
-            NotificationHelper notificationHelper = this.fragment.notificationHelper;
-            e activity = this.fragment.q0();
+            NotificationHelper notificationHelper = this.fragment.getMessageHelper();
+            FragmentActivity activity = this.fragment.requireActivity();
             f_2.d(activity, "this@SourceFragment.requireActivity()");
-            notificationHelper.showMessage(activity, R.string.save_failed, null, -1);
+            notificationHelper.showSnackbar(activity, R.string.save_failed, null, -1);
         }
 
         // This runs after either branch, so the spinner stops whether or not the response passed
         // the check.
-        SwipeRefreshLayout layout = (SwipeRefreshLayout)this.fragment.findCachedViewById(R.id.sourceSwipeRefresh);
+        SwipeRefreshLayout layout = (SwipeRefreshLayout)this.fragment.requireView().findViewById(R.id.sourceSwipeRefresh);
         f_2.d(layout, "sourceSwipeRefresh");
         layout.setRefreshing(false);
     }
@@ -51,7 +51,7 @@ public final class SourceLoadCallback implements d<Object> {
     public void b(b_2<Object> call, Throwable t) {
         f_2.e(call, "call");
         f_2.e(t, "t");
-        SwipeRefreshLayout layout = (SwipeRefreshLayout)this.fragment.findCachedViewById(R.id.sourceSwipeRefresh);
+        SwipeRefreshLayout layout = (SwipeRefreshLayout)this.fragment.requireView().findViewById(R.id.sourceSwipeRefresh);
         f_2.d(layout, "sourceSwipeRefresh");
         // The spinner stops before the message is shown and the error is logged.
         layout.setRefreshing(false);
@@ -60,16 +60,16 @@ public final class SourceLoadCallback implements d<Object> {
         String message = String.valueOf(t.getMessage());
         f_2.e(url, "errorUrl");
         f_2.e(message, "errorMessage");
-        NotificationHelper notificationHelper = this.fragment.notificationHelper;
-        e activity = this.fragment.q0();
+        NotificationHelper notificationHelper = this.fragment.getMessageHelper();
+        FragmentActivity activity = this.fragment.requireActivity();
         f_2.d(activity, "this@SourceFragment.requireActivity()");
-        notificationHelper.showMessage(activity, R.string.save_failed, null, -1);
+        notificationHelper.showSnackbar(activity, R.string.save_failed, null, -1);
         // Only failures are logged to analytics, under "Onboarding Source" with the request URL.
         // String.valueOf turns a null exception message into "null".
-        AnalyticsLogger analytics = (AnalyticsLogger)this.fragment.analytics.getValue();
+        AnalyticsLogger analytics = this.fragment.getAnalytics();
         url = call.E().a_4.i;
         f_2.d(url, "call.request().url().toString()");
-        analytics.logError("Onboarding Source", url, String.valueOf(t.getMessage()));
+        analytics.logApiCallFailure("Onboarding Source", url, String.valueOf(t.getMessage()));
     }
 
     public SourceLoadCallback(SourceFragment fragment) {

@@ -29,7 +29,7 @@ import java.util.HashMap;
  */
 public final class WelcomeOneFragment extends Fragment {
     public HashMap _$_findViewCache;
-    public final j.d logger$delegate = AppUtilsKt.lazy(new LoggerInitializer());
+    public final j.d logger$delegate = j.d.of(AppUtilsKt.lazy(new LoggerInitializer()));
 
     final class LoggerInitializer extends j.p.b.g_2 implements j.p.a.a<AnalyticsLogger> {
         LoggerInitializer() {
@@ -38,7 +38,7 @@ public final class WelcomeOneFragment extends Fragment {
 
         @Override
         public final AnalyticsLogger a() {
-            Context context = WelcomeOneFragment.this.r0();
+            Context context = WelcomeOneFragment.this.requireContext();
             f_2.d(context, "requireContext()");
             return new AnalyticsLogger(context);
         }
@@ -53,7 +53,7 @@ public final class WelcomeOneFragment extends Fragment {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View root = this.H;
+            View root = this.getView();
             // Before the root view exists, this returns null without caching anything, so a later
             // call tries again.
             if (root == null) {
@@ -68,9 +68,9 @@ public final class WelcomeOneFragment extends Fragment {
     }
 
     @Override
-    public void T() {
+    public void onDestroyView() {
         // Cached views belong to the old root, so they must not survive into a new one.
-        this.F = true;
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -78,9 +78,9 @@ public final class WelcomeOneFragment extends Fragment {
     }
 
     @Override
-    public void l0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         f_2.e(view, "view");
-        GlideRequestBuilder<Drawable> loadResource = AppUtilsKt.glideWithFragment(this).loadResource(R.drawable.grid_background);
+        GlideRequestBuilder<Drawable> loadResource = AppUtilsKt.glideWith(this).loadResource(R.drawable.grid_background);
         loadResource.placeholder((int) R.color.colorWhite);
         // The image becomes the root layout's background rather than an ImageView's content, hence
         // the custom target.
@@ -98,17 +98,17 @@ public final class WelcomeOneFragment extends Fragment {
                 relativeLayout.setBackground(drawable);
             }
         }, null, loadResource.d());
-        Context context = r0();
+        Context context = requireContext();
         // Unlike the background, the logo request is handed the logo ImageView itself,
         // center-cropped.
         GlideRequestBuilder<Drawable> logoRequest = ((GlideRequestManager) e.c(context).a(context)).loadResource(R.drawable.grid_blue);
         logoRequest.centerCrop();
         logoRequest.h((ImageView) findCachedView(R.id.logo));
-        getLogger().logScreenView("Onboarding Welcome 1", "");
+        getLogger().logOpenScreen("Onboarding Welcome 1", "");
     }
 
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         f_2.e(layoutInflater, "inflater");
         // attachToRoot is false, so the container only supplies layout parameters.
         return layoutInflater.inflate(R.layout.fragment_welcome, viewGroup, false);

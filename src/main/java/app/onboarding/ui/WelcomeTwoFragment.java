@@ -27,7 +27,7 @@ import java.util.HashMap;
  */
 public final class WelcomeTwoFragment extends Fragment {
     public HashMap _$_findViewCache;
-    public final j.d logger$delegate = AppUtilsKt.lazy(new LoggerInitializer());
+    public final j.d logger$delegate = j.d.of(AppUtilsKt.lazy(new LoggerInitializer()));
     public OnboardingListener tracker;
 
     final class LoggerInitializer extends j.p.b.g_2 implements j.p.a.a<AnalyticsLogger> {
@@ -37,7 +37,7 @@ public final class WelcomeTwoFragment extends Fragment {
 
         @Override
         public final AnalyticsLogger a() {
-            Context context = WelcomeTwoFragment.this.r0();
+            Context context = WelcomeTwoFragment.this.requireContext();
             f_2.d(context, "requireContext()");
             return new AnalyticsLogger(context);
         }
@@ -52,7 +52,7 @@ public final class WelcomeTwoFragment extends Fragment {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View root = this.H;
+            View root = this.getView();
             // Before the root view exists, this returns null without caching anything, so a later
             // call tries again.
             if (root == null) {
@@ -67,9 +67,9 @@ public final class WelcomeTwoFragment extends Fragment {
     }
 
     @Override
-    public void T() {
+    public void onDestroyView() {
         // Cached views belong to the old root, so they must not survive into a new one.
-        this.F = true;
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -77,9 +77,9 @@ public final class WelcomeTwoFragment extends Fragment {
     }
 
     @Override
-    public void l0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         f_2.e(view, "view");
-        GlideRequestBuilder<Drawable> loadResource = AppUtilsKt.glideWithFragment(this).loadResource(R.drawable.bg_kategori_ob);
+        GlideRequestBuilder<Drawable> loadResource = AppUtilsKt.glideWith(this).loadResource(R.drawable.bg_kategori_ob);
         loadResource.placeholder((int) R.color.colorWhite);
         // The image becomes the root layout's background rather than an ImageView's content, hence
         // the custom target.
@@ -110,11 +110,11 @@ public final class WelcomeTwoFragment extends Fragment {
                 }
             }
         });
-        getLogger().logScreenView("Onboarding Welcome 2", "");
+        getLogger().logOpenScreen("Onboarding Welcome 2", "");
     }
 
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         f_2.e(layoutInflater, "inflater");
         // attachToRoot is false, so the container only supplies layout parameters.
         return layoutInflater.inflate(R.layout.fragment_welcome_two, viewGroup, false);

@@ -55,7 +55,7 @@ public final class RegisterStep1Callback implements d<ValidationStepOneResponse>
                 String birthDate = this.birthDate;
                 String phone = this.phone;
                 ValidationResult shortUrlResult = body.getResponse();
-                navController.j(new NavigateToStepTwoDirections(
+                navController.navigate(new NavigateToStepTwoDirections(
                         fromPage, fullName, gender, birthDate, phone, String.valueOf(shortUrlResult != null ? shortUrlResult.getDefaultShortUrl() : null), null));
             }
             // This is also reached with status TRUE and no short url; the user then stays on step
@@ -64,7 +64,7 @@ public final class RegisterStep1Callback implements d<ValidationStepOneResponse>
             return;
         }
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.r0(), "Sedang terjadi kendala pada layanan Acme Account, silakan coba beberapa saat lagi", 0).show();
+        Toast.makeText(this.fragment.requireContext(), "Sedang terjadi kendala pada layanan Acme Account, silakan coba beberapa saat lagi", 0).show();
         n.a.a.a(String.valueOf(body != null ? body.getMessage() : null));
     }
 
@@ -80,6 +80,6 @@ public final class RegisterStep1Callback implements d<ValidationStepOneResponse>
         String url = call.E().a_4.i;
         f_2.d(url, "call.request().url().toString()");
         String errorMessage = String.valueOf(throwable.getMessage());
-        analyticsLogger.logApiFailure(analyticsTag, url, errorMessage);
+        analyticsLogger.logApiCallFailure(analyticsTag, url, errorMessage);
     }
 }

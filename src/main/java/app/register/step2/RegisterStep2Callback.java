@@ -56,7 +56,7 @@ public final class RegisterStep2Callback implements Callback<ValidationStepTwoRe
 
             n.a.a.a("Email can be use");
         } else {
-            TextView responseErrorMessage = (TextView) fragment.findCachedView(R.id.responseErrorMessage);
+            TextView responseErrorMessage = (TextView) fragment._$_findCachedViewById(R.id.responseErrorMessage);
             // Shows the server's message, or null when the body is missing.
             responseErrorMessage.setText(responseData != null ? responseData.getMessage() : null);
             n.a.a.a(String.valueOf(responseData != null ? responseData.getMessage() : null));

@@ -41,7 +41,7 @@ public final class Step4ResponseCallback implements d<ActivationResponse> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         n.a.a.a("onFailure: " + t.getMessage());
-        AnalyticsLogger value = (AnalyticsLogger) this.fragment.analytics.getValue();
+        AnalyticsLogger value = (AnalyticsLogger) this.fragment.analytics$delegate.getValue();
         String url = call.E().a_4.i;
         Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
         value.logApiCallFailure("Register Step 4", url, String.valueOf(t.getMessage()));
@@ -64,8 +64,8 @@ public final class Step4ResponseCallback implements d<ActivationResponse> {
             int destinationId = (int) R.id.navigateToStepFive;
             // String.valueOf turns a missing fromPage or email value into the text "null", so the
             // bundle never holds null for these keys.
-            String fromPage = String.valueOf((String) this.fragment.fromPage.getValue());
-            String email = String.valueOf((String) this.fragment.email.getValue());
+            String fromPage = String.valueOf((String) this.fragment.fromPage$delegate.getValue());
+            String email = String.valueOf((String) this.fragment.email$delegate.getValue());
             HashMap hashMap = new HashMap();
             hashMap.put("fromPage", fromPage);
             hashMap.put("response", "success");
@@ -86,7 +86,7 @@ public final class Step4ResponseCallback implements d<ActivationResponse> {
             // Returning here keeps the error path from also running after a successful navigation.
             return;
         }
-        TextView textView = (TextView) this.fragment._$_findCachedViewById(R.id.responseErrorMessage);
+        TextView textView = (TextView) this.fragment.findCachedView(R.id.responseErrorMessage);
         Intrinsics.checkNotNullExpressionValue(textView, "responseErrorMessage");
         ActivationResponse activationResponse2 = response.b;
         // A null body sets null text, which clears the error view. On a 404 this text is set
@@ -102,8 +102,8 @@ public final class Step4ResponseCallback implements d<ActivationResponse> {
         if (errorCode != null && errorCode.intValue() == 404) {
             NavController failedNavController = c.v(this.fragment);
             int failedDestinationId = (int) R.id.navigateToStepFive;
-            String failedFromPage = String.valueOf((String) this.fragment.fromPage.getValue());
-            String failedEmail = String.valueOf((String) this.fragment.email.getValue());
+            String failedFromPage = String.valueOf((String) this.fragment.fromPage$delegate.getValue());
+            String failedEmail = String.valueOf((String) this.fragment.email$delegate.getValue());
             HashMap failedArgs = new HashMap();
             failedArgs.put("fromPage", failedFromPage);
             failedArgs.put("response", "failed");

@@ -19,7 +19,7 @@ public final class AppendPageCallback extends Lambda<Unit> implements Function2<
         ArrayList<FeedItem> items = new ArrayList<>();
         // lastPage is unboxed here, so it must not be null.
         viewModel.isLastPage = lastPage;
-        viewModel.mutableLoading.i(Boolean.FALSE);
+        viewModel.mutableLoading.setValue(Boolean.FALSE);
         if (videos != null) {
             ArrayList<Boolean> added = new ArrayList<>(q.l(videos, 10));
             for (FeedItem.Video video : videos) {
@@ -39,9 +39,9 @@ public final class AppendPageCallback extends Lambda<Unit> implements Function2<
             if (viewModel.isLastPage) {
                 actual.remove(actual.size() - 1);
             }
-            viewModel.mutableItems.i(actual);
+            viewModel.mutableItems.setValue(actual);
         } else {
-            viewModel.mutableItems.i(items);
+            viewModel.mutableItems.setValue(items);
         }
         return Unit.INSTANCE;
     }

@@ -15,7 +15,7 @@ public final class LoadErrorCallback extends Lambda<Unit> implements Function1<E
      */
     @Override
     public Unit invoke(ErrorInfo errorInfo) {
-        viewModel.error.i(Boolean.TRUE);
+        viewModel.error.setValue(Boolean.TRUE);
         viewModel.hasError = true;
         viewModel.error2 = errorInfo;
         return Unit.INSTANCE;

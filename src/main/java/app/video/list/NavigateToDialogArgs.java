@@ -205,7 +205,7 @@ public class NavigateToDialogArgs implements NavDirections {
         result = result * 31 + (this.getTitle() != null ? this.getTitle().hashCode() : 0);
         result = result * 31 + (this.getDate() != null ? this.getDate().hashCode() : 0);
         result = result * 31 + (this.getThumb() != null ? this.getThumb().hashCode() : 0);
-        return StringHelper.combineHash(result * 31, this.getArticleUrl() != null ? this.getArticleUrl().hashCode() : 0, 31, R.id.navigateToDialog);
+        return StringHelper.scaleSumPlus(result * 31, this.getArticleUrl() != null ? this.getArticleUrl().hashCode() : 0, 31, R.id.navigateToDialog);
     }
 
     /**
@@ -213,7 +213,7 @@ public class NavigateToDialogArgs implements NavDirections {
      */
     @Override
     public String toString() {
-        return StringHelper.builderWithInt("NavigateToDialog(actionId=", R.id.navigateToDialog, "){url=").append(this.getUrl())
+        return StringHelper.newBuilderFromParts("NavigateToDialog(actionId=", R.id.navigateToDialog, "){url=").append(this.getUrl())
                 .append(", channel=").append(this.getChannel()).append(", title=").append(this.getTitle())
                 .append(", date=").append(this.getDate()).append(", thumb=").append(this.getThumb())
                 .append(", articleUrl=").append(this.getArticleUrl()).append("}").toString();

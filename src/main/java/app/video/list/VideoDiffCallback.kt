@@ -1,6 +1,6 @@
 package app.video.list
 
-import app.video.list.data.VideoItemUiModel
+import app.feed.remote.FeedItem as VideoItemUiModel
 import h.u.b.n_2
 
 class VideoDiffCallback : n_2.b_2() {

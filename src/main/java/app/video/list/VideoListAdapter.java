@@ -3,6 +3,7 @@ package app.video.list;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.remote.FeedItem;
@@ -52,30 +53,30 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         // type get EmptyViewHolder.
         switch (viewType) {
             case 0:
-                return new LoadingViewHolder(AppUtilsKt.inflate2(context, R.layout.item_dfp, parent));
+                return new LoadingViewHolder(AppUtilsKt.inflate(context, R.layout.item_dfp, parent));
             case 1:
-                return new ErrorViewHolder(AppUtilsKt.inflate2(context, R.layout.item_fan, parent));
+                return new ErrorViewHolder(AppUtilsKt.inflate(context, R.layout.item_fan, parent));
             case 2:
-                return new HeaderViewHolder(AppUtilsKt.inflate2(context, R.layout.article_list_header, parent));
+                return new HeaderViewHolder(AppUtilsKt.inflate(context, R.layout.article_list_header, parent));
             case 4:
                 VideoFragment videoFragment = this.fragment;
-                return new TagSectionViewHolder(videoFragment, AppUtilsKt.inflate2(context, R.layout.video_tag_list, parent));
+                return new TagSectionViewHolder(videoFragment, AppUtilsKt.inflate(context, R.layout.video_tag_list, parent));
             case 5:
                 VideoFragment videoFragment2 = this.fragment;
-                return new VideoViewHolder(videoFragment2, AppUtilsKt.inflate2(context, R.layout.video_item, parent));
+                return new VideoViewHolder(videoFragment2, AppUtilsKt.inflate(context, R.layout.video_item, parent));
             case 6:
                 VideoFragment videoFragment3 = this.fragment;
-                return new HorizontalVideoViewHolder(videoFragment3, AppUtilsKt.inflate2(context, R.layout.article_list_horizontal, parent));
+                return new HorizontalVideoViewHolder(videoFragment3, AppUtilsKt.inflate(context, R.layout.article_list_horizontal, parent));
             case 8:
-                return new FooterViewHolder(AppUtilsKt.inflate2(context, R.layout.item_loading, parent));
+                return new FooterViewHolder(AppUtilsKt.inflate(context, R.layout.item_loading, parent));
             default:
-                return new EmptyViewHolder(AppUtilsKt.inflate2(context, R.layout.item_error, parent));
+                return new EmptyViewHolder(AppUtilsKt.inflate(context, R.layout.item_error, parent));
         }
     }
 
     // Runs the callback when the holder passed in is the loading footer.
     @Override
-    public void k(RecyclerView.ViewHolder holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         BaseVideoViewHolder baseVideoViewHolder = (BaseVideoViewHolder) holder;
         if (baseVideoViewHolder instanceof FooterViewHolder) {
             Function0<Unit> callback = this.retryCallback;
@@ -83,6 +84,16 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 callback.invoke();
             }
         }
+    }
+
+    /**
+     * Called with each list the view model publishes. The last list and the new one are diffed and
+     * the changes sent to this adapter.
+     */
+    public final void submitList(List<FeedItem> items) {
+        this.footer.setOldItems(this.footer.getNewItems());
+        this.footer.setNewItems(items);
+        DiffUtil.calculateDiff(this.footer).dispatchUpdatesTo(this);
     }
 
     public final List<FeedItem> getItems() {

@@ -10,11 +10,11 @@ public final class VideoListRetryRunnable implements Runnable {
         // Does nothing once the last page is reached. The error state is reset before the request,
         // so a new failure sets it again.
         if (!viewModel.isLastPage) {
-            viewModel.error.i(Boolean.FALSE);
+            viewModel.error.setValue(Boolean.FALSE);
             if (viewModel.hasError) {
                 viewModel.hasError = false;
             }
-            viewModel.dataSource.loadPage(orderBy, viewModel.nextPage, new AppendPageCallback(viewModel), new LoadErrorCallback(viewModel));
+            viewModel.dataSource.loadRecommendations(orderBy, viewModel.nextPage, new AppendPageCallback(viewModel), new LoadErrorCallback(viewModel));
         }
     }
 

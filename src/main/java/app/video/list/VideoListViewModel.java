@@ -50,7 +50,7 @@ public final class VideoListViewModel extends ViewModel {
 
     public final void load(String orderBy) {
         this.page = 1;
-        this.mutableLoading.i(Boolean.TRUE);
+        this.mutableLoading.setValue(Boolean.TRUE);
         if (this.hasError) {
             this.hasError = false;
         }
@@ -85,8 +85,8 @@ public final class VideoListViewModel extends ViewModel {
                 }
                 // AppendPageCallback inserts later pages before this last item.
                 items.add(new FeedItem.Loading(0, 1));
-                mutableItems.i(items);
-                mutableLoading.i(Boolean.FALSE);
+                mutableItems.setValue(items);
+                mutableLoading.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
         }, new Function1<ErrorInfo, Unit>() {
@@ -95,8 +95,8 @@ public final class VideoListViewModel extends ViewModel {
                 // A failure replaces the whole list with a single NoConnection item.
                 ArrayList<FeedItem> items = new ArrayList<>();
                 items.add(new FeedItem.NoConnection(0, 1));
-                mutableItems.i(items);
-                mutableLoading.i(Boolean.FALSE);
+                mutableItems.setValue(items);
+                mutableLoading.setValue(Boolean.FALSE);
                 VideoListViewModel viewModel = VideoListViewModel.this;
                 viewModel.hasError = true;
                 viewModel.error2 = errorInfo;

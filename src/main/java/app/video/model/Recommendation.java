@@ -1,6 +1,6 @@
 package app.video.model;
 
-import app.video.domain.VideoItem;
+import app.feed.remote.FeedItem;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -33,7 +33,7 @@ public final class Recommendation {
    private String articleUrl;
 
    // Returns null when any field other than url is missing.
-   public final VideoItem toModel() {
+   public final FeedItem.Video toModel() {
       // Only null is rejected; a present but empty string passes these checks. Unlike
       // Video.toModel, url is read here but never tested.
       String title = this.title;
@@ -54,7 +54,7 @@ public final class Recommendation {
                            // The argument order must match the VideoItem constructor: title, url,
                            // image, thumb, channel, date, embed, articleUrl. Most of these are
                            // Strings of the same type, so a swap would still compile.
-                           return new VideoItem(title, url, image, thumb, channel, date, embed, articleUrl);
+                           return new FeedItem.Video(title, url, image, thumb, channel, date, embed, articleUrl);
                         }
                      }
                   }

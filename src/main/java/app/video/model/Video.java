@@ -1,6 +1,6 @@
 package app.video.model;
 
-import app.video.domain.VideoItem;
+import app.feed.remote.FeedItem;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -32,7 +32,7 @@ public final class Video {
    private String articleUrl;
 
    // Returns null when any field is missing.
-   public final VideoItem toModel() {
+   public final FeedItem.Video toModel() {
       // All eight fields, url included, must be non-null. An empty string still passes.
       String title = this.title;
       if (title != null) {
@@ -52,7 +52,7 @@ public final class Video {
                            if (articleUrl != null) {
                               // The argument order must match the VideoItem constructor. The
                               // Strings share a type, so a swap compiles without complaint.
-                              return new VideoItem(title, url, image, thumb, channel, date, embed, articleUrl);
+                              return new FeedItem.Video(title, url, image, thumb, channel, date, embed, articleUrl);
                            }
                         }
                      }

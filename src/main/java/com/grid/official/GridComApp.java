@@ -22,7 +22,7 @@ public final class GridComApp extends f_2 {
                 AppModules.getNetworkModule(),
                 AppModules.getAnalyticsModule(),
                 AppModules.getPrefsModule(),
-                AppModules.getContentModule(),
+                AppModules.getGridModule(),
                 AppModules.getAppModule(),
                 AppModules.getStorageModule(),
                 AppModules.getUiModule()), null, false, null, 28);

@@ -27,7 +27,7 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsLogger
-import app.bookmark.db.DatabaseHelper
+import app.bookmark.db.BookmarkDatabaseHelper as DatabaseHelper
 import app.core.InterstitialAdListener
 import app.core.NoOpClickListener
 import app.core.RateAppClickListener
@@ -93,7 +93,7 @@ class MainActivity: AppCompatActivity(), NavController.OnDestinationChangedListe
                     t: Throwable
                 ) {
                     n.a.a.a("Get Ukid Failed")
-                    analyticsLogger.logError("MainActivity", call.request().url().toString(), "${t.message}")
+                    analyticsLogger.logApiCallFailure("MainActivity", call.request().url().toString(), "${t.message}")
                 }
 
                 override fun onResponse(
@@ -119,7 +119,7 @@ class MainActivity: AppCompatActivity(), NavController.OnDestinationChangedListe
     }
 
     fun logError(screenName: String, errorUrl: String, errorMessage: String){
-        analyticsLogger.logError(screenName, errorUrl, errorMessage)
+        analyticsLogger.logApiCallFailure(screenName, errorUrl, errorMessage)
     }
 
     fun updateHeader(isLogoDisplayed: Boolean, titleScreen: String) {
@@ -183,7 +183,7 @@ class MainActivity: AppCompatActivity(), NavController.OnDestinationChangedListe
         bottomNavigationView.setOnNavigationItemReselectedListener(this)
 
         navController.addOnDestinationChangedListener(this)
-        supportActionBar?.n(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         // To animate Fragment to Fragment
         navOptionsBuilder.setEnterAnim(R.anim.nav_slide_enter_anim)
         navOptionsBuilder.setExitAnim(R.anim.nav_slide_exit_anim)
@@ -214,11 +214,11 @@ class MainActivity: AppCompatActivity(), NavController.OnDestinationChangedListe
                 AppPrefs.preferences.edit { putInt("googlePlayInterval",newInterval) }
                 AppPrefs.preferences.edit { putInt("googlePlayRate",0) }
                 val builder = MaterialAlertDialogBuilder(this, R.style.DialogType1)
-                builder.f(R.string.dialog_rate_title)
-                builder.c(R.string.dialog_rate_message)
-                builder.e(R.string.dialog_rate_agree, RateAppClickListener(this))
-                builder.d(R.string.later, NoOpClickListener)
-                builder.b()
+                builder.setTitle(R.string.dialog_rate_title)
+                builder.setMessage(R.string.dialog_rate_message)
+                builder.setPositiveButton(R.string.dialog_rate_agree, RateAppClickListener(this))
+                builder.setNegativeButton(R.string.later, NoOpClickListener.INSTANCE)
+                builder.show()
             }
         }
 
@@ -232,7 +232,7 @@ class MainActivity: AppCompatActivity(), NavController.OnDestinationChangedListe
             }
         }else{
             databaseHelper = DatabaseHelper.getInstance(this)
-            databaseHelper.saveSetting("notif", "y")
+            databaseHelper.deleteBookmarks("notif", "y")
         }
 
     }
@@ -256,8 +256,9 @@ class MainActivity: AppCompatActivity(), NavController.OnDestinationChangedListe
             notifBadge?.visibility = View.GONE
         }
         // The callback is replaced on every menu creation and holds this activity.
-        AppPrefs.darkThemeCallback = { isActive: Boolean ->
-            runOnUiThread(VisibilityRunnable(this@MainActivity, isActive))
+        AppPrefs.darkThemeCallback = j.p.a.l_2 { isActive: Boolean ->
+            runOnUiThread(VisibilityRunnable(app.core.ImageViewHolder(notifBadge), isActive))
+            j.l_2.a
         }
 
         // Check current navContoller graph destination
@@ -301,7 +302,7 @@ class MainActivity: AppCompatActivity(), NavController.OnDestinationChangedListe
                     is DiscoveryFragment -> currentFragment.view?.findViewById(R.id.discoveryRecyclerview)
                     else -> (currentFragment as? VideoFragment)?.view?.findViewById(R.id.videoRecyclerview)
                 }
-                recyclerView?.l0(0)
+                recyclerView?.smoothScrollToPosition(0)
                 return
             }
             navController.popBackStack(bottomNavigationOrderId, false)
@@ -317,7 +318,7 @@ class MainActivity: AppCompatActivity(), NavController.OnDestinationChangedListe
                 bottomNav.visibility = View.VISIBLE
             }
             R.id.detailFragment -> {
-                analyticsLogger.logScreen("Detail Article", "")
+                analyticsLogger.logOpenScreen("Detail Article", "")
                 val bottomNav: BottomNavigationView = findViewById(R.id.bottomNav)
                 bottomNav.visibility = View.GONE
 
@@ -340,17 +341,17 @@ class MainActivity: AppCompatActivity(), NavController.OnDestinationChangedListe
                 }
             }
             R.id.foryouFragment -> {
-                analyticsLogger.logScreen("Untukmu", "")
+                analyticsLogger.logOpenScreen("Untukmu", "")
                 val bottomNav: BottomNavigationView = findViewById(R.id.bottomNav)
                 bottomNav.visibility = View.VISIBLE
             }
             R.id.discoveryFragment -> {
-                analyticsLogger.logScreen("Jelajahi", "")
+                analyticsLogger.logOpenScreen("Jelajahi", "")
                 val bottomNav: BottomNavigationView = findViewById(R.id.bottomNav)
                 bottomNav.visibility = View.VISIBLE
             }
             R.id.videoFragment -> {
-                analyticsLogger.logScreen("Video", "")
+                analyticsLogger.logOpenScreen("Video", "")
                 val bottomNav: BottomNavigationView = findViewById(R.id.bottomNav)
                 bottomNav.visibility = View.VISIBLE
             }
@@ -417,7 +418,7 @@ class MainActivity: AppCompatActivity(), NavController.OnDestinationChangedListe
             navController.currentDestination.toString().contains("foryou") && backPressedOnce -> super.onBackPressed()
             navController.currentDestination.toString().contains("foryou") -> {
                 backPressedOnce = true
-                toastHelper.showMessage(this@MainActivity, R.string.back_pressed, null, -1)
+                toastHelper.showSnackbar(this@MainActivity, R.string.back_pressed, null, -1)
                 // The flag resets after 2000 ms, so a later press asks again.
                 Handler().postDelayed({ backPressedOnce = false }, 2000)
             }

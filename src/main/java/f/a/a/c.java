@@ -2,7 +2,7 @@ package f.a.a;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class c {
+public final class c implements di.core.c {
     public static final a d = new a(null);
     public final f.a.a.a.a a;
     public final f.a.a.h.b_2 b;

@@ -90,7 +90,7 @@ public final class CategoryResponse {
 
     @Override
     public String toString() {
-        return StringHelper.newBuilder("CategoryResponse(id=").append(this.id).append(", title=").append(this.title)
+        return StringHelper.newBuilderFrom("CategoryResponse(id=").append(this.id).append(", title=").append(this.title)
                 .append(", thumb=").append(this.thumb).append(", subscriptionStatus=").append(this.subscribeStatus)
                 .append(")").toString();
     }

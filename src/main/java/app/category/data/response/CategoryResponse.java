@@ -69,7 +69,7 @@ public final class CategoryResponse {
 
     public String toString() {
         // The label reads InterestCategoryResponse, not the class name.
-        StringBuilder builder = StringHelper.newBuilder("InterestCategoryResponse(id=");
+        StringBuilder builder = StringHelper.newBuilderFrom("InterestCategoryResponse(id=");
         builder.append(this.id);
         builder.append(", title=");
         builder.append(this.title);

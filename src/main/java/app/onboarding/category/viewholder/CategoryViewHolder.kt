@@ -16,7 +16,7 @@ class CategoryViewHolder(val fragment: CategoryFragment, view: View) : SourceVie
         val item = data as? CategoryItem.CategoryEntry ?: return
         // The tag mirrors the icon so FollowClickListener can read the state: "follow" with the
         // tick, "unfollow" with the plus. Membership is a substring check on the stored id string.
-        if (AppPrefs.selectedCategory?.contains(item.id) == true) fragment.apply {
+        if (AppPrefs.getSelectedCategory()?.contains(item.id) == true) fragment.apply {
             itemView.findViewById<ShapeableImageView>(R.id.add).setBackgroundResource(R.drawable.ic_tick)
             itemView.findViewById<ShapeableImageView>(R.id.add).tag = "follow"
         }
@@ -36,7 +36,7 @@ class CategoryViewHolder(val fragment: CategoryFragment, view: View) : SourceVie
         itemView.findViewById<ShapeableImageView>(R.id.add).setOnClickListener(FollowClickListener(itemView, item, this, data))
     }
 
-    override fun unbind() {
+    override fun clear() {
 
     }
 }

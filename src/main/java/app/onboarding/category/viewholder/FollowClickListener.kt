@@ -13,12 +13,12 @@ import com.grid.official.R
 class FollowClickListener( private val itemView: View,entry: CategoryItem.CategoryEntry, private val holder: CategoryViewHolder, private val item: CategoryItem) : View.OnClickListener {
     override fun onClick(v: View) {
         // Logged-out users only get a login prompt; nothing is toggled or stored.
-        if (!AppPrefs.loginStatus) {
+        if (!AppPrefs.getLoginStatus()) {
             val builder = MaterialAlertDialogBuilder(holder.fragment.requireContext(), R.style.DialogBlueType)
             builder.setTitle(R.string.dialog_login_request_title)
             builder.setMessage(R.string.dialog_login_request_message)
             builder.setPositiveButton(R.string.ok) { _, _ ->
-                holder.fragment.openLogin()
+                holder.fragment.navigateToLogin()
             }
             builder.setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
             builder.show()
@@ -34,7 +34,7 @@ class FollowClickListener( private val itemView: View,entry: CategoryItem.Catego
             val id = (item as CategoryItem.CategoryEntry).id
 
             // Selected categories are kept as a comma-separated list of ids; toggle this one
-            var prev = AppPrefs.selectedCategory
+            var prev = AppPrefs.getSelectedCategory()
             if (prev != "") {
                 // A lone id such as "3" becomes ["3", ""] so indexOf still finds it; "3,7," splits
                 // to ["3", "7", ""].
@@ -56,7 +56,7 @@ class FollowClickListener( private val itemView: View,entry: CategoryItem.Catego
             } else {
                 prev += "$id,"
             }
-            AppPrefs.selectedCategory = prev
+            AppPrefs.setSelectedCategory(prev)
         }
 
     }

@@ -9,7 +9,7 @@ import j.p.b.f_2;
 /**
  * A row with no content. bind only rejects a null item, and clear has nothing to release.
  */
-public final class PlaceholderHolder extends CategoryViewHolder {
+public final class PlaceholderHolder extends SourceViewHolder {
 
     public PlaceholderHolder(View view) {
         super(view);

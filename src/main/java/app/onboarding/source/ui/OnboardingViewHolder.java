@@ -11,7 +11,7 @@ import j.p.b.f_2;
 /**
  * Base for onboarding list rows. A row is filled through bind and released through unbind.
  */
-public abstract class OnboardingViewHolder extends RecyclerView.b0 {
+public abstract class OnboardingViewHolder extends RecyclerView.ViewHolder {
     public OnboardingViewHolder(View view) {
         super(view);
         f_2.e(view, "view");

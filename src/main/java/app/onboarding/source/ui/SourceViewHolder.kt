@@ -39,7 +39,7 @@ class SourceViewHolder(
             }
             val context = sourceFragment.requireContext()
             (e.c(context).a(context) as GlideRequestManager)
-                .load(dataItem.thumb)
+                .loadUrl(dataItem.thumb)
                 .transform(g_2(), u(10))
                 .placeholder(R.color.colorDoveGrey)
                 .into(itemView.findViewById<ImageView>(R.id.images))

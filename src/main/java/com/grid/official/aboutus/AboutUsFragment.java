@@ -25,7 +25,7 @@ import java.util.HashMap;
  */
 public final class AboutUsFragment extends Fragment {
 
-    public final j.d tracker$delegate;
+    public final kotlin.Lazy tracker$delegate;
 
     public AboutUsFragment() {
         final class TrackerFactory extends g_2 implements j.p.a.a<AnalyticsLogger> {
@@ -35,7 +35,7 @@ public final class AboutUsFragment extends Fragment {
 
             @Override
             public AnalyticsLogger a() {
-                Context requireContext = AboutUsFragment.this.r0();
+                Context requireContext = AboutUsFragment.this.requireContext();
                 j.p.b.f_2.d(requireContext, "requireContext()");
                 return new AnalyticsLogger(requireContext);
             }
@@ -46,13 +46,13 @@ public final class AboutUsFragment extends Fragment {
     }
 
     @Override
-    public View R(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         j.p.b.f_2.e(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_about_us, viewGroup, false);
     }
 
     @Override
-    public void l0(final View view, final Bundle bundle) {
+    public void onViewCreated(final View view, final Bundle bundle) {
         j.p.b.f_2.e(view, "view");
         // The version name and code are literals here, not read from the package, so they must be
         // updated by hand.
@@ -76,23 +76,23 @@ public final class AboutUsFragment extends Fragment {
                 if (hashMap.containsKey("channel")) {
                     bundle.putString("channel", (String) hashMap.get("channel"));
                 }
-                v.h(R.id.navigateToWebView, bundle, null);
+                v.navigate(R.id.navigateToWebView, bundle, null);
             }
         });
         AnalyticsLogger analyticsLogger = (AnalyticsLogger) tracker$delegate.getValue();
         String title = "Tentang Aplikasi";
         // Screen views from this fragment are logged with an empty url.
         String url = "";
-        analyticsLogger.logScreenView(title, url);
+        analyticsLogger.logOpenScreen(title, url);
     }
 
     public HashMap viewCache;
 
     @Override
-    public void T() {
+    public void onDestroyView() {
         // Clearing the cache keeps a later layout from being handed views that belong to the old
         // one.
-        F = true;
+        super.onDestroyView();
         HashMap hashMap = viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -109,7 +109,7 @@ public final class AboutUsFragment extends Fragment {
         }
         View view = (View) viewCache.get(i);
         if (view == null) {
-            View view2 = H;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

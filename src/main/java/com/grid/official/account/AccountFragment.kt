@@ -14,7 +14,7 @@ import app.account.version.AppVersionCallback
 import app.analytics.AnalyticsLogger
 import app.error.AppPrefs
 import app.network.ApiClient
-import app.util.capitalizeWords
+import app.util.toCapitalizeFirstChar
 import com.bumptech.glide.Glide
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -75,7 +75,7 @@ class AccountFragment : Fragment() {
 
         // AppPrefs calls this with the photo URL; UserPhotoLoader loads it, or shows the default
         // icon for an empty string.
-        AppPrefs.setUserPpCallback(UserPhotoLoader(this, view))
+        AppPrefs.userPpCallback = j.p.a.l_2<String, j.l_2> { url -> UserPhotoLoader(this, view).invoke(url); j.l_2.a }
 
         view.findViewById<TextView>(R.id.accountLoginButton).setOnClickListener(
             NavigationClickListener(
@@ -175,7 +175,7 @@ class AccountFragment : Fragment() {
         currentTheme.text = resources.getString(themeStringResource)
         // Reruns the mapping when the theme status changes. It uses requireView, so the view must
         // still exist when it is called.
-        AppPrefs.setDarkModeStatusCallback (
+        val darkModeStatusListener = (
             object : Function1<Int, Unit> {
                 override fun invoke(darkModeStatus : Int) {
                     val currentTheme: TextView = requireView().findViewById(R.id.accountCurrentAppTheme)
@@ -188,6 +188,7 @@ class AccountFragment : Fragment() {
                 }
             }
         )
+        AppPrefs.darkModeStatusCallback = j.p.a.l_2<Int, j.l_2> { darkModeStatusListener(it); j.l_2.a }
 
         // getAppUpdate may return null, and then no update check is made.
         val call = repository.getAppUpdate()
@@ -227,7 +228,7 @@ class AccountFragment : Fragment() {
             val logoutButton: TextView = fragment.requireView().findViewById(R.id.accountLogout)
             logoutButton.visibility = View.GONE
 
-            (fragment.activity as MainActivity).onUserLoggedOut()
+            (fragment.activity as MainActivity).fetchUserId()
         }
     }
 
@@ -283,7 +284,7 @@ class AccountFragment : Fragment() {
             requireView().findViewById<TextView>(R.id.accountUsername).text =
                 getString(
                     R.string.account_name,
-                    capitalizeWords(AppPrefs.preferences.getString("userName", "").toString())
+                    AppPrefs.preferences.getString("userName", "").toString().toCapitalizeFirstChar()
                 )
             requireView().findViewById<TextView>(R.id.accountUserEmail).text = AppPrefs.getUserEmail()
             requireView().findViewById<TextView>(R.id.createAccount).visibility = View.GONE

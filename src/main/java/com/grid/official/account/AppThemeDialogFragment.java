@@ -28,13 +28,13 @@ import java.util.HashMap;
 public final class AppThemeDialogFragment extends e {
 
     @Override
-    public View R(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         j.p.b.f_2.e(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_dialog_app_theme, viewGroup, false);
     }
 
     @Override
-    public void l0(final View view, final Bundle bundle) {
+    public void onViewCreated(final View view, final Bundle bundle) {
         j.p.b.f_2.e(view, "view");
         int sdkInt = Build.VERSION.SDK_INT;
         // i starts at option 0's id, so a stored 0 checks that button; statuses 1 and 2 reassign
@@ -157,13 +157,13 @@ public final class AppThemeDialogFragment extends e {
                     default:
                         break;
                 }
-                E0();
+                dismiss();
             }
         });
         ((TextView) findCachedView(R.id.theme_dialog_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                E0();
+                dismiss();
             }
         });
     }
@@ -171,10 +171,10 @@ public final class AppThemeDialogFragment extends e {
     public HashMap viewCache;
 
     @Override
-    public void T() {
+    public void onDestroyView() {
         // Unlike the other fragments here, this one delegates to super.T() before clearing its
         // cache.
-        super.T();
+        super.onDestroyView();
         HashMap hashMap = viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -191,7 +191,7 @@ public final class AppThemeDialogFragment extends e {
         }
         View view = (View) viewCache.get(i);
         if (view == null) {
-            View view2 = H;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

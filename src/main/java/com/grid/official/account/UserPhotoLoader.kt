@@ -3,7 +3,7 @@ package com.grid.official.account
 import android.view.View
 import android.widget.ImageView
 import app.account.version.AvatarLoadRunnable
-import app.util.glideWithFragment
+import app.util.glideWith
 import com.grid.official.R
 
 /**
@@ -16,7 +16,7 @@ class UserPhotoLoader(private val fragment: AccountFragment, val photoView : Vie
             val thread = Thread(AvatarLoadRunnable(this, url))
             thread.start()
         } else {
-            fragment.glideWithFragment().loadResource(R.drawable.ic_account).centerCrop().into(photoView.findViewById<ImageView>(R.id.accountUserImage))
+            glideWith(fragment).loadResource(R.drawable.ic_account).centerCrop().into(photoView.findViewById<ImageView>(R.id.accountUserImage))
         }
     }
 }

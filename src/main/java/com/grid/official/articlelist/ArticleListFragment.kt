@@ -15,7 +15,7 @@ import app.analytics.AnalyticsLogger
 import app.articlelist.ArticleListAdapter
 import app.articlelist.ArticleListViewModel
 import app.error.NotificationHelper
-import app.util.capitalizeWords
+import app.util.toCapitalizeFirstChar
 import com.grid.official.MainActivity
 import com.grid.official.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -45,13 +45,13 @@ class ArticleListFragment : Fragment() {
 			"Mungkin Kamu Sukai"
 		} else if (url?.contains("/") == true) {
 			// Title is taken from the last path segment, with dashes turned into spaces
-			url?.substring(url?.indexOf("/")!!.plus(1))?.let { capitalizeWords(it).replace("-", " ") }
+			url?.substring(url?.indexOf("/")!!.plus(1))?.let { it.toCapitalizeFirstChar().replace("-", " ") }
 		} else {
 			if (channel != "") channel else ""
 		}
 
 		tracker.logOpenScreen("Article List", url)
-		(activity as MainActivity).setAppBar(false, title.toString())
+		(activity as MainActivity).updateHeader(false, title.toString())
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,22 +72,22 @@ class ArticleListFragment : Fragment() {
 			if (viewModel.hasError) {
 				(activity as MainActivity).logError(
 					"Article List",
-					viewModel.error.errorUrl,
-					viewModel.error.errorMessage
+					viewModel.lastError.errorUrl,
+					viewModel.lastError.errorMessage
 				)
 			}
 		})
 		viewModel.articles.observe(viewLifecycleOwner, { articles ->
 			// Swap in the new list and dispatch the computed diff to the adapter
-			val diffCallback = adapter.diffCallback
+			val diffCallback = adapter.helper
 			// Move the previous newList to oldList before storing the new one, so the diff
 			// compares the last shown list with the incoming one. Skipping this would diff against
 			// an older list and send wrong updates to the adapter.
-			diffCallback.oldList = diffCallback.newList
-			diffCallback.newList = articles
+			diffCallback.oldItems = diffCallback.newItems
+			diffCallback.newItems = articles
 			DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(adapter)
 		})
-		viewModel.loadFailed.observe(viewLifecycleOwner, { isError ->
+		viewModel.error.observe(viewLifecycleOwner, { isError ->
 			if (isError)
 				snackbarHelper.showSnackbar(requireActivity(), R.string.failed_load_message, null, -1)
 		})

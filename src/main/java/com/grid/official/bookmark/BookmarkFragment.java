@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,18 +54,18 @@ public final class BookmarkFragment extends Fragment {
 
             @Override
             public AnalyticsLogger a() {
-                Context requireContext = BookmarkFragment.this.r0();
+                Context requireContext = BookmarkFragment.this.requireContext();
                 j.p.b.f_2.d(requireContext, "requireContext()");
                 return new AnalyticsLogger(requireContext);
             }
         }
-        tracker$delegate = AppUtilsKt.lazy(new TrackerFactory());
+        tracker$delegate = j.d.of(AppUtilsKt.lazy(new TrackerFactory()));
     }
 
     @Override
-    public void K(final Context context) {
+    public void onAttach(final Context context) {
         j.p.b.f_2.e(context, "context");
-        super.K(context);
+        super.onAttach(context);
         // getInstance is called again on every attach, and the result replaces the stored helper.
         BookmarkDatabaseHelper instance = BookmarkDatabaseHelper.getInstance(context);
         j.p.b.f_2.d(instance, "DatabaseHelper.getInstance(context)");
@@ -74,21 +73,21 @@ public final class BookmarkFragment extends Fragment {
     }
 
     @Override
-    public View R(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         j.p.b.f_2.e(layoutInflater, "inflater");
-        w0(true);
+        setHasOptionsMenu(true);
         return layoutInflater.inflate(R.layout.fragment_bookmark, container, false);
     }
 
     @Override
-    public void Q(final Menu menu, final MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater menuInflater) {
         j.p.b.f_2.e(menu, "menu");
         j.p.b.f_2.e(menuInflater, "inflater");
         menuInflater.inflate(R.menu.bookmark_toolbar, menu);
     }
 
     @Override
-    public boolean a0(final MenuItem menuItem) {
+    public boolean onOptionsItemSelected(final MenuItem menuItem) {
         j.p.b.f_2.e(menuItem, "item");
         // Returns false for every item except clear-all.
         if (menuItem.getItemId() != R.id.bookmarkToolbarMenuClearAll) {
@@ -102,8 +101,8 @@ public final class BookmarkFragment extends Fragment {
         b.e.b.d.o.b_2 builder;
         // When c() is above zero, a red dialog asks before deleting. Otherwise a blue dialog
         // reports the empty list with only an Ok button.
-        if (bookmarkAdapter.c() > 0) {
-            builder = new b.e.b.d.o.b_2(r0(), R.style.DialogType2Red);
+        if (bookmarkAdapter.getItemCount() > 0) {
+            builder = new b.e.b.d.o.b_2(requireContext(), R.style.DialogType2Red);
             builder.c(R.string.prompt_delete_bookmark);
             builder.e(R.string.delete_bookmark, new DialogInterface.OnClickListener() {
                 public final void onClick(DialogInterface dialogInterface, int n) {
@@ -120,23 +119,21 @@ public final class BookmarkFragment extends Fragment {
             builder.d(R.string.cancel, DialogButtonAction.CANCEL);
         }
         else {
-            builder = new b.e.b.d.o.b_2(r0(), R.style.DialogType2Blue);
+            builder = new b.e.b.d.o.b_2(requireContext(), R.style.DialogType2Blue);
             builder.c(R.string.no_bookmark_list);
             DialogButtonAction okAction = DialogButtonAction.OK;
-            // Positive "Ok" button set directly on the alert parameters
-            AlertController.b_2 params = builder.a_4;
+            // Positive "Ok" button
             // "Ok" is a literal, not a string resource, so it is not translated.
-            params.g = "Ok";
-            params.h = okAction;
+            builder.setPositiveButton("Ok", okAction);
         }
         builder.b();
         return true;
     }
 
     @Override
-    public void l0(final View view, final Bundle bundle) {
+    public void onViewCreated(final View view, final Bundle bundle) {
         j.p.b.f_2.e(view, "view");
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         layoutManager = linearLayoutManager;
         RecyclerView bookmarkRootRecyclerView = (RecyclerView) findCachedView(R.id.bookmarkRootRecyclerView);
         j.p.b.f_2.d(bookmarkRootRecyclerView, "bookmarkRootRecyclerView");
@@ -146,7 +143,7 @@ public final class BookmarkFragment extends Fragment {
             if (mDbSql != null) {
                 final n_2 loadBookmarks = mDbSql.loadBookmarks("bookmark");
                 if (loadBookmarks != null) {
-                    loadBookmarks.e(B(), new o() {
+                    loadBookmarks.e(getViewLifecycleOwner(), new o() {
                         public void a(final Object value) {
                             final List list = (List)value;
                             RelativeLayout messageLayout;
@@ -184,7 +181,7 @@ public final class BookmarkFragment extends Fragment {
                 final AnalyticsLogger tracker = (AnalyticsLogger) tracker$delegate.getValue();
                 final String title = "Baca Nanti";
                 final String url = "";
-                tracker.logScreenView(title, url);
+                tracker.logOpenScreen(title, url);
                 return;
             }
             j.p.b.f_2.j("mDbSql");
@@ -197,8 +194,8 @@ public final class BookmarkFragment extends Fragment {
     public HashMap viewCache;
 
     @Override
-    public void T() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -215,7 +212,7 @@ public final class BookmarkFragment extends Fragment {
         }
         View view = (View)viewCache.get(i);
         if (view == null) {
-            View view2 = H;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics.AnalyticsLogger
-import app.core.common.database.DatabaseHelper
+import app.bookmark.db.BookmarkDatabaseHelper as DatabaseHelper
 import app.detail.DetailAdapter
 import app.detail.DetailViewModel
 import app.detail.ProgressListener
 import app.error.AppPrefs
 import app.error.NotificationHelper
-import app.core.common.util.enforceHttps
-import app.core.common.util.parseDateUs
+import app.util.checkUrlFormat as enforceHttps
+import app.util.fromStringToDate3 as parseDateUs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.youtube.player.YouTubeInitializationResult
@@ -48,13 +48,13 @@ class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelected
     private val url by lazy { arguments?.getString("url") }
     private val origin by lazy { arguments?.getString("origin") }
     private val articleUrl by lazy { arguments?.getString("article_url") }
-    private val fontSizeListeners: MutableList<ProgressListener> = mutableListOf()
+    val fontSizeListeners: MutableList<ProgressListener> = mutableListOf()
 
     /**
      * The view model is built with the https-enforced url. It is resolved on first access, which
      * happens in onCreate.
      */
-    private val viewModel: DetailViewModel by viewModel {
+    val viewModel: DetailViewModel by viewModel {
         parametersOf(url?.enforceHttps())
     }
 
@@ -115,7 +115,7 @@ class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelected
             // Checked on every loading change, so the dialog appears again on each emission while
             // hasError stays true.
             if (viewModel.hasError) {
-                (activity as MainActivity).showErrorDialog(
+                (activity as MainActivity).logError(
                     screenName = "Detail Article",
                     errorUrl = viewModel.error.errorUrl,
                     errorMessage = viewModel.error.errorMessage
@@ -129,23 +129,23 @@ class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelected
             adapter.submitList(items)
 
             analytics.logEventReadArticle(
-                content_category = viewModel.authorImageUrl.toString(),
-                content_subcategory = viewModel.authorSiteUrl.toString(),
-                content_author = viewModel.authorId.toString(),
-                content_editor = viewModel.authorName.toString(),
-                content_lipsus = "",
-                content_type = viewModel.category.toString(),
-                content_publishdate = viewModel.description.toString(),
-                content_source = viewModel.authorTag.toString(),
-                content_tag = viewModel.tagNames.toString(),
-                content_title = viewModel.title.toString(),
-                content_url = articleUrl.toString(),
-                content_image = viewModel.subtitle.toString(),
-                content_site = viewModel.authorBio.toString(),
-                kmp_uid = AppPrefs.preferences.getString("userId", "").toString(),
-                kmp_lgn = AppPrefs.preferences.getString("userVendor", "no login").toString(),
-                content_referrer = origin.toString(),
-                content_length = viewModel.tagCount.toString()
+                viewModel.authorImageUrl.toString(),
+                viewModel.authorSiteUrl.toString(),
+                viewModel.authorId.toString(),
+                viewModel.authorName.toString(),
+                "",
+                viewModel.category.toString(),
+                viewModel.description.toString(),
+                viewModel.authorTag.toString(),
+                viewModel.tagNames.toString(),
+                viewModel.title.toString(),
+                articleUrl.toString(),
+                viewModel.subtitle.toString(),
+                viewModel.authorBio.toString(),
+                AppPrefs.preferences.getString("userId", "").toString(),
+                AppPrefs.preferences.getString("userVendor", "no login").toString(),
+                origin.toString(),
+                viewModel.tagCount.toString()
             )
         })
 
@@ -253,39 +253,38 @@ class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelected
                     item.setIcon(R.drawable.ic_bookmark)
 
                     analytics.logActionInDetail(
-                            target_action = "Click Unbookmark",
-                            content_name = viewModel.title.toString()
+                            "Click Unbookmark",
+                            viewModel.title.toString()
                     )
                 }
                 else {
                     item.setIcon(R.drawable.ic_bookmark_filled)
                     shareHelper.showSnackbar(
                         activity = requireActivity(),
-                        messageId = R.string.bookmark_success,
-                        actionId = R.string.snackbar_view,
-                        toVisibility = -1
+                        title = R.string.bookmark_success,
+                        textAction = R.string.snackbar_view,
+                        length = -1
                     )
 
                     analytics.logActionInDetail(
-                            target_action = "Click Bookmark",
-                            content_name = viewModel.title.toString()
+                            "Click Bookmark",
+                            viewModel.title.toString()
                     )
                 }
 
                 // Called in both branches; add or remove is decided inside toggleBookmark. The
                 // description becomes epoch millis, or null if it is null or fails to parse.
                 mDbSql.toggleBookmark(
-                    url = url,
-                    articleUrl = articleUrl,
-                    imageUrl = viewModel.authorBio,
-                    title = viewModel.title,
-                    description = viewModel.description?.let {
-                        parseDateUs(
-                            it
+                    url,
+                    articleUrl,
+                    viewModel.authorBio,
+                    viewModel.title,
+                    viewModel.description?.let {
+                        it.parseDateUs(
                         )?.time
                     },
-                    authorName = viewModel.subtitle,
-                    targetAction = "bookmark"
+                    viewModel.subtitle,
+                    "bookmark"
                 )
             }
 
@@ -298,8 +297,8 @@ class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelected
                 )
 
                 analytics.logActionInDetail(
-                    target_action = "Click Detail Comment List",
-                    content_name = viewModel.title.toString()
+                    "Click Detail Comment List",
+                    viewModel.title.toString()
                 )
             }
 
@@ -307,8 +306,8 @@ class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelected
                 shareHelper.shareLink(requireContext(), articleUrl.toString())
 
                 analytics.logActionInDetail(
-                    target_action = "Click Share",
-                    content_name = viewModel.title.toString()
+                    "Click Share",
+                    viewModel.title.toString()
                 )
             }
         }
@@ -326,7 +325,7 @@ class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelected
         val offset = AppPrefs.preferences.getFloat("detail_font_size_offset", 0f)
 
         fontSizeListeners.forEach { predicate: ProgressListener ->
-            predicate.onProgress(offset = offset)
+            predicate.onProgress(offset)
         }
     }
 

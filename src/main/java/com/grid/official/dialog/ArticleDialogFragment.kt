@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Nullable
-import app.shared.core.database.DatabaseHelper
+import app.bookmark.db.BookmarkDatabaseHelper as DatabaseHelper
 import app.error.NotificationHelper
-import app.shared.core.util.lazyNone
-import app.shared.core.util.parseDateUs
+import app.util.lazy as lazyNone
+import app.util.fromStringToDate3 as parseDateUs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import com.grid.official.MainActivity

@@ -18,7 +18,7 @@ import discovery.diff.DiscoveryAdapter
 import discovery.diff.DiscoveryViewModel
 import app.error.NotificationHelper
 import app.network.ApiClient
-import app.shared.core.util.lazyNone
+import app.util.lazy as lazyNone
 import com.google.android.material.snackbar.Snackbar
 import com.grid.official.MainActivity
 import com.grid.official.R
@@ -26,9 +26,9 @@ import kotlinx.android.synthetic.main.fragment_discovery.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class DiscoveryFragment : Fragment() {
-    private val snackbarHelper = NotificationHelper()
+    @JvmField val snackbarHelper = NotificationHelper()
     private val viewModelLazy = viewModel<DiscoveryViewModel>()
-    private val viewModel: DiscoveryViewModel
+    val viewModel: DiscoveryViewModel
         get() = viewModelLazy.value
     /**
      * Built once per fragment, so the same adapter is reattached when the view is recreated.
@@ -37,7 +37,7 @@ internal class DiscoveryFragment : Fragment() {
     private val adapter: DiscoveryAdapter
         get() = adapterLazy.value
 
-    private val helperLazy = lazyNone { AnalyticsLogger(requireContext()) }
+    @JvmField val helperLazy = lazyNone { AnalyticsLogger(requireContext()) }
 
     companion object {
         /**
@@ -84,12 +84,12 @@ internal class DiscoveryFragment : Fragment() {
             // while hasError stays true.
             if (viewModel.hasError) {
 
-                (activity as MainActivity).logError("Jelajahi", viewModel.error.errorUrl, viewModel.error.errorMessage)
+                (activity as MainActivity).logError("Jelajahi", viewModel.lastError.errorUrl, viewModel.lastError.errorMessage)
             }
 
         })
 
-        viewModel.getItemsLive().observe(viewLifecycleOwner, Observer {
+        viewModel.itemsLive.observe(viewLifecycleOwner, Observer {
             adapter.update(it)
         })
 
@@ -152,7 +152,10 @@ internal class DiscoveryFragment : Fragment() {
     }
 
 
-    private var repository = ApiClient()
+    var apiClient = ApiClient()
+
+    // Looks a view up in this fragment's view, as the callbacks in discovery.diff call it.
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
 
 }

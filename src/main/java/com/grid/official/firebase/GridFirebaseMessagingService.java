@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
+import app.analytics.UnsubscribeCallback;
 import app.error.AppPrefs;
 import app.error.NotificationHelper;
 import app.network.ApiClient;
@@ -29,7 +30,7 @@ public final class GridFirebaseMessagingService extends FirebaseMessagingService
     public final NotificationHelper notificationHandler = new NotificationHelper();
 
     @Override
-    public void onMessageReceived(t remoteMessage) {
+    public void onMessageReceived(com.google.firebase.messaging.RemoteMessage remoteMessage) {
         f_2.e(remoteMessage, "remoteMessage");
         SharedPreferences sharedPreferences = AppPrefs.preferences;
         if (sharedPreferences == null) {
@@ -38,7 +39,7 @@ public final class GridFirebaseMessagingService extends FirebaseMessagingService
         } else if (sharedPreferences.getBoolean("notificationstatus", false)) {
             // Pushes are shown only while "notificationstatus" is true. It defaults to false and
             // only a successful subscribe sets it true, so nothing appears before then.
-            notificationHandler.showPushNotification("fcm", this, null, remoteMessage);
+            notificationHandler.showPushNotification("fcm", this, null, new t(remoteMessage));
         }
     }
 
@@ -147,6 +148,21 @@ public final class GridFirebaseMessagingService extends FirebaseMessagingService
         } else {
             f_2.j("preferences");
             throw null;
+        }
+    }
+
+    /**
+     * Asks the push API to drop the stored token and device id. UnsubscribeCallback records the
+     * outcome in "notificationstatus".
+     */
+    public final void unsubscribeFromNotifications() {
+        AppApiService appApiService = apiProvider.pushApi;
+        if (appApiService != null) {
+            SharedPreferences sharedPreferences = AppPrefs.preferences;
+            b_2<o> unsubscribe = appApiService.unsubscribe("android-example-app", sharedPreferences.getString("tokenFirebase", ""), sharedPreferences.getString("deviceId", ""));
+            if (unsubscribe != null) {
+                unsubscribe.G(new UnsubscribeCallback());
+            }
         }
     }
 }

@@ -14,7 +14,7 @@ import m.a0;
 import m.b_2;
 import m.d;
 
-import app.log.a;
+import app.log.Logger;
 
 /**
  * Records the subscribe outcome. Only a JSON object body whose "status" matches "1" turns
@@ -64,7 +64,7 @@ public final class SubscribeCallback implements d<o> {
                             loginStatusCallback.d(true);
                         }
                         editor.apply();
-                        a.c("SUBSCRIBE TO NOTIFICATION SUCCESS");
+                        Logger.logInfo("SUBSCRIBE TO NOTIFICATION SUCCESS");
                     } else {
                         f_2.j("preferences");
                         throw null;
@@ -80,7 +80,7 @@ public final class SubscribeCallback implements d<o> {
                             loginStatusCallback.d(false);
                         }
                         editor.apply();
-                        a.b("SUBSCRIBE TO NOTIFICATION FAILED 1");
+                        Logger.logWarning("SUBSCRIBE TO NOTIFICATION FAILED 1");
                     } else {
                         f_2.j("preferences");
                         throw null;
@@ -99,7 +99,7 @@ public final class SubscribeCallback implements d<o> {
                         loginStatusCallback.d(false);
                     }
                     editor.apply();
-                    a.b("TOKEN SUBSCRIBE RESPONSE IS NOT JSON OBJECT");
+                    Logger.logWarning("TOKEN SUBSCRIBE RESPONSE IS NOT JSON OBJECT");
                 } else {
                     f_2.j("preferences");
                     throw null;
@@ -118,7 +118,7 @@ public final class SubscribeCallback implements d<o> {
                     loginStatusCallback2.d(false);
                 }
                 editor2.apply();
-                a.b("TOKEN SUBSCRIBE RESPONSE NULL");
+                Logger.logWarning("TOKEN SUBSCRIBE RESPONSE NULL");
             } else {
                 f_2.j("preferences");
                 throw null;
@@ -145,7 +145,7 @@ public final class SubscribeCallback implements d<o> {
                 loginStatusCallback.d(false);
             }
             editor.apply();
-            a.b("SUBSCRIBE TO NOTIFICATION FAILED 2 " + t.getMessage());
+            Logger.logWarning("SUBSCRIBE TO NOTIFICATION FAILED 2 " + t.getMessage());
         }
         else {
             f_2.j("preferences");

@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.error.NotificationHelper
 import app.foryou.ForYouAdapter
 import app.foryou.ForYouViewModel
+import app.foryou.LoadMoreHandler
 import app.foryou.NavigateToDialogArgs
 import com.grid.official.MainActivity
 import com.grid.official.R
@@ -19,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ForYouFragment : Fragment() {
 
-    private val viewModel: ForYouViewModel by viewModel()
+    val viewModel: ForYouViewModel by viewModel()
 
     private val messageHelper= NotificationHelper()
     private val adapter by lazy { ForYouAdapter(this) }
@@ -52,13 +53,8 @@ class ForYouFragment : Fragment() {
         requireView().findViewById<SwipeRefreshLayout>(R.id.forYouSwipeRefreshLayout).setOnRefreshListener {
             viewModel.refresh()
         }
-        // Posting defers notifyDataSetChanged to the RecyclerView's message queue, so the callback
-        // may fire during a layout or scroll pass without RecyclerView rejecting the change.
-        adapter.pendingCallback = {
-            requireView().findViewById<RecyclerView>(R.id.forYouRecyclerView).post {
-                adapter.notifyDataSetChanged()
-            }
-        }
+        // The loading row coming into view posts a RefreshRunnable, which asks for the next page.
+        adapter.pendingCallback = LoadMoreHandler(this)
         // Errors are checked on every loading-state change, so while hasError stays set the error
         // is shown again after each refresh. The cast requires the host activity to be
         // MainActivity.
@@ -68,10 +64,10 @@ class ForYouFragment : Fragment() {
             }
             if (viewModel.hasError) {
                 val mainActivity = activity as MainActivity
-                mainActivity.showError(
+                mainActivity.logError(
                     "Untukmu",
-                    viewModel.error.title,
-                    viewModel.error.message
+                    viewModel.error.errorUrl,
+                    viewModel.error.errorMessage
                 )
             }
         }
@@ -81,7 +77,7 @@ class ForYouFragment : Fragment() {
         // Only a true value shows the failure message; false is ignored.
         viewModel.errorLiveData.observe(viewLifecycleOwner) { shouldShowNotification ->
             if (shouldShowNotification) {
-                messageHelper.showMessage(
+                messageHelper.showSnackbar(
                     requireActivity(),
                     R.string.failed_load_message,
                     null,
@@ -101,7 +97,7 @@ class ForYouFragment : Fragment() {
 
 
     fun openArticle(url: String, channel: String, title: String, date: String, thumb: String, articleUrl: String) {
-        findNavController().navigate(NavigateToDialogArgs(url, channel, title, date, thumb, articleUrl))
+        findNavController().navigate(NavigateToDialogArgs(url, channel, title, date, thumb, articleUrl, null))
     }
 
     fun navigateByDestination(destination: String, data: String, articleUrl: String) {

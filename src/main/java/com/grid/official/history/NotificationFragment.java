@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics.AnalyticsLogger;
-import app.bookmark.db.DatabaseHelper;
+import app.bookmark.db.BookmarkDatabaseHelper;
 import app.error.AppPrefs;
 import app.notification.list.NotificationAdapter;
 import app.util.AppUtilsKt;
@@ -50,11 +50,11 @@ public final class NotificationFragment extends Fragment {
 
     public LinearLayoutManager linearLayoutManager;
 
-    public DatabaseHelper dbHelper;
+    public BookmarkDatabaseHelper dbHelper;
 
     public HashMap viewCache;
 
-    public final j.d analytics = AppUtilsKt.lazy(() -> {
+    public final kotlin.Lazy analytics = AppUtilsKt.lazy(() -> {
         final Context requireContext = NotificationFragment.this.requireContext();
         f_2.d(requireContext, "requireContext()");
         return new AnalyticsLogger(requireContext);
@@ -69,7 +69,7 @@ public final class NotificationFragment extends Fragment {
     public void onAttach(final Context context) {
         f_2.e(context, "context");
         super.onAttach(context);
-        final DatabaseHelper instance = DatabaseHelper.getInstance(context);
+        final BookmarkDatabaseHelper instance = BookmarkDatabaseHelper.getInstance(context);
         f_2.d(instance, "DatabaseHelper.getInstance(context)");
         this.dbHelper = instance;
     }
@@ -84,14 +84,14 @@ public final class NotificationFragment extends Fragment {
      * Observes the stored "notif" entries and replaces the adapter on each change.
      */
     public final void loadNotifications() {
-        final DatabaseHelper dbHelper = this.dbHelper;
+        final BookmarkDatabaseHelper dbHelper = this.dbHelper;
         if (dbHelper == null) {
             f_2.j("mDbSql");
             throw null;
         }
         final n_2 loadBookmarks = dbHelper.loadBookmarks("notif");
         if (loadBookmarks != null) {
-            loadBookmarks.e(this.B(), new o() {
+            loadBookmarks.e(this.getViewLifecycleOwner(), new o() {
                 @Override
                 public void a(final Object value) {
                     final SharedPreferences preferences = AppPrefs.preferences;
@@ -140,9 +140,9 @@ public final class NotificationFragment extends Fragment {
     }
 
     @Override
-    public void T() {
+    public void onDestroyView() {
         // same as the base implementation: marks the lifecycle callback as handled
-        F = true;
+        super.onDestroyView();
         // Makes late listener calls do nothing. Clearing the cache drops views of the old view, so
         // a new view looks each id up again.
         this.viewCreated = false;
@@ -161,7 +161,7 @@ public final class NotificationFragment extends Fragment {
         // and cleared in loadNotifications.
         notifSwipeRefresh.setEnabled(false);
         this.viewCreated = true;
-        this.linearLayoutManager = new LinearLayoutManager(this.m());
+        this.linearLayoutManager = new LinearLayoutManager(this.getContext());
         final RecyclerView notificationRootRecyclerView = (RecyclerView) this.findViewCached(R.id.notificationRootRecyclerView);
         f_2.d(notificationRootRecyclerView, "notificationRootRecyclerView");
         final LinearLayoutManager mlayoutManager = this.linearLayoutManager;
@@ -255,7 +255,7 @@ public final class NotificationFragment extends Fragment {
         }
         View v = (View) this.viewCache.get(id);
         if (v == null) {
-            final View root = this.H;
+            final View root = this.getView();
             if (root == null) {
                 return null;
             }

@@ -100,6 +100,6 @@ class InterestHolderFragment : Fragment(), InterestSelectionListener {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        (activity as MainActivity).setToolbar(false, "Pengaturan Minat")
+        (activity as MainActivity).updateHeader(false, "Pengaturan Minat")
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsLogger
-import app.login.callback.EmailLoginCallback
+import app.login.callback.AccountLoginCallback as EmailLoginCallback
 import app.login.callback.GoogleLoginCallback
 import app.network.ApiClient
 import app.util.isValidEmail
@@ -34,7 +34,7 @@ import org.json.JSONObject
 class LoginFragment : Fragment() {
     private lateinit var googleSignInClient: GoogleSignInClient
     val apiHolder = ApiClient()
-    val loadingIndicator = app.error.NotificationHelper()
+    @JvmField val loadingIndicator = app.error.NotificationHelper()
     private val requestCode = 1
     private val fromPage: String? by lazy { arguments?.getString("fromPage") }
     private val messagingService = GridFirebaseMessagingService()
@@ -49,7 +49,7 @@ class LoginFragment : Fragment() {
             if (resultCode == Activity.RESULT_OK) {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                 try {
-                    val account = task.result
+                    val account = task.result!!
                     val id = account.id
                     val name = account.displayName
                     val email = account.email
@@ -188,7 +188,7 @@ class LoginFragment : Fragment() {
                 val password = """${requireView().findViewById<TextInputLayout>(R.id.loginPassword).editText?.text}"""
                 requireView().findViewById<TextView>(R.id.errorMessage).visibility = View.INVISIBLE
 
-                if (!isValidEmail(email)) {
+                if (!email.isValidEmail()) {
                     requireView().findViewById<TextInputLayout>(R.id.loginEmail).error = resources.getString(
                         R.string.dialog_login_error_message1)
                     requireView().findViewById<RelativeLayout>(R.id.load_layout).setVisibility(View.GONE)
@@ -279,6 +279,13 @@ class LoginFragment : Fragment() {
         }
 
         analytics.logOpenScreen("Login", "")
+    }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        @JvmStatic fun getAnalytics(fragment: LoginFragment): AnalyticsLogger = fragment.analytics
+        @JvmStatic fun getGoogleSignInClient(fragment: LoginFragment): GoogleSignInClient = fragment.googleSignInClient
     }
 
     private fun String.md5(): String {

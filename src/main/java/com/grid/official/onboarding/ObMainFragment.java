@@ -43,7 +43,7 @@ public final class ObMainFragment extends Fragment implements OnboardingListener
         }
         View view = viewCache.get(id);
         if (view == null) {
-            View root = H;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -54,8 +54,8 @@ public final class ObMainFragment extends Fragment implements OnboardingListener
     }
 
     @Override
-    public void T() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Dropping the cache makes the next lookups query the root again instead of returning
         // views found earlier.
         HashMap<Integer, View> cache = viewCache;
@@ -65,12 +65,12 @@ public final class ObMainFragment extends Fragment implements OnboardingListener
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_onboarding, container, false);
     }
 
     @Override
-    public void l0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ViewPager2 pager = (ViewPager2) findCachedViewById(R.id.vp_onboarding);
         pager.setAdapter(new OnboardingPagerAdapter(this));
         // The call two lines below turns input back on, so swiping ends up allowed.
@@ -81,27 +81,18 @@ public final class ObMainFragment extends Fragment implements OnboardingListener
         new TabLayoutMediator(
                 (TabLayout) findCachedViewById(R.id.tab_layout),
                 (ViewPager2) findCachedViewById(R.id.vp_onboarding),
-                TabConfigurator.instance).a();
+                TabConfigurator.instance).attach();
 
         NavController controller = NavHostFragment.findNavController(this);
-        NavBackStackEntry entry = controller.d();
+        NavBackStackEntry entry = controller.getCurrentBackStackEntry();
         if (entry != null) {
-            SavedStateHandle handle = entry.d();
+            SavedStateHandle handle = entry.getSavedStateHandle();
             if (handle != null) {
                 // Live data for "navigate_next", created on first request
-                LiveData data = (MutableLiveData<?>) handle.b_4.get("navigate_next");
+                LiveData data = handle.getLiveData("navigate_next");
                 // The live data is created once and stored under the key, so later requests reuse
                 // it. It starts from any value the handle already holds for the key.
-                if (data == null) {
-                    if (handle.a_4.containsKey("navigate_next")) {
-                        data = new SavedStateHandle.SavingStateLiveData<>(handle, "navigate_next",
-                                handle.a_4.get("navigate_next"));
-                    } else {
-                        data = new SavedStateHandle.SavingStateLiveData<>(handle, "navigate_next");
-                    }
-                    ((Map) handle.b_4).put("navigate_next", data);
-                }
-                data.observe(B(), new Observer() {
+                data.observe(getViewLifecycleOwner(), new Observer() {
                     @Override
                     public void onChanged(Object value) {
                         Boolean navigateNext = (Boolean) value;
@@ -109,7 +100,7 @@ public final class ObMainFragment extends Fragment implements OnboardingListener
                         // already queued UI work.
                         if (navigateNext) {
                             ((ViewPager2) ObMainFragment.this.findCachedViewById(R.id.vp_onboarding))
-                                    .post(new FragmentRefresher(this));
+                                    .post(new FragmentRefresher(new ObMainFragment$PageCallback(ObMainFragment.this)));
                         }
                     }
                 });
@@ -124,28 +115,26 @@ public final class ObMainFragment extends Fragment implements OnboardingListener
         });
 
         TabLayout tabLayout = (TabLayout) findCachedViewById(R.id.tab_layout);
-        TabLayout.d tabListener = new TabLayout.d() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 Button next = (MaterialButton) ObMainFragment.this.findCachedViewById(R.id.next);
-                // Tabs with a nonzero d show the fixed text "Lanjutkan"; a d of 0 uses the
+                // Tabs at a nonzero position show the fixed text "Lanjutkan"; position 0 uses the
                 // lets_start string resource.
-                next.setText(tab.d != 0 ? "Lanjutkan" : ObMainFragment.this.v().getString(R.string.lets_start));
+                next.setText(tab.getPosition() != 0 ? "Lanjutkan" : ObMainFragment.this.getResources().getString(R.string.lets_start));
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // nothing
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // nothing
             }
         };
-        if (!tabLayout.I.contains(tabListener)) {
-            tabLayout.I.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
     }
 
     @Override

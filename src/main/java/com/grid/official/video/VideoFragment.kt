@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.error.NotificationHelper
+import app.video.list.FragmentHolder
 import app.video.list.VideoListAdapter
 import app.video.list.VideoListRetryRunnable
 import app.video.list.VideoListViewModel
@@ -20,7 +21,7 @@ import kotlinx.android.synthetic.main.fragment_video.*
 
 class VideoFragment : Fragment() {
     val snackbarHelper = NotificationHelper()
-    var category = "semua"
+    @JvmField var category = "semua"
 
     val viewModel by viewModels<VideoListViewModel> { ViewModelFactory }
     val videoAdapter by lazy { VideoListAdapter(this) }
@@ -47,7 +48,9 @@ class VideoFragment : Fragment() {
         videoRefreshLayout.setOnRefreshListener { viewModel.load(category) }
 
         // The posted runnable receives this callback itself
-        videoAdapter.retryCallback = object : () -> Unit {
+        videoAdapter.retryCallback = object : () -> Unit, FragmentHolder {
+            override fun getFragment(): VideoFragment = this@VideoFragment
+
             override fun invoke() {
                 // Posting defers the retry to the recycler view's message queue instead of running
                 // it inside the adapter's call.
@@ -61,13 +64,13 @@ class VideoFragment : Fragment() {
 
             // Sync pesan failed
             if (viewModel.hasError) {
-                val error = viewModel.error
+                val error = viewModel.error2
 
-                (activity as MainActivity).showError("Video", error.errorUrl, error.errorMessage)
+                (activity as MainActivity).logError("Video", error.errorUrl, error.errorMessage)
             }
         })
         viewModel.items.observe(viewLifecycleOwner, { videoAdapter.submitList(it) })
-        viewModel.loadFailed.observe(viewLifecycleOwner, Observer<Boolean> {
+        viewModel.error.observe(viewLifecycleOwner, Observer<Boolean> {
             if (it) {
                 snackbarHelper.showSnackbar(requireActivity(), R.string.failed_load_message, null, -1)
             }

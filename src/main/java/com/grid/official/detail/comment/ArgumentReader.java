@@ -16,13 +16,13 @@ public final class ArgumentReader extends g_2 implements a<String> {
     public final Object a() {
         switch (this.index) {
             case 0:
-                Bundle arguments = ((DetailCommentListFragment) this.target).g;
+                Bundle arguments = ((DetailCommentListFragment) this.target).getArguments();
                 if (arguments != null) {
                     return arguments.getString("link");
                 }
                 return null;
             case 1:
-                arguments = ((DetailCommentListFragment) this.target).g;
+                arguments = ((DetailCommentListFragment) this.target).getArguments();
                 if (arguments != null) {
                     return arguments.getString("title");
                 }

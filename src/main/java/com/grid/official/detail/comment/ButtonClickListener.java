@@ -58,7 +58,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     TextView textView2 = (TextView) ((DetailCommentListFragment) this.target).findViewCached(R.id.commentreply);
                     f_2.d(textView2, "commentreply");
                     String commentsReplyTo = textView2.getText().toString();
-                    detailCommentListFragment.loginHelper.hideKeyboard(detailCommentListFragment.i());
+                    detailCommentListFragment.loginHelper.hideKeyboard(detailCommentListFragment.getActivity());
                     // A reply carries the replied user's name and comment after the text
                     if (!f_2.a(username, "") && !f_2.a(commentsReplyTo, "")) {
                         // For example, text "Thanks" with name "user1" and replied comment "Nice"
@@ -69,7 +69,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     String link = (String) detailCommentListFragment.link.getValue();
                     f_2.c(link);
                     f_2.d(link, "link!!");
-                    String linkHttps = AppUtilsKt.enforceHttps(link);
+                    String linkHttps = AppUtilsKt.checkUrlFormat(link);
                     Button button = (Button) detailCommentListFragment.findViewCached(R.id.submit_btn);
                     f_2.d(button, "submit_btn");
                     // The send button is hidden before the request starts.

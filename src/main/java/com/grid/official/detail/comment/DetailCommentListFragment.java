@@ -47,8 +47,8 @@ import m.b_2;
  * Shows the comment list of a detail page and lets the user send a comment or a reply.
  */
 public final class DetailCommentListFragment extends Fragment {
-    public final j.d link = AppUtilsKt.lazy(new ArgumentReader(0, this));
-    public final j.d title = AppUtilsKt.lazy(new ArgumentReader(1, this));
+    public final j.d link = j.d.of(AppUtilsKt.lazy(new ArgumentReader(0, this)));
+    public final j.d title = j.d.of(AppUtilsKt.lazy(new ArgumentReader(1, this)));
     public NotificationHelper loginHelper = new NotificationHelper();
     public ApiClient apiService = new ApiClient();
     public CommentListAdapter adapter;
@@ -82,7 +82,7 @@ public final class DetailCommentListFragment extends Fragment {
 
     public DetailCommentListFragment() {
         super();
-        this.analytics = AppUtilsKt.lazy(new AnalyticsFactory());
+        this.analytics = j.d.of(AppUtilsKt.lazy(new AnalyticsFactory()));
     }
 
 
@@ -98,7 +98,7 @@ public final class DetailCommentListFragment extends Fragment {
         }
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View root = H;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -121,25 +121,25 @@ public final class DetailCommentListFragment extends Fragment {
     }
 
     @Override
-    public void K(Context context) {
+    public void onAttach(Context context) {
         f_2.e(context, "context");
-        super.K(context);
+        super.onAttach(context);
         b.e.b.c.m.d tagManager = b.e.b.c.m.d.a(context);
         f_2.d(tagManager, "TagManager.getInstance(context)");
         f_2.d(tagManager.b_4, "TagManager.getInstance(context).dataLayer");
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         f_2.e(inflater, "inflater");
-        w0(true);
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_comment_list, container, false);
     }
 
     @Override
-    public void l0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         f_2.e(view, "view");
-        linearLayoutManager = new LinearLayoutManager(m());
+        linearLayoutManager = new LinearLayoutManager(getContext());
         RecyclerView commentListRecyclerView = (RecyclerView) findViewCached(R.id.commentListRecyclerView);
         f_2.d(commentListRecyclerView, "commentListRecyclerView");
         LinearLayoutManager linearLayoutManager = this.linearLayoutManager;
@@ -191,7 +191,7 @@ public final class DetailCommentListFragment extends Fragment {
         String link = (String) this.link.getValue();
         f_2.c(link);
         f_2.d(link, "link!!");
-        String linkHttps = AppUtilsKt.enforceHttps(link);
+        String linkHttps = AppUtilsKt.checkUrlFormat(link);
         if (!isFirstTime) {
             getAnalytics().logActionInDetail("Click Loadmore Comment", getTitle());
         }
@@ -200,7 +200,7 @@ public final class DetailCommentListFragment extends Fragment {
             String str = this.pageSortType;
             if (str != null) {
                 // Asks for pages of ten, starting from the current cursor.
-                b_2 fetchComments = AppUtilsKt.fetchComments(commentServices, linkHttps, null, str, "10", 2, null);
+                b_2 fetchComments = commentServices.getComments(linkHttps, CommentApiService.SOURCE, str, "10");
                 if (fetchComments != null) {
                     fetchComments.G(new m.d<DetailCommentListResponse>() {
                         @Override
@@ -294,14 +294,14 @@ public final class DetailCommentListFragment extends Fragment {
         detail_comment_input2.setBackground(null);
         // Text colour comes from the theme's textColor, with black as the fallback. The TypedArray
         // has to be recycled once the colour is read.
-        TypedArray attributes = fragment.r0().obtainStyledAttributes(new int[]{R.attr.textColor});
-        ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setTextColor(attributes.getColor(0, h.i.c.a.b(fragment.r0(), android.R.color.black)));
+        TypedArray attributes = fragment.requireContext().obtainStyledAttributes(new int[]{R.attr.textColor});
+        ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setTextColor(attributes.getColor(0, h.i.c.a.b(fragment.requireContext(), android.R.color.black)));
         attributes.recycle();
     }
 
     public final void navigateToLogin() {
         f_2.f(this, "receiver$0");
-        NavController navController = NavHostFragment.E0(this);
+        NavController navController = NavHostFragment.findNavController(this);
         f_2.b(navController, "NavHostFragment.findNavController(this)");
         HashMap map = new HashMap<>();
         // Login always receives an empty fromPage.
@@ -310,12 +310,12 @@ public final class DetailCommentListFragment extends Fragment {
         if (map.containsKey("fromPage")) {
             bundle.putString("fromPage", (String) map.get("fromPage"));
         }
-        navController.h(R.id.navigateToLogin, bundle, null);
+        navController.navigate(R.id.navigateToLogin, bundle, null);
     }
 
     @Override
-    public void T() {
-        this.F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to the current view hierarchy. Clearing them makes a recreated view
         // get looked up afresh instead of reusing old references.
         HashMap hashMap = this.viewCache;
@@ -327,7 +327,7 @@ public final class DetailCommentListFragment extends Fragment {
     private final class AnalyticsFactory extends g_2 implements a<AnalyticsLogger> {
         @Override
         public Object a() {
-            Context requireContext = DetailCommentListFragment.this.r0();
+            Context requireContext = DetailCommentListFragment.this.requireContext();
             f_2.d(requireContext, "requireContext()");
             return new AnalyticsLogger(requireContext);
         }

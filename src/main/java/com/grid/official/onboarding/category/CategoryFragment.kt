@@ -15,11 +15,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics.AnalyticsLogger
 import app.error.AppPrefs
 import app.error.NotificationHelper
+import app.log.Logger
 import app.network.ApiClient
 import app.category.CategoryAdapter
 import app.category.CategorySaveCallback
 import app.category.CategoryViewModel
-import app.util.glideWithFragment
+import app.util.glideWith
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.button.MaterialButton
@@ -35,19 +36,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * skips on to the main screen.
  */
 class CategoryFragment : Fragment() {
-    private val viewModel by viewModel<CategoryViewModel>()
+    val viewModel by viewModel<CategoryViewModel>()
     private val adapter by lazy { CategoryAdapter(this) }
     private var apiService = ApiClient()
-    private val messageHelper = NotificationHelper()
+    val messageHelper = NotificationHelper()
     private var messagingService = GridFirebaseMessagingService()
-    private val analytics: AnalyticsLogger by lazy { AnalyticsLogger(requireContext()) }
+    val analytics: AnalyticsLogger by lazy { AnalyticsLogger(requireContext()) }
 
     companion object {
         const val initialPosition = 0
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        glideWithFragment().load(R.drawable.grid_background)
+        glideWith(this).loadResource(R.drawable.grid_background)
             .placeholder(R.color.colorWhite)
             .into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
@@ -81,18 +82,17 @@ class CategoryFragment : Fragment() {
             // Runs on every loading change, so an error still set is logged again on each later
             // emission.
             if (viewModel.hasError) {
-                (activity as MainActivity).logError("Onboarding Category", viewModel.error.errorUrl, viewModel.error.errorMessage)
+                (activity as MainActivity).logError("Onboarding Category", viewModel.lastError.errorUrl, viewModel.lastError.errorMessage)
             }
         })
         viewModel.items.observe(viewLifecycleOwner, { items ->
-            adapter.items = items
             // The whole list is redrawn on every update.
             adapter.notifyDataSetChanged()
         })
 
         // Save selected categories to your server
         requireView().findViewById<MaterialButton>(R.id.save).setOnClickListener {
-            if (!AppPrefs.loginStatus) {
+            if (!AppPrefs.getLoginStatus()) {
                 val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.DialogBlueType).apply {
                     setTitle(R.string.dialog_login_request_title)
                     setMessage(R.string.dialog_login_request_message)
@@ -107,22 +107,22 @@ class CategoryFragment : Fragment() {
             } else {
                 // Only an empty selection is stopped here; a null selection goes on and is sent as
                 // "empty".
-                if (AppPrefs.selectedCategory?.isEmpty() == true) {
+                if (AppPrefs.getSelectedCategory()?.isEmpty() == true) {
                     messageHelper.showSnackbar(requireActivity(), R.string.interest_cant_be_null, null, -1)
                 } else {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.categorySwipeRefresh).isRefreshing = true
                     // Drop the trailing separator of the selected categories
-                    val contentType = if (AppPrefs.selectedCategory?.contains(",") == true) {
+                    val contentType = if (AppPrefs.getSelectedCategory()?.contains(",") == true) {
                         // Selections are stored with a trailing comma, so the last character is
                         // dropped: "3,7," is sent as "3,7". A value with no comma is sent as the
                         // literal "empty".
-                        AppPrefs.selectedCategory!!.substring(0, AppPrefs.selectedCategory?.length?.minus(1)!!)
+                        AppPrefs.getSelectedCategory()!!.substring(0, AppPrefs.getSelectedCategory()?.length?.minus(1)!!)
                     } else {
                         "empty"
                     }
                     // Login was checked above, so this falls back to "" only when no user id is
                     // stored.
-                    var userId = if (AppPrefs.loginStatus) AppPrefs.userId ?: "" else ""
+                    var userId = if (AppPrefs.getLoginStatus()) AppPrefs.getUserId() ?: "" else ""
 
                     // The callback gets this fragment; nothing is sent when api is null.
                     apiService.api?.updateCategory(userId, contentType)?.enqueue(CategorySaveCallback(this))
@@ -149,7 +149,7 @@ class CategoryFragment : Fragment() {
     /**
      * Tells the login screen it was opened from here as "obcategory".
      */
-    private fun navigateToLogin() {
+    fun navigateToLogin() {
         val bundle = HashMap<String, String>()
         bundle["fromPage"] = "obcategory"
         val arguments = Bundle()
@@ -157,6 +157,13 @@ class CategoryFragment : Fragment() {
             arguments.putString("fromPage", bundle["fromPage"])
         }
         findNavController().navigate(R.id.navigateToLogin, arguments, null)
+    }
+
+    /**
+     * Writes a failed save request to the app log.
+     */
+    fun logError(errorUrl: String, errorMessage: String) {
+        Logger.logWarning("$errorUrl $errorMessage")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

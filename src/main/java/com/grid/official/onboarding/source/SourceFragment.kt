@@ -19,7 +19,7 @@ import app.network.ApiClient
 import app.onboarding.source.SourceAdapter
 import app.onboarding.source.SourceLoadCallback
 import app.onboarding.source.SourceViewModel
-import app.util.glideWithFragment
+import app.util.glideWith
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.button.MaterialButton
@@ -29,11 +29,11 @@ import com.grid.official.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SourceFragment : Fragment() {
-    private val viewModel by viewModel<SourceViewModel>()
+    val viewModel by viewModel<SourceViewModel>()
     private val adapter by lazy { SourceAdapter(this) }
     private var apiService = ApiClient()
-    private val messageHelper = NotificationHelper()
-    private val analytics: AnalyticsLogger by lazy { AnalyticsLogger(requireContext()) }
+    val messageHelper = NotificationHelper()
+    val analytics: AnalyticsLogger by lazy { AnalyticsLogger(requireContext()) }
 
     companion object {
         const val initialPosition = 0
@@ -53,7 +53,7 @@ class SourceFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        glideWithFragment().load(R.drawable.grid_background)
+        glideWith(this).loadResource(R.drawable.grid_background)
             .placeholder(R.color.colorWhite)
             .into(object : SimpleTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
@@ -74,14 +74,14 @@ class SourceFragment : Fragment() {
             }
         })
         viewModel.sources.observe(viewLifecycleOwner, { items ->
-            adapter.items = items
+            adapter.notifyDataSetChanged()
             // Each new list is shown from the top.
             requireView().findViewById<RecyclerView>(R.id.sourceRecyclerView).scrollToPosition(initialPosition)
         })
 
         // Save selected source contents to your server
         requireView().findViewById<MaterialButton>(R.id.save).setOnClickListener {
-            if (!AppPrefs.loginStatus) {
+            if (!AppPrefs.getLoginStatus()) {
                 val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.DialogBlueType).apply {
                     setTitle(R.string.dialog_login_request_title)
                     setMessage(R.string.dialog_login_request_message)
@@ -94,21 +94,21 @@ class SourceFragment : Fragment() {
                 dialog.show()
             } else {
                 // Unlike categories, null and empty are both stopped here.
-                if (AppPrefs.selectedSource.isNullOrEmpty()) {
+                if (AppPrefs.getSelectedSource().isNullOrEmpty()) {
                     messageHelper.showSnackbar(requireActivity(), R.string.interest_cant_be_null, null, -1)
                 } else {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.sourceSwipeRefresh).isRefreshing = true
                     // Drop the trailing separator of the selected sources
-                    val contentType = if (AppPrefs.selectedSource?.contains(",") == true) {
+                    val contentType = if (AppPrefs.getSelectedSource()?.contains(",") == true) {
                         // Selections end with a comma: "2,5," is sent as "2,5". A value with no
                         // comma is sent as the literal "empty".
-                        AppPrefs.selectedSource!!.substring(0, AppPrefs.selectedSource?.length?.minus(1)!!)
+                        AppPrefs.getSelectedSource()!!.substring(0, AppPrefs.getSelectedSource()?.length?.minus(1)!!)
                     } else {
                         "empty"
                     }
                     // Login was checked above, so this falls back to "" only when no user id is
                     // stored.
-                    var userId = if (AppPrefs.loginStatus) AppPrefs.userId ?: "" else ""
+                    var userId = if (AppPrefs.getLoginStatus()) AppPrefs.getUserId() ?: "" else ""
 
                     // The callback gets this fragment; nothing is sent when api is null.
                     apiService.api?.updateUser(userId, contentType)?.enqueue(SourceLoadCallback(this))

@@ -406,7 +406,7 @@ public final class RegisterStep1Fragment extends Fragment {
             throw (T) thrown;
          }
       });
-      ((AnalyticsLogger)this.analyticsProvider.getValue()).trackScreen("Register Step 1", "");
+      ((AnalyticsLogger)this.analyticsProvider.getValue()).logOpenScreen("Register Step 1", "");
    }
 
    @Override
@@ -416,10 +416,10 @@ public final class RegisterStep1Fragment extends Fragment {
       return inflater.inflate(R.layout.fragment_register_one, container, false);
    }
 
-   public final j.d fromPageValue;
+   public final kotlin.Lazy fromPageValue;
    public HashMap viewCache;
 
-   public final j.d analyticsProvider;
+   public final kotlin.Lazy analyticsProvider;
    public final List<String> genderOptions = j.m.c.d(new String[]{"Laki-laki", "Perempuan"});
    public ApiClient registerViewModel = new ApiClient();
    public final q<Long> datePicker;

@@ -63,7 +63,7 @@ public final class RegisterStep2Fragment extends Fragment {
     /**
      * Builds the analytics logger from the context the fragment is attached to.
      */
-    class TrackerFactory extends Lambda implements Function0<AnalyticsLogger> {
+    class TrackerFactory extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
         @Override
         public final AnalyticsLogger invoke() {
             Context requireContext = RegisterStep2Fragment.this.requireContext();
@@ -214,8 +214,8 @@ public final class RegisterStep2Fragment extends Fragment {
 
     // Clears the cached views
     @Override
-    public void T() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -234,7 +234,7 @@ public final class RegisterStep2Fragment extends Fragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.H;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

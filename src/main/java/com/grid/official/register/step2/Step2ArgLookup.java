@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Reads one string argument of RegisterStep2Fragment, chosen by index: 0 birthdate, 1 fromPage, 2
  * fullname, 3 gender, 4 phone, 5 default_short_url.
  */
-public final class Step2ArgLookup extends Lambda implements Function0<String> {
+public final class Step2ArgLookup extends Lambda<String> implements Function0<String> {
     public final int index;
     /**
      * Must be a RegisterStep2Fragment; invoke casts it and throws ClassCastException otherwise.
@@ -30,19 +30,19 @@ public final class Step2ArgLookup extends Lambda implements Function0<String> {
             if (i != 1) {
                 if (i == 2) {
                     // A null bundle or a missing key yields null.
-                    Bundle bundle = ((RegisterStep2Fragment) this.owner).g;
+                    Bundle bundle = ((RegisterStep2Fragment) this.owner).getArguments();
                     if (bundle != null) {
                         result = bundle.getString("fullname");
                     }
                     return result;
                 } else if (i == 3) {
-                    Bundle bundle2 = ((RegisterStep2Fragment) this.owner).g;
+                    Bundle bundle2 = ((RegisterStep2Fragment) this.owner).getArguments();
                     if (bundle2 != null) {
                         result = bundle2.getString("gender");
                     }
                     return result;
                 } else if (i == 4) {
-                    Bundle bundle3 = ((RegisterStep2Fragment) this.owner).g;
+                    Bundle bundle3 = ((RegisterStep2Fragment) this.owner).getArguments();
                     if (bundle3 != null) {
                         result = bundle3.getString("phone");
                     }
@@ -51,20 +51,20 @@ public final class Step2ArgLookup extends Lambda implements Function0<String> {
                     // Any index outside 0 to 5 throws a NullPointerException.
                     throw null;
                 } else {
-                    Bundle bundle4 = ((RegisterStep2Fragment) this.owner).g;
+                    Bundle bundle4 = ((RegisterStep2Fragment) this.owner).getArguments();
                     if (bundle4 != null) {
                         result = bundle4.getString("default_short_url");
                     }
                     return result;
                 }
             }
-            Bundle bundle6 = ((RegisterStep2Fragment) this.owner).g;
+            Bundle bundle6 = ((RegisterStep2Fragment) this.owner).getArguments();
             if (bundle6 != null) {
                 result = bundle6.getString("fromPage");
             }
             return result;
         }
-        Bundle bundle5 = ((RegisterStep2Fragment) this.owner).g;
+        Bundle bundle5 = ((RegisterStep2Fragment) this.owner).getArguments();
         if (bundle5 != null) {
             result = bundle5.getString("birthdate");
         }

@@ -57,7 +57,7 @@ public final class RegisterStep3Fragment extends Fragment {
     public final Lazy fromPageArg;
     public final Lazy tracker;
 
-    class TrackerFactory extends Lambda implements Function0<AnalyticsLogger> {
+    class TrackerFactory extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
         @Override
         public final AnalyticsLogger invoke() {
             Context requireContext = RegisterStep3Fragment.this.requireContext();
@@ -280,8 +280,8 @@ public final class RegisterStep3Fragment extends Fragment {
 
     // Clears the cached views
     @Override
-    public void T() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -300,7 +300,7 @@ public final class RegisterStep3Fragment extends Fragment {
         }
         View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.H;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

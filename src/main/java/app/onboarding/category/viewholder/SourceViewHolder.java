@@ -11,8 +11,8 @@ import j.p.b.f_2;
 /**
  * Base for category rows. Subclasses fill the row in bind and release it in clear.
  */
-public abstract class CategoryViewHolder extends RecyclerView.b0 {
-    public CategoryViewHolder(View view) {
+public abstract class SourceViewHolder extends RecyclerView.ViewHolder {
+    public SourceViewHolder(View view) {
         super(view);
         f_2.e(view, "view");
     }

@@ -1,0 +1,51 @@
+package app.comment.submit;
+
+import android.view.View;
+import android.widget.Button;
+
+import b.e.e.o;
+
+import com.grid.official.R;
+import com.grid.official.detail.comment.DetailCommentListFragment;
+
+import j.p.b.f_2;
+
+import m.a0;
+import m.b_2;
+import m.d;
+
+/**
+ * Answer to a sent comment. The send button, hidden while sending, comes back either way. On
+ * success the input is emptied and the list is loaded again from its first page, so the new
+ * comment shows in it.
+ */
+public final class CommentSubmitCallback implements d<o> {
+    public final DetailCommentListFragment fragment;
+    public final String link;
+    public final String comment;
+
+    public CommentSubmitCallback(DetailCommentListFragment fragment, String link, String comment) {
+        this.fragment = fragment;
+        this.link = link;
+        this.comment = comment;
+    }
+
+    @Override
+    public void a(b_2<o> call, a0<o> response) {
+        f_2.e(call, "call");
+        f_2.e(response, "response");
+        ((Button) this.fragment.findViewCached(R.id.submit_btn)).setVisibility(View.VISIBLE);
+        if (response.a()) {
+            DetailCommentListFragment.resetReplyBox(this.fragment);
+            this.fragment.pageSortType = "";
+            this.fragment.loadComments(true);
+        }
+    }
+
+    @Override
+    public void b(b_2<o> call, Throwable t) {
+        f_2.e(call, "call");
+        f_2.e(t, "t");
+        ((Button) this.fragment.findViewCached(R.id.submit_btn)).setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,81 @@
+package app.detail;
+
+import app.comment.repository.FeedItem;
+import app.error.ErrorInfo;
+
+import j.p.a.s;
+import j.p.a.v;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Success path of the detail load. It builds the rows of the article, keeps the analytics and
+ * bookmark values on the view model, and then asks for the first comments, whose answer completes
+ * and publishes the list.
+ */
+public final class DetailCallback implements v<String, FeedItem.TopInfo, FeedItem.Source, List<? extends FeedItem>, List<FeedItem.Tag>, List<FeedItem.Recommendation>, List<FeedItem.Related>, FeedItem.AnalyticsRequirement, j.l_2> {
+    public final DetailViewModel viewModel;
+
+    public DetailCallback(DetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public j.l_2 g(final String type, FeedItem.TopInfo topInfo, FeedItem.Source source, List<? extends FeedItem> content, List<FeedItem.Tag> tags, final List<FeedItem.Recommendation> recommendations, final List<FeedItem.Related> related, FeedItem.AnalyticsRequirement info) {
+        final DetailViewModel viewModel = this.viewModel;
+        // Rows in order: top info, source, the content, then the tags.
+        final List<FeedItem> items = new ArrayList<>();
+        if (topInfo != null) {
+            items.add(topInfo);
+            viewModel.title = topInfo.title;
+            viewModel.description = topInfo.date;
+            viewModel.subtitle = topInfo.thumb;
+        }
+        if (source != null) {
+            items.add(source);
+        }
+        if (content != null) {
+            items.addAll(content);
+        }
+        List<String> tagNames = new ArrayList<>();
+        if (tags != null) {
+            for (FeedItem.Tag tag : tags) {
+                tagNames.add(tag.title);
+            }
+            if (!tags.isEmpty()) {
+                items.add(new FeedItem.TagList(tags));
+            }
+        }
+        viewModel.tagNames = String.join(",", tagNames);
+        viewModel.tagCount = tagNames.size();
+        viewModel.category = type;
+        if (info != null) {
+            viewModel.authorId = info.author;
+            viewModel.authorName = info.publishedBy;
+            viewModel.authorImageUrl = info.parentName;
+            viewModel.authorSiteUrl = info.subcategory;
+            viewModel.authorBio = info.siteName;
+            viewModel.authorTag = info.source;
+        }
+        // Comments are stored under the article url, the same link the comment list uses.
+        String commentUrl = topInfo != null ? topInfo.articleUrl : "";
+        viewModel.commentRepository.loadComments(commentUrl, new s<Boolean, String, List<FeedItem.Comment>, Integer, String, j.l_2>() {
+            @Override
+            public j.l_2 e(Boolean last, String pst, List<FeedItem.Comment> comments, Integer total, String guid) {
+                new DetailItemsBuilder(items, (List) recommendations, type, (List) related).invoke(last, pst, comments, total, guid);
+                viewModel.getItemsState().i(items);
+                viewModel.getLoadingState().i(false);
+                DetailViewModel.incrementArticleCount(viewModel);
+                return j.l_2.a;
+            }
+        }, new j.p.a.l_2<ErrorInfo, j.l_2>() {
+            @Override
+            public j.l_2 d(ErrorInfo error) {
+                new ErrorHandler(DetailCallback.this, items).invoke(error);
+                return j.l_2.a;
+            }
+        });
+        return j.l_2.a;
+    }
+}

@@ -1,0 +1,172 @@
+package app.detail;
+
+import android.content.SharedPreferences;
+
+import app.comment.repository.CommentPageRepository;
+import app.comment.repository.CommentRepository;
+import app.comment.repository.FeedItem;
+import app.error.AppPrefs;
+import app.error.ErrorInfo;
+
+import h.o.n_2;
+import h.o.t;
+
+import j.p.b.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads one article: the detail first, then its first comments. items and loading are the same
+ * objects as itemsState and loadingState. The text fields hold the values the detail screen sends
+ * with its analytics and bookmark calls; they stay null until a detail has loaded.
+ */
+public final class DetailViewModel extends t {
+    public final CommentPageRepository detailRepository;
+    public final CommentRepository commentRepository;
+    private final n_2<List<FeedItem>> itemsState;
+    private final n_2<Boolean> loadingState;
+    private final n_2<Boolean> errorVisibleState;
+    private boolean hasError;
+    private ErrorInfo lastError;
+
+    String title;
+    String subtitle;
+    String description;
+    String category;
+    String authorBio;
+    String authorName;
+    String authorId;
+    String authorTag;
+    String authorImageUrl;
+    String authorSiteUrl;
+    String tagNames;
+    int tagCount;
+
+    public DetailViewModel(CommentPageRepository detailRepository, CommentRepository commentRepository) {
+        super();
+        f_2.e(detailRepository, "detailRepository");
+        f_2.e(commentRepository, "commentRepository");
+        this.detailRepository = detailRepository;
+        this.commentRepository = commentRepository;
+        this.itemsState = new n_2<>();
+        this.loadingState = new n_2<>();
+        this.errorVisibleState = new n_2<>();
+    }
+
+    /**
+     * While a load runs, the loader ignores this call, so loading stays on until the first load
+     * ends.
+     */
+    public final void loadDetail() {
+        this.loadingState.i(Boolean.TRUE);
+        if (this.hasError) {
+            this.hasError = false;
+        }
+        final DetailCallback callback = new DetailCallback(this);
+        this.detailRepository.loadCommentPage(1, callback, new j.p.a.l_2<ErrorInfo, j.l_2>() {
+            @Override
+            public j.l_2 d(ErrorInfo error) {
+                // Without a detail the list holds only the error row, and the snackbar is shown.
+                List<FeedItem> items = new ArrayList<>();
+                items.add(new FeedItem.NoConnection(0, 1));
+                DetailViewModel.this.errorVisibleState.i(Boolean.TRUE);
+                new ErrorHandler(callback, items).invoke(error);
+                return j.l_2.a;
+            }
+        });
+    }
+
+    /**
+     * Counts one more article read. MainActivity loads an interstitial at every fifth count.
+     */
+    public static final void incrementArticleCount(DetailViewModel viewModel) {
+        SharedPreferences preferences = AppPrefs.preferences;
+        preferences.edit().putInt("count_article", preferences.getInt("count_article", 0) + 1).apply();
+    }
+
+    public final n_2<List<FeedItem>> getItems() {
+        return this.itemsState;
+    }
+
+    public final n_2<List<FeedItem>> getItemsState() {
+        return this.itemsState;
+    }
+
+    public final n_2<Boolean> getLoading() {
+        return this.loadingState;
+    }
+
+    public final n_2<Boolean> getLoadingState() {
+        return this.loadingState;
+    }
+
+    public final n_2<Boolean> getErrorVisible() {
+        return this.errorVisibleState;
+    }
+
+    public final boolean getHasError() {
+        return this.hasError;
+    }
+
+    public final void setHasError(boolean hasError) {
+        this.hasError = hasError;
+    }
+
+    public final ErrorInfo getError() {
+        return this.lastError;
+    }
+
+    public final void setLastError$detail_release(ErrorInfo error) {
+        f_2.e(error, "<set-?>");
+        this.lastError = error;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getSubtitle() {
+        return this.subtitle;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final String getCategory() {
+        return this.category;
+    }
+
+    public final String getAuthorBio() {
+        return this.authorBio;
+    }
+
+    public final String getAuthorName() {
+        return this.authorName;
+    }
+
+    public final String getAuthorId() {
+        return this.authorId;
+    }
+
+    public final String getAuthorTag() {
+        return this.authorTag;
+    }
+
+    public final String getAuthorImageUrl() {
+        return this.authorImageUrl;
+    }
+
+    public final String getAuthorSiteUrl() {
+        return this.authorSiteUrl;
+    }
+
+    public final String getTagNames() {
+        return this.tagNames;
+    }
+
+    public final int getTagCount() {
+        return this.tagCount;
+    }
+}

@@ -1,0 +1,5 @@
+package app.foryou;
+
+// Marker type taken by the NavigateToDialogArgs constructor.
+public class DirectionsMarker {
+}

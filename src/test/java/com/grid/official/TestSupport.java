@@ -1,0 +1,82 @@
+package com.grid.official;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import newsserver.NewsServer;
+
+/** Shared set-up of the tests: the news-server stand-in, the app's preferences and the main looper. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Starts the news-server stand-in with fresh seed data and points the app's base URL at it. */
+    public static String startServer() {
+        try {
+            String base = NewsServer.start(0);
+            System.setProperty("grid.api.base", base);
+            return base;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The app's own preferences file ("sharedPref"). */
+    public static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
+    }
+
+    /** A returning user: onboarding done, an anonymous id already issued, no rate prompt. */
+    public static void returningUser() {
+        prefs().edit().putBoolean("onboardingstatus", false).putString("userId", "visitor-1")
+                .putBoolean("googlePlayisRated", true).apply();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Launches the app's MainActivity as SplashActivity hands it on. */
+    public static MainActivity launchMain(Intent intent) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        layout(activity);
+        return activity;
+    }
+
+    /** Measures and lays out the window so that lists bind their rows. */
+    public static void layout(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 540, 960);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

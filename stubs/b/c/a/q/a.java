@@ -1,0 +1,7 @@
+package b.c.a.q;
+
+import com.bumptech.glide.module.AppGlideModule;
+
+/** com.bumptech.glide.module.AppGlideModule under its short name. */
+public abstract class a extends AppGlideModule {
+}

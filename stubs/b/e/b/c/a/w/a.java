@@ -1,0 +1,7 @@
+package b.e.b.c.a.w;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+/** com.google.android.gms.ads.interstitial.InterstitialAd under its short name. */
+public abstract class a extends InterstitialAd {
+}

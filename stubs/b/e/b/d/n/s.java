@@ -1,0 +1,16 @@
+package b.e.b.d.n;
+
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+
+/**
+ * com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener under its
+ * short name: a(selection) is onPositiveButtonClick.
+ */
+public interface s<S> extends MaterialPickerOnPositiveButtonClickListener<S> {
+    void a(Object selection);
+
+    @Override
+    default void onPositiveButtonClick(S selection) {
+        a(selection);
+    }
+}

@@ -1,0 +1,14 @@
+package b.e.e;
+
+import com.google.gson.JsonParseException;
+
+/**
+ * com.google.gson.JsonIOException under its short name. JsonIOException is final, so this is a
+ * JsonParseException like it.
+ */
+public final class p extends JsonParseException {
+
+    public p(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for Google Mobile Ads' AdRequest (the ads SDK is not on the class path here). It
+ * carries nothing, since no request ever leaves the device.
+ */
+public class AdRequest {
+
+    protected AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

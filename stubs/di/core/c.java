@@ -1,0 +1,7 @@
+package di.core;
+
+/**
+ * Koin 1.0 KoinContext as a module function receives it; f.a.a.c is the one implementation.
+ */
+public interface c {
+}

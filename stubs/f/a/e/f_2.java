@@ -1,0 +1,10 @@
+package f.a.e;
+
+/**
+ * Koin 1.0 NoParameterFoundException.
+ */
+public final class f_2 extends RuntimeException {
+    public f_2(String message) {
+        super(message);
+    }
+}

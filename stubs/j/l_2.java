@@ -1,0 +1,17 @@
+package j;
+
+/**
+ * kotlin.Unit under its short name: the single value a is what the project's function classes
+ * return. kotlin.Unit is a final object, so this is its own one-value class.
+ */
+public final class l_2 {
+    public static final l_2 a = new l_2();
+
+    private l_2() {
+    }
+
+    @Override
+    public String toString() {
+        return "kotlin.Unit";
+    }
+}

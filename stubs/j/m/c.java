@@ -1,0 +1,27 @@
+package j.m;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** kotlin.collections.CollectionsKt under its short name. */
+public final class c {
+    private c() {
+    }
+
+    /** firstOrNull */
+    public static <T> T b(List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
+    /** listOf(vararg) */
+    @SafeVarargs
+    public static <T> List<T> d(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    /** throwIndexOverflow */
+    public static void g() {
+        CollectionsKt.throwIndexOverflow();
+    }
+}

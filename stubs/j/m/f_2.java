@@ -1,0 +1,13 @@
+package j.m;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** kotlin.collections.EmptyList under its short name: c is its INSTANCE. */
+public final class f_2 {
+    public static final List c = CollectionsKt.emptyList();
+
+    private f_2() {
+    }
+}

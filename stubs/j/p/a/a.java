@@ -1,0 +1,18 @@
+package j.p.a;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * kotlin.jvm.functions.Function0 under its short name: a() is invoke(). The project's classes
+ * override a() returning either their own type or Object, so a() is declared with Object and
+ * invoke() hands its result on with the declared type.
+ */
+public interface a<R> extends Function0<R> {
+    Object a();
+
+    @Override
+    @SuppressWarnings("unchecked")
+    default R invoke() {
+        return (R) a();
+    }
+}

@@ -1,0 +1,16 @@
+package j.p.a;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * kotlin.jvm.functions.Function1 under its short name: d(p) is invoke(p). Being a Function1, it
+ * goes wherever Kotlin expects a (P) -> R, and Kotlin can call invoke() on it.
+ */
+public interface l_2<P, R> extends Function1<P, R> {
+    R d(P p);
+
+    @Override
+    default R invoke(P p) {
+        return d(p);
+    }
+}

@@ -1,0 +1,15 @@
+package j.p.b;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/** kotlin.jvm.internal.Reflection under its short name. */
+public final class j_2 {
+    private j_2() {
+    }
+
+    /** getOrCreateKotlinClass */
+    public static KClass a(Class javaClass) {
+        return Reflection.getOrCreateKotlinClass(javaClass);
+    }
+}

@@ -1,0 +1,12 @@
+package j.t;
+
+import kotlin.text.MatchResult;
+
+/** kotlin.text.MatcherMatchResult under its short name: a is its groups. */
+public final class f_2 implements e {
+    public final d a;
+
+    f_2(MatchResult result) {
+        this.a = new d(result.getGroups());
+    }
+}
