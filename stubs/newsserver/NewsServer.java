@@ -1,3 +1,4 @@
+// Stand-in for the app's news servers, which are unreachable here; see README.
 package newsserver;
 
 import com.google.gson.JsonElement;

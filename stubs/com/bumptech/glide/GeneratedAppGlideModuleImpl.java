@@ -1,3 +1,4 @@
+// Stands for the class that Glide's annotation processor generates for the app's AppGlideModule; see README.
 package com.bumptech.glide;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in: part of a small working Koin 1.0 replacement (Koin 1.0 is not served); see README.
 package org.koin.standalone;
 
 import java.util.Collection;

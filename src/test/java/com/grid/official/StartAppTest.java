@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.grid.official.onboarding.ObActivity;
 import com.grid.official.splashscreen.SplashActivity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -29,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartAppTest {
 
     @Test
@@ -40,10 +43,12 @@ public class StartAppTest {
         // A first-time user is sent to onboarding
         assertEquals(ObActivity.class.getName(), next.getComponent().getClassName());
         Activity shown = Robolectric.buildActivity(ObActivity.class, next).setup().get();
-        TestSupport.layout(shown);
-
+        // The window is laid out at the phone size of @Config; wait for the pictures Glide loads
+        ImageView logo = shown.findViewById(R.id.logo);
+        View page = shown.findViewById(R.id.welcomeRoot);
+        TestSupport.idleUntil(() -> logo.getDrawable() != null && page.getBackground() != null);
         View root = shown.getWindow().getDecorView();
-        Bitmap picture = Bitmap.createBitmap(540, 960, Bitmap.Config.ARGB_8888);
+        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(picture));
         File file = new File("target/start-screen.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -52,8 +57,8 @@ public class StartAppTest {
         assertTrue(file.length() > 0);
         int colours = 0;
         int first = picture.getPixel(0, 0);
-        for (int y = 0; y < 960; y += 16) {
-            for (int x = 0; x < 540; x += 16) {
+        for (int y = 0; y < picture.getHeight(); y += 16) {
+            for (int x = 0; x < picture.getWidth(); x += 16) {
                 if (picture.getPixel(x, y) != first) {
                     colours++;
                 }

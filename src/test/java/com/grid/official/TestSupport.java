@@ -79,4 +79,35 @@ public final class TestSupport {
         root.layout(0, 0, 540, 960);
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Pulls the swipe-refresh view down with the finger, as a user refreshes a list. */
+    public static void pullToRefresh(View swipeRefreshLayout) {
+        long t = android.os.SystemClock.uptimeMillis();
+        swipeRefreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, 50, 0));
+        for (int k = 1; k <= 20; k++) {
+            swipeRefreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + k * 10, android.view.MotionEvent.ACTION_MOVE, 200, 50 + k * 30, 0));
+        }
+        swipeRefreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_UP, 200, 650, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** The text of the snackbar shown last in the activity, or null when none is shown. */
+    public static String snackbarText(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String text = null;
+        java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
+        queue.add(activity.getWindow().getDecorView());
+        while (!queue.isEmpty()) {
+            View view = queue.poll();
+            if (view.getId() == R.id.snackbar_text) {
+                text = ((android.widget.TextView) view).getText().toString();
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    queue.add(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        return text;
+    }
 }

@@ -1,3 +1,4 @@
+// Stand-in for the Kotlin Android Extensions synthetic view accessors (gone from Kotlin 2.1); see README.
 package kotlinx.android.synthetic.main.fragment_video
 
 import androidx.fragment.app.Fragment
