@@ -2,6 +2,8 @@ package app.detail;
 
 import android.content.SharedPreferences;
 
+import androidx.annotation.Nullable;
+
 import app.comment.repository.CommentPageRepository;
 import app.comment.repository.CommentRepository;
 import app.comment.repository.FeedItem;
@@ -19,7 +21,8 @@ import java.util.List;
 /**
  * Loads one article: the detail first, then its first comments. items and loading are the same
  * objects as itemsState and loadingState. The text fields hold the values the detail screen sends
- * with its analytics and bookmark calls; they stay null until a detail has loaded.
+ * with its analytics and bookmark calls; they stay null until a detail has loaded (Kotlin then
+ * reads them as nullable, so toString() gives "null").
  */
 public final class DetailViewModel extends t {
     public final CommentPageRepository detailRepository;
@@ -122,46 +125,57 @@ public final class DetailViewModel extends t {
         this.lastError = error;
     }
 
+    @Nullable
     public final String getTitle() {
         return this.title;
     }
 
+    @Nullable
     public final String getSubtitle() {
         return this.subtitle;
     }
 
+    @Nullable
     public final String getDescription() {
         return this.description;
     }
 
+    @Nullable
     public final String getCategory() {
         return this.category;
     }
 
+    @Nullable
     public final String getAuthorBio() {
         return this.authorBio;
     }
 
+    @Nullable
     public final String getAuthorName() {
         return this.authorName;
     }
 
+    @Nullable
     public final String getAuthorId() {
         return this.authorId;
     }
 
+    @Nullable
     public final String getAuthorTag() {
         return this.authorTag;
     }
 
+    @Nullable
     public final String getAuthorImageUrl() {
         return this.authorImageUrl;
     }
 
+    @Nullable
     public final String getAuthorSiteUrl() {
         return this.authorSiteUrl;
     }
 
+    @Nullable
     public final String getTagNames() {
         return this.tagNames;
     }

@@ -89,6 +89,21 @@ public final class TestSupport {
         }
         swipeRefreshLayout.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_UP, 200, 650, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // The spinner calls the refresh listener when its view's animation ends, which a drawn
+        // frame reports; nothing draws here, so the end is reported as a frame would.
+        try {
+            java.lang.reflect.Field field = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mCircleView");
+            field.setAccessible(true);
+            View circle = (View) field.get(swipeRefreshLayout);
+            if (((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) swipeRefreshLayout).isRefreshing()) {
+                java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                end.setAccessible(true);
+                end.invoke(circle);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the snackbar shown last in the activity, or null when none is shown. */

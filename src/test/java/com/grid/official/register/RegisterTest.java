@@ -1,0 +1,151 @@
+package com.grid.official.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.textfield.TextInputLayout;
+import com.grid.official.MainActivity;
+import com.grid.official.R;
+import com.grid.official.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import newsserver.NewsServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+    private MainActivity activity;
+
+    @Before
+    public void openRegisterFromAccount() {
+        TestSupport.startServer();
+        TestSupport.returningUser();
+        activity = TestSupport.launchMain(new Intent());
+        shadowOf(activity).clickMenuItem(R.id.accountToolbar);
+        TestSupport.layout(activity);
+    }
+
+    private int destination() {
+        return activity.getNavController().getCurrentDestination().getId();
+    }
+
+    private void type(int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private String text(int id) {
+        return String.valueOf(((TextView) activity.findViewById(id)).getText());
+    }
+
+    private String error(int layout) {
+        return String.valueOf(((TextInputLayout) activity.findViewById(layout)).getError());
+    }
+
+    private void next() {
+        activity.findViewById(R.id.next).performClick();
+        TestSupport.layout(activity);
+    }
+
+    private void tap(int id) {
+        activity.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        TestSupport.layout(activity);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void pickBirthDate(long utcMillis) {
+        tap(R.id.userbirth);
+        FragmentManager fragments = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
+        MaterialDatePicker<Long> picker = (MaterialDatePicker<Long>) fragments.findFragmentByTag("DATE");
+        ((DateSelector<Long>) picker.requireArguments().getParcelable("DATE_SELECTOR_KEY")).select(utcMillis);
+        picker.requireDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        TestSupport.layout(activity);
+    }
+
+    @Test
+    public void registerStepsOneToFiveFromAccount() {
+        activity.findViewById(R.id.createAccount).performClick();
+        TestSupport.layout(activity);
+        assertEquals(R.id.registerStep1Fragment, destination());
+        type(R.id.fullname, "Dewi Lestari");
+        tap(R.id.gender);
+        shadowOf(activity.getApplication()).getLatestListPopupWindow().performItemClick(1);
+        pickBirthDate(637200000000L); // 1990-03-12
+        assertEquals("Perempuan", text(R.id.gender));
+        assertEquals("12 March 1990", text(R.id.userbirth));
+        type(R.id.userphone, "0812");
+        next();
+        assertEquals(activity.getString(R.string.phone_errormessage), error(R.id.userphone_layout));
+        type(R.id.userphone, "081298765432");
+        next();
+        TestSupport.idleUntil(() -> destination() == R.id.registerStep2Fragment);
+
+        TestSupport.layout(activity);
+        type(R.id.useremail, "dewi@example.com");
+        next();
+        assertEquals(activity.getString(R.string.checkbox_errormessage), text(R.id.responseErrorMessage));
+        ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
+        next();
+        TestSupport.idleUntil(() -> destination() == R.id.registerStep3Fragment);
+
+        TestSupport.layout(activity);
+        type(R.id.password, "rahasia12");
+        type(R.id.konfirmasipassword, "rahasia21");
+        next();
+        assertEquals("Konfirmasi password tidak sama", error(R.id.konfirmasipassword_layout));
+        type(R.id.konfirmasipassword, "rahasia12");
+        next();
+        TestSupport.idleUntil(() -> destination() == R.id.registerStep4Fragment);
+
+        TestSupport.layout(activity);
+        String otp = NewsServer.user("dewi@example.com").otp;
+        int[] boxes = {R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4, R.id.otp5, R.id.otp6};
+        for (int i = 0; i < 5; i++) {
+            type(boxes[i], otp.substring(i, i + 1));
+        }
+        assertTrue(activity.findViewById(R.id.otp6).isFocused());
+        next();
+        assertEquals("Silahkan masukkan kode otp Anda", text(R.id.responseErrorMessage));
+        type(R.id.otp6, otp.substring(5));
+        next();
+        TestSupport.idleUntil(() -> destination() == R.id.registerStep5Fragment);
+
+        TestSupport.layout(activity);
+        assertTrue(NewsServer.user("dewi@example.com").active);
+        assertEquals(activity.getString(R.string.register_success_title), text(R.id.title));
+        assertTrue(text(R.id.subtitle).contains("dewi@example.com"));
+        next();
+        assertEquals(R.id.accountFragment, destination());
+    }
+
+    @Test
+    public void wrongOtpEndsOnTheFailedPage() {
+        Bundle args = new Bundle();
+        args.putString("fromPage", "account");
+        args.putString("activationcode", "act-unknown");
+        args.putString("email", "dewi@example.com");
+        activity.getNavController().navigate(R.id.navigateToStepFour, args);
+        TestSupport.layout(activity);
+        for (int box : new int[] {R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4, R.id.otp5, R.id.otp6}) {
+            type(box, "1");
+        }
+        next();
+        TestSupport.idleUntil(() -> destination() == R.id.registerStep5Fragment);
+        TestSupport.layout(activity);
+        assertEquals(activity.getString(R.string.register_failed_title), text(R.id.title));
+        assertTrue(text(R.id.subtitle).contains("dewi@example.com"));
+    }
+}
