@@ -24,7 +24,7 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
         if (position != 0) {
             if (position != 1) {
                 if (position != 2) {
-                    if (position != 4) {
+                    if (position != 3) {
                         fragment = new NotificationOnboardingFragment();
                     } else {
                         fragment = new NotificationOnboardingFragment();

@@ -26,6 +26,7 @@ public class AnalyticsTest {
     @Before
     public void setUp() {
         ShadowLog.stream = System.out;
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE");
         ShadowLog.setLoggable("FA", 2);
         ShadowLog.setLoggable("FA-SVC", 2);
         try {

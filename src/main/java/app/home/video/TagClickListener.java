@@ -32,7 +32,7 @@ public final class TagClickListener implements View.OnClickListener {
         String order = String.valueOf(selectedTag);
         // Reset paging and reload the list with the chosen order
         videoFragment.getViewModel().isLastPage = false;
-        videoFragment.getViewModel().page = 2;
+        videoFragment.getViewModel().nextPage = 2;
         // The order is stored on the fragment as well as passed to loadVideos.
         videoFragment.category = order;
         videoFragment.getViewModel().load(order);

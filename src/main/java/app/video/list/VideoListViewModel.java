@@ -100,6 +100,7 @@ public final class VideoListViewModel extends ViewModel {
                 VideoListViewModel viewModel = VideoListViewModel.this;
                 viewModel.hasError = true;
                 viewModel.error2 = errorInfo;
+                viewModel.mutableError.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
         });

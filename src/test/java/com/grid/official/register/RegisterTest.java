@@ -11,6 +11,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.datepicker.DateSelector;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -18,10 +20,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.grid.official.MainActivity;
 import com.grid.official.R;
 import com.grid.official.TestSupport;
+import com.grid.official.onboarding.ObActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import newsserver.NewsServer;
@@ -147,5 +151,46 @@ public class RegisterTest {
         TestSupport.layout(activity);
         assertEquals(activity.getString(R.string.register_failed_title), text(R.id.title));
         assertTrue(text(R.id.subtitle).contains("dewi@example.com"));
+    }
+
+    @Test
+    public void serverRejectionsShowItsMessage() {
+        Bundle args = new Bundle();
+        args.putString("fromPage", "account");
+        args.putString("default_short_url", "reg-unknown");
+        args.putString("email", "dewi@example.com");
+        activity.getNavController().navigate(R.id.navigateToStepTwo, args);
+        TestSupport.layout(activity);
+        type(R.id.useremail, "sari@example.com");
+        ((CheckBox) activity.findViewById(R.id.checkbox)).setChecked(true);
+        next();
+        TestSupport.idleUntil(() -> text(R.id.responseErrorMessage).equals("Email sudah terdaftar"));
+
+        activity.getNavController().navigate(R.id.navigateToStepThree, args);
+        TestSupport.layout(activity);
+        type(R.id.password, "rahasia12");
+        type(R.id.konfirmasipassword, "rahasia12");
+        next();
+        TestSupport.idleUntil(() -> text(R.id.responseErrorMessage).startsWith("Sesi pendaftaran tidak ditemukan"));
+        assertEquals(R.id.registerStep3Fragment, destination());
+    }
+
+    @Test
+    public void stepFiveInOnboardingGoesBackByFromPage() {
+        ObActivity onboarding = Robolectric.buildActivity(ObActivity.class).setup().get();
+        NavController nav = NavHostFragment.findNavController(
+                onboarding.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
+        String[] fromPages = {"onboarding", "login"};
+        int[] pages = {R.id.obMainFragment, R.id.loginFragment};
+        for (int i = 0; i < fromPages.length; i++) {
+            Bundle args = new Bundle();
+            args.putString("fromPage", fromPages[i]);
+            args.putString("response", "success");
+            nav.navigate(R.id.navigateToStepFive, args);
+            TestSupport.layout(onboarding);
+            onboarding.findViewById(R.id.next).performClick();
+            TestSupport.layout(onboarding);
+            assertEquals(pages[i], nav.getCurrentDestination().getId());
+        }
     }
 }

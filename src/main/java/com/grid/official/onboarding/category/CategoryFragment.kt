@@ -82,7 +82,7 @@ class CategoryFragment : Fragment() {
             // Runs on every loading change, so an error still set is logged again on each later
             // emission.
             if (viewModel.hasError) {
-                (activity as MainActivity).logError("Onboarding Category", viewModel.lastError.errorUrl, viewModel.lastError.errorMessage)
+                (activity as? MainActivity)?.logError("Onboarding Category", viewModel.lastError.errorUrl, viewModel.lastError.errorMessage)
             }
         })
         viewModel.items.observe(viewLifecycleOwner, { items ->

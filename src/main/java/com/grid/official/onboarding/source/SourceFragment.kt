@@ -70,7 +70,7 @@ class SourceFragment : Fragment() {
         viewModel.isLoadingState.observe(viewLifecycleOwner, { isRefreshing ->
             requireView().findViewById<SwipeRefreshLayout>(R.id.sourceSwipeRefresh).isRefreshing = isRefreshing
             if (viewModel.hasError) {
-                (activity as MainActivity).logError("Onboarding Source", viewModel.error.errorUrl, viewModel.error.errorMessage)
+                (activity as? MainActivity)?.logError("Onboarding Source", viewModel.error.errorUrl, viewModel.error.errorMessage)
             }
         })
         viewModel.sources.observe(viewLifecycleOwner, { items ->
