@@ -211,7 +211,7 @@ public class DiscoveryTest {
         assertEquals("unfollow", category.getTag());
         assertEquals("3,", TestSupport.prefs().getString("selectedCategory", null));
         TestSupport.idleUntil(() -> NewsServer.followedCategories("1001").equals(Arrays.asList("3")));
-        assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.discoverySwipeRefreshLayout)).isRefreshing());
+        TestSupport.idleUntil(() -> !((SwipeRefreshLayout) activity.findViewById(R.id.discoverySwipeRefreshLayout)).isRefreshing());
     }
 
     @Test
