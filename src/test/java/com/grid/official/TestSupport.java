@@ -9,6 +9,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -22,13 +24,20 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the news-server stand-in with fresh seed data and points the app's base URL at it. */
+    /**
+     * Starts the news-server stand-in with fresh seed data and points the app's base URL at it.
+     * Also forgets the activities of earlier tests, which AppCompat keeps in a static set: a
+     * night-mode change (ObActivity, the theme dialog) would otherwise recreate them on a dead looper.
+     */
     public static String startServer() {
         try {
+            java.lang.reflect.Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            delegates.setAccessible(true);
+            ((java.util.Collection<?>) delegates.get(null)).clear();
             String base = NewsServer.start(0);
             System.setProperty("grid.api.base", base);
             return base;
-        } catch (java.io.IOException e) {
+        } catch (java.io.IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 
 import app.bookmark.db.BookmarkDatabaseHelper;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -84,5 +86,45 @@ public class PushTest {
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
         assertTrue(BookmarkDatabaseHelper.getInstance(activity).getBookmarkUrls("notif").isEmpty());
         assertEquals(View.GONE, activity.findViewById(R.id.notifBadge).getVisibility());
+    }
+
+    @Test
+    public void contentTypePicksWhatTheTapOpens() {
+        TestSupport.prefs().edit().putBoolean("notificationstatus", true).apply();
+        MainActivity activity = TestSupport.launchMain(new Intent());
+        GridFirebaseMessagingService service = Robolectric.buildService(GridFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(push("A", "a", "https://site.news.example/a", "00"));
+        service.onMessageReceived(push("B", "b", "https://www.news.example/b", "01"));
+        service.onMessageReceived(push("C", "c", "https://www.news.example/c", "02"));
+
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("main", shadowOf(shadowOf(manager).getNotification(1).contentIntent).getSavedIntent().getStringExtra("openPage"));
+        Intent web = shadowOf(shadowOf(manager).getNotification(2).contentIntent).getSavedIntent();
+        assertEquals("webview", web.getStringExtra("openPage"));
+        assertEquals("https://www.news.example/b", web.getStringExtra("uri"));
+        Intent view = shadowOf(shadowOf(manager).getNotification(3).contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://www.news.example/c", view.getDataString());
+        assertEquals(3, TestSupport.prefs().getInt("countPushNotif", 0));
+        assertEquals(3, BookmarkDatabaseHelper.getInstance(activity).getBookmarkUrls("notif").size());
+    }
+
+    @Test
+    public void tappedPushOpensDetailOrWebPage() {
+        String url = "https://www.news.example/read/101/pemerintah-umumkan-jadwal-libur-nasional-tahun-depan";
+        Intent tap = new Intent().putExtra("openPage", "detail").putExtra("uri", url);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, tap).setup();
+        MainActivity activity = controller.get();
+        TestSupport.layout(activity);
+        assertEquals(R.id.detailFragment, activity.getNavController().getCurrentDestination().getId());
+        Bundle args = activity.getNavController().getBackStackEntry(R.id.detailFragment).getArguments();
+        assertEquals(url, args.getString("url"));
+        assertEquals("kgnotif", args.getString("origin"));
+
+        controller.pause().newIntent(new Intent().putExtra("openPage", "webview").putExtra("uri", "https://www.news.example/tentang")).resume();
+        TestSupport.layout(activity);
+        assertEquals(R.id.webviewFragment, activity.getNavController().getCurrentDestination().getId());
+        WebView web = activity.findViewById(R.id.webview);
+        assertEquals("https://www.news.example/tentang", shadowOf(web).getLastLoadedUrl());
     }
 }
