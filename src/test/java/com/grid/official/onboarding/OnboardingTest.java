@@ -24,6 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.grid.official.MainActivity;
 import com.grid.official.R;
 import com.grid.official.TestSupport;
+import com.grid.official.onboarding.source.SourceFragment;
 import com.grid.official.splashscreen.SplashActivity;
 
 import app.onboarding.ui.NotificationOnboardingFragment;
@@ -268,15 +269,20 @@ public class OnboardingTest {
         assertEquals(Arrays.asList("1", "3", "2"), NewsServer.followedCategories("1001"));
     }
 
-    @Test
-    public void loginOpenedAsOnboardingloginMovesThePagerOn() {
+    /** Opens login with the given fromPage and logs the seed user in. */
+    private void logInFrom(String fromPage) {
         android.os.Bundle args = new android.os.Bundle();
-        args.putString("fromPage", "onboardinglogin");
+        args.putString("fromPage", fromPage);
         nav().navigate(R.id.navigateToLogin, args);
         TestSupport.layout(activity);
         ((TextInputLayout) activity.findViewById(R.id.loginEmail)).getEditText().setText("sari@example.com");
         ((TextInputLayout) activity.findViewById(R.id.loginPassword)).getEditText().setText("rahasia123");
         click(R.id.loginLoginButton);
+    }
+
+    @Test
+    public void loginOpenedAsOnboardingloginMovesThePagerOn() {
+        logInFrom("onboardinglogin");
         TestSupport.idleUntil(() -> destination() == R.id.obMainFragment);
         TestSupport.layout(activity);
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.vp_onboarding)).getCurrentItem());
@@ -306,5 +312,20 @@ public class OnboardingTest {
         click(R.id.save);
         assertEquals(activity.getString(R.string.dialog_login_request_title),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString());
+    }
+
+    @Test
+    public void loginOpenedAsObsourceReloadsTheSourceStep() {
+        nav().navigate(R.id.sourceFragment);
+        TestSupport.layout(activity);
+        SourceFragment step = (SourceFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        TestSupport.idleUntil(() -> step.getViewModel().sources.getValue() != null);
+        Object firstLoad = step.getViewModel().sources.getValue();
+        logInFrom("obsource");
+        TestSupport.idleUntil(() -> destination() == R.id.sourceFragment);
+        // The flag login set is read on resume: the sources load again and the flag is dropped
+        TestSupport.idleUntil(() -> step.getViewModel().sources.getValue() != firstLoad);
+        assertFalse(nav().getCurrentBackStackEntry().getSavedStateHandle().contains("update_source"));
     }
 }
