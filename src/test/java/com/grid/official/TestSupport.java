@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -87,6 +88,16 @@ public final class TestSupport {
                 View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 540, 960);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list to the row and gives its holder, laying out again while the row is not bound yet. */
+    public static RecyclerView.ViewHolder row(Activity activity, RecyclerView list, int position) {
+        idleUntil(() -> {
+            list.scrollToPosition(position);
+            layout(activity);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     /** Pulls the swipe-refresh view down with the finger, as a user refreshes a list. */

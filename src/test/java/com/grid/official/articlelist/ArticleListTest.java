@@ -58,9 +58,7 @@ public class ArticleListTest {
         List<String> titles = new ArrayList<>();
         RecyclerView list = list(activity);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            TestSupport.layout(activity);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            RecyclerView.ViewHolder holder = TestSupport.row(activity, list, i);
             TextView title = holder.itemView.findViewById(R.id.articleListTypeOneTitle);
             titles.add(title == null ? ((TextView) holder.itemView).getText().toString() : title.getText().toString());
         }

@@ -299,12 +299,10 @@ public class DetailTest {
         RecyclerView list = detail.requireView().findViewById(R.id.detailRecyclerView);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            TestSupport.layout(activity);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && holder.itemView instanceof WebView) {
+            RecyclerView.ViewHolder holder = TestSupport.row(activity, list, i);
+            if (holder.itemView instanceof WebView) {
                 out.add(shadowOf((WebView) holder.itemView).getLastLoadData().data);
-            } else if (holder != null) {
+            } else {
                 out.addAll(texts(holder.itemView));
             }
         }
@@ -315,10 +313,7 @@ public class DetailTest {
     static void clickRow(MainActivity activity, DetailFragment detail, String text) {
         RecyclerView list = detail.requireView().findViewById(R.id.detailRecyclerView);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            TestSupport.layout(activity);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            View view = holder == null ? null : find(holder.itemView, text);
+            View view = find(TestSupport.row(activity, list, i).itemView, text);
             if (view != null) {
                 while (!view.hasOnClickListeners()) {
                     view = (View) view.getParent();

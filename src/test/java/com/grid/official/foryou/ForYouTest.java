@@ -78,9 +78,7 @@ public class ForYouTest {
 
     /** Scrolls the row into view and gives its holder's view. */
     private View row(int position) {
-        list.scrollToPosition(position);
-        TestSupport.layout(activity);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return TestSupport.row(activity, list, position).itemView;
     }
 
     private void click(View view) {

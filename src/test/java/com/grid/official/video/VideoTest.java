@@ -86,12 +86,7 @@ public class VideoTest {
 
     /** Scrolls to the row at position and gives its view. */
     private View row(int position) {
-        TestSupport.idleUntil(() -> { // a page that arrives meanwhile is laid out first
-            list.scrollToPosition(position);
-            TestSupport.layout(activity);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return TestSupport.row(activity, list, position).itemView;
     }
 
     private String title(int position) {
