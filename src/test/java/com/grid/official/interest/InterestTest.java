@@ -167,6 +167,8 @@ public class InterestTest {
         assertEquals("follow", follow.getTag());
         assertEquals("13,11,", TestSupport.prefs().getString("selectedSource", null));
         TestSupport.idleUntil(() -> NewsServer.followedSources("1001").equals(Arrays.asList("13", "11")));
+        // the answer reaches the page before it is left
+        TestSupport.idleUntil(() -> !((SwipeRefreshLayout) activity.findViewById(R.id.interestSourceSwipeRefresh)).isRefreshing());
 
         TestSupport.prefs().edit().putBoolean("loginStatus", false).apply();
         follow.performClick();
@@ -187,6 +189,8 @@ public class InterestTest {
         assertEquals("follow", follow.getTag());
         assertEquals("1,3,2,", TestSupport.prefs().getString("selectedCategory", null));
         TestSupport.idleUntil(() -> NewsServer.followedCategories("1001").equals(Arrays.asList("1", "3", "2")));
+        // the answer reaches the page before it is left
+        TestSupport.idleUntil(() -> !((SwipeRefreshLayout) activity.findViewById(R.id.interestCategorySwipeRefresh)).isRefreshing());
 
         row(activity, R.id.interestCategoryRecyclerView, R.id.title, "Ekonomi").findViewById(R.id.images).performClick();
         TestSupport.layout(activity);
