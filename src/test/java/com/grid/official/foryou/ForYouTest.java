@@ -253,6 +253,7 @@ public class ForYouTest {
         click(row(prompt).findViewById(R.id.notificationBtnOn));
         assertFalse(rows().contains("Notification"));
         TestSupport.idleUntil(() -> "device-1".equals(NewsServer.pushTokens().get("token-1")));
+        TestSupport.idleUntil(() -> TestSupport.prefs().getBoolean("notificationstatus", false));
     }
 
     @Test

@@ -234,6 +234,7 @@ public class OnboardingTest {
         assertEquals(MainActivity.class.getName(), startedActivity());
         assertFalse(TestSupport.prefs().getBoolean("onboardingstatus", true));
         TestSupport.idleUntil(() -> NewsServer.pushTokens().containsKey("token-1"));
+        TestSupport.idleUntil(() -> TestSupport.prefs().getBoolean("notificationstatus", false));
     }
 
     @Test
@@ -308,6 +309,7 @@ public class OnboardingTest {
         TestSupport.idleUntil(() -> !((SwipeRefreshLayout) activity.findViewById(R.id.sourceSwipeRefresh)).isRefreshing());
         click(R.id.save);
         TestSupport.idleUntil(() -> NewsServer.followedSources("1001").equals(Arrays.asList("11")));
+        TestSupport.idleUntil(() -> !((SwipeRefreshLayout) activity.findViewById(R.id.sourceSwipeRefresh)).isRefreshing());
         TestSupport.prefs().edit().putBoolean("loginStatus", false).apply();
         click(R.id.save);
         assertEquals(activity.getString(R.string.dialog_login_request_title),
