@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 /**
  * Data of the news-server stand-in (the app's own servers are unreachable here): categories,
@@ -919,30 +920,24 @@ public final class NewsStore {
     }
 
     private Article findArticle(String id) {
-        for (Article article : articles) {
-            if (article.id.equals(id)) {
-                return article;
-            }
-        }
-        throw new IllegalStateException("No article " + id);
+        return byId(articles, article -> article.id, id, "article");
     }
 
     private Category findCategory(String id) {
-        for (Category category : categories) {
-            if (category.id.equals(id)) {
-                return category;
-            }
-        }
-        throw new IllegalStateException("No category " + id);
+        return byId(categories, category -> category.id, id, "category");
     }
 
     private Source findSource(String id) {
-        for (Source source : sources) {
-            if (source.id.equals(id)) {
-                return source;
+        return byId(sources, source -> source.id, id, "source");
+    }
+
+    private static <T> T byId(List<T> items, Function<T, String> idOf, String id, String kind) {
+        for (T item : items) {
+            if (idOf.apply(item).equals(id)) {
+                return item;
             }
         }
-        throw new IllegalStateException("No source " + id);
+        throw new IllegalStateException("No " + kind + " " + id);
     }
 
     private String xmlPath(String url) {

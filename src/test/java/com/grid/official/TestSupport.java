@@ -18,6 +18,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
+import app.bookmark.db.BookmarkDatabaseHelper;
+
 import newsserver.NewsServer;
 
 /** Shared set-up of the tests: the news-server stand-in, the app's preferences and the main looper. */
@@ -27,10 +29,12 @@ public final class TestSupport {
 
     /**
      * Starts the news-server stand-in with fresh seed data and points the app's base URL at it.
-     * Also forgets the activities of earlier tests, which AppCompat keeps in a static set: a
-     * night-mode change (ObActivity, the theme dialog) would otherwise recreate them on a dead looper.
+     * Also forgets what earlier tests left in static state: the bookmark database helper (opened on
+     * their application), and their activities, which AppCompat keeps in a static set, where a
+     * night-mode change (ObActivity, the theme dialog) would recreate them on a dead looper.
      */
     public static String startServer() {
+        BookmarkDatabaseHelper.instance = null;
         try {
             java.lang.reflect.Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
             delegates.setAccessible(true);

@@ -35,7 +35,6 @@ public class BookmarkTest {
 
     @Before
     public void setUp() {
-        BookmarkDatabaseHelper.instance = null;
         TestSupport.startServer();
         TestSupport.returningUser();
     }

@@ -59,7 +59,6 @@ public class DetailTest {
 
     @Before
     public void setUp() {
-        BookmarkDatabaseHelper.instance = null;
         TestSupport.startServer();
         TestSupport.returningUser();
     }

@@ -31,7 +31,6 @@ public class ArticleDialogTest {
 
     @Before
     public void setUp() {
-        BookmarkDatabaseHelper.instance = null;
         TestSupport.startServer();
         TestSupport.returningUser();
     }

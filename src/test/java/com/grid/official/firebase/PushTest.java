@@ -34,7 +34,6 @@ public class PushTest {
 
     @Before
     public void setUp() {
-        BookmarkDatabaseHelper.instance = null;
         TestSupport.startServer();
         TestSupport.returningUser();
     }

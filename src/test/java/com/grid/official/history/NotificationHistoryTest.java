@@ -32,7 +32,6 @@ public class NotificationHistoryTest {
 
     @Before
     public void setUp() {
-        BookmarkDatabaseHelper.instance = null;
         TestSupport.startServer();
         TestSupport.returningUser();
         TestSupport.prefs().edit().putString("tokenFirebase", "tok-1").putString("deviceId", "dev-1").apply();
