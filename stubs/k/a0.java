@@ -1,3 +1,4 @@
+// Stand-in: a library class under the short name the sources use, handing on to the real library; see README.
 package k;
 
 import java.io.IOException;

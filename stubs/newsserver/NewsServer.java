@@ -82,10 +82,6 @@ public final class NewsServer {
         return store;
     }
 
-    public static List<NewsStore.User> users() {
-        return store().users();
-    }
-
     public static NewsStore.User user(String email) {
         return store().userByEmail(email);
     }

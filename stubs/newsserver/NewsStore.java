@@ -233,10 +233,6 @@ public final class NewsStore {
 
     // ---- accessors for tests ----
 
-    public synchronized List<User> users() {
-        return new ArrayList<>(users);
-    }
-
     public synchronized User userByEmail(String email) {
         return findUser(email);
     }
@@ -408,7 +404,7 @@ public final class NewsStore {
         return itemList(result);
     }
 
-    /** The article whose url (or article_url) is the one asked for. */
+    /** The article or video whose url (or article_url) is the one asked for. */
     synchronized JsonElement detail(String url) {
         Article article = null;
         for (Article candidate : articles) {
@@ -417,7 +413,7 @@ public final class NewsStore {
             }
         }
         if (article == null) {
-            return null;
+            return videoDetail(url);
         }
         Source source = findSource(article.source);
         JsonObject result = new JsonObject();
@@ -472,6 +468,31 @@ public final class NewsStore {
         JsonObject body = new JsonObject();
         body.add("result", result);
         return body;
+    }
+
+    /** A video's detail: its title, date and picture, and its embed as the first video block. */
+    private JsonElement videoDetail(String url) {
+        for (Video video : videos) {
+            if (video.url.equals(url) || video.articleUrl.equals(url)) {
+                JsonObject result = new JsonObject();
+                result.addProperty("type", "video");
+                result.addProperty("title", video.title);
+                result.addProperty("thumb", video.image);
+                result.addProperty("published_date", video.date);
+                result.addProperty("article_url", video.articleUrl);
+                result.addProperty("site_name", video.channel);
+                JsonObject block = new JsonObject();
+                block.addProperty("order", 1);
+                block.addProperty("video_url", video.embed);
+                JsonArray videoblock = new JsonArray();
+                videoblock.add(block);
+                result.add("videoblock", videoblock);
+                JsonObject body = new JsonObject();
+                body.add("result", result);
+                return body;
+            }
+        }
+        return null;
     }
 
     /** Videos of a tag ("semua" or none for all), a page at a time, with others recommended. */

@@ -48,7 +48,7 @@ public final class ForYouViewModel extends t {
         this.articlesLiveData = this.articles;
         this.errorLiveData = new n_2<>();
         this.errorState = this.errorLiveData;
-        // Page 2 is the first page requested through fetchCategory. refresh never resets page.
+        // Page 2 is the first page requested through fetchCategory.
         this.page = 2;
         this.articleBuffer = new ArrayList<>();
     }
@@ -60,6 +60,8 @@ public final class ForYouViewModel extends t {
         counter.c = 1;
         this.loadingLiveData.i(Boolean.TRUE);
         this.articleBuffer.clear();
+        this.page = 2;
+        this.loading = false;
         // Only hasError is cleared here. errorState keeps whatever value it had.
         if (this.hasError) {
             this.hasError = false;

@@ -4,7 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.comment.repository.FeedItem;
+import app.detail.ArticleDialogDirections;
+import app.detail.DetailNavExtras;
 import app.error.NotificationHelper;
 
 import com.bumptech.glide.Glide;
@@ -15,7 +19,7 @@ import com.grid.official.detail.DetailFragment;
 
 /**
  * One-line row of a related article: channel, title, relative date and thumbnail. A tap on the
- * row opens that article.
+ * row opens that article, a tap on its option icon the options sheet.
  */
 public class ArticleHolder extends BaseHolder {
     public final DetailFragment fragment;
@@ -40,6 +44,12 @@ public class ArticleHolder extends BaseHolder {
                 @Override
                 public void onClick(View v) {
                     ArticleHolder.this.fragment.openDetail(related.url, related.articleUrl);
+                }
+            });
+            view.findViewById(R.id.articleListTypeOneOption).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    NavHostFragment.findNavController(ArticleHolder.this.fragment).navigate(new ArticleDialogDirections(related.url, related.channel, related.title, related.date, related.thumb, related.articleUrl, new DetailNavExtras()));
                 }
             });
         }

@@ -53,8 +53,7 @@ public final class HorizontalVideoAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoListViewHolder videoHolder = (VideoListViewHolder) holder;
         videoHolder.title.setText(this.items.get(position).title);
-        // The formatted relative time is always followed by the fixed suffix " WIB".
-        videoHolder.date.setText(this.dateFormatter.formatRelativeTime(this.items.get(position).date) + " WIB");
+        videoHolder.date.setText(this.dateFormatter.formatRelativeTime(this.items.get(position).date));
         videoHolder.siteName.setText(this.items.get(position).channel);
         // Taps on an item do nothing. The shared no-op listener replaces any earlier listener on
         // this reused view.

@@ -50,6 +50,8 @@ public final class VideoListViewModel extends ViewModel {
 
     public final void load(String orderBy) {
         this.page = 1;
+        this.nextPage = 2;
+        this.isLastPage = false;
         this.mutableLoading.setValue(Boolean.TRUE);
         if (this.hasError) {
             this.hasError = false;
@@ -100,7 +102,6 @@ public final class VideoListViewModel extends ViewModel {
                 VideoListViewModel viewModel = VideoListViewModel.this;
                 viewModel.hasError = true;
                 viewModel.error2 = errorInfo;
-                viewModel.mutableError.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             }
         });

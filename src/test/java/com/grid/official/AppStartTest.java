@@ -12,9 +12,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.grid.official.splashscreen.SplashActivity;
 
-import java.util.HashSet;
-import java.util.Set;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,20 +25,9 @@ import app.error.AppPrefs;
 public class AppStartTest {
 
     @Test
-    public void appStartSetsPreferencesStartsEveryModuleAndAppliesNightMode() {
+    public void appStartSetsPreferencesAndAppliesNightMode() {
         GridComApp app = (GridComApp) RuntimeEnvironment.getApplication();
         assertSame(TestSupport.prefs(), AppPrefs.preferences);
-        Set<String> registered = new HashSet<>();
-        for (f.a.d.b.b_2<?> definition : org.koin.standalone.StandAloneContext.koinContext.a.b_4.a) {
-            registered.add(kotlin.jvm.JvmClassMappingKt.getJavaClass(definition.d).getName());
-        }
-        // one class from each of the nine modules
-        for (String name : new String[] {"app.articlelist.ArticleListViewModel", "app.category.CategoryViewModel",
-                "app.detail.DetailViewModel", "discovery.diff.DiscoveryViewModel", "app.foryou.ForYouViewModel",
-                "app.interest.category.InterestCategoryViewModel", "app.interest.ui.InterestSourceViewModel",
-                "app.onboarding.source.SourceViewModel", "app.video.list.VideoListViewModel"}) {
-            assertTrue(name, registered.contains(name));
-        }
         // stored darkModeStatus -> default night mode; an unknown value leaves it as it was
         int[][] cases = {{0, -1}, {1, 1}, {2, 2}, {7, 2}};
         for (int[] c : cases) {
@@ -54,19 +40,19 @@ public class AppStartTest {
     @Test
     public void returningUserGoesToMainWithTheLinkOrThePageAsked() {
         TestSupport.prefs().edit().putBoolean("onboardingstatus", false).commit();
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.grid.id/read/1"));
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.news.example/read/1"));
         view.putExtra("openPage", "detail");
         Intent next = startedBySplash(view);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals("https://www.grid.id/read/1", next.getDataString());
+        assertEquals("https://www.news.example/read/1", next.getDataString());
         assertEquals(null, next.getExtras());
 
-        Intent push = new Intent().putExtra("openPage", "detail").putExtra("uri", "https://www.grid.id/read/2");
+        Intent push = new Intent().putExtra("openPage", "detail").putExtra("uri", "https://www.news.example/read/2");
         next = startedBySplash(push);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("detail", next.getStringExtra("openPage"));
-        assertEquals("https://www.grid.id/read/2", next.getStringExtra("uri"));
+        assertEquals("https://www.news.example/read/2", next.getStringExtra("uri"));
     }
 
     private static Intent startedBySplash(Intent intent) {

@@ -99,7 +99,7 @@ public class MainShellTest {
     public void backOnForYouAsksFirstAndLeavesOnASecondPressWithinTwoSeconds() {
         MainActivity activity = TestSupport.launchMain(new Intent());
         activity.onBackPressed();
-        assertEquals(activity.getString(R.string.back_pressed), snackbarText(activity));
+        assertEquals(activity.getString(R.string.back_pressed), TestSupport.snackbarText(activity));
         assertFalse(activity.isFinishing());
         // after 2 s the first press counts no more
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
@@ -159,12 +159,6 @@ public class MainShellTest {
         TestSupport.launchMain(new Intent());
         TestSupport.idleUntil(() -> !TestSupport.prefs().getString("userId", "").isEmpty());
         assertEquals(1, NewsServer.store().visitorIds().size());
-    }
-
-    private static String snackbarText(MainActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView text = activity.findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     private static void clickRateDialog(int button) {

@@ -1,3 +1,4 @@
+// Stand-in for Google Mobile Ads (no served version fits, and it needs Google's ad servers); see README.
 package com.google.android.gms.ads;
 
 /**

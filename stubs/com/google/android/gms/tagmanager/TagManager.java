@@ -1,3 +1,4 @@
+// Stand-in for Google Tag Manager (not served); see README.
 package com.google.android.gms.tagmanager;
 
 import android.content.Context;

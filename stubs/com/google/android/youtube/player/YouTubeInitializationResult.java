@@ -1,3 +1,4 @@
+// Stand-in for the YouTube Android Player API (not served); see README.
 package com.google.android.youtube.player;
 
 /**

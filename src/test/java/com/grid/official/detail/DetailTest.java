@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.bookmark.db.BookmarkDatabaseHelper;
 import app.comment.repository.FeedItem;
@@ -26,20 +25,15 @@ import app.log.Logger;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.grid.official.MainActivity;
 import com.grid.official.R;
 import com.grid.official.TestSupport;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +59,6 @@ public class DetailTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(NewsServer.SEED_PROPERTY);
         Logger.trees = Logger.EMPTY_TREES;
     }
 
@@ -90,7 +83,8 @@ public class DetailTest {
         // Two more comments arrive; pulling down shows three of the four and "Tampilkan Komentar"
         postComment("Komentar ketiga");
         postComment("Komentar keempat");
-        pull(detail.requireView().findViewById(R.id.detailSwipeRefreshLayout));
+        TestSupport.row(activity, detail.requireView().findViewById(R.id.detailRecyclerView), 0);
+        TestSupport.pullToRefresh(detail.requireView().findViewById(R.id.detailSwipeRefreshLayout));
         TestSupport.idleUntil(() -> count(detail, FeedItem.Comment.class) == 3);
         rows = rowTexts(activity, detail);
         assertTrue(rows.contains("Komentar keempat"));
@@ -106,12 +100,12 @@ public class DetailTest {
         DetailFragment detail = open(activity, URL, " ");
         List<String> shown = texts(detail.requireView().findViewById(R.id.detailRecyclerView));
         assertEquals(List.of(activity.getString(R.string.load_error)), shown);
-        assertEquals(activity.getString(R.string.failed_load_message), snackbar(activity));
+        assertEquals(activity.getString(R.string.failed_load_message), TestSupport.snackbarText(activity));
         assertTrue(detail.getViewModel().getHasError());
 
         // The server is back: pulling down replaces the error row with the article
         NewsServer.start(port);
-        pull(detail.requireView().findViewById(R.id.detailSwipeRefreshLayout));
+        TestSupport.pullToRefresh(detail.requireView().findViewById(R.id.detailSwipeRefreshLayout));
         TestSupport.idleUntil(() -> count(detail, FeedItem.TopInfo.class) == 1);
         TestSupport.layout(activity);
         assertFalse(detail.getViewModel().getHasError());
@@ -129,7 +123,7 @@ public class DetailTest {
         TestSupport.layout(activity);
         assertEquals(List.of(URL), db.getBookmarkUrls("bookmark"));
         assertTrue(filled(detail));
-        assertEquals(activity.getString(R.string.bookmark_success), snackbar(activity));
+        assertEquals(activity.getString(R.string.bookmark_success), TestSupport.snackbarText(activity));
 
         // The snackbar's action opens the bookmarks; coming back, the icon is still filled
         activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
@@ -188,25 +182,31 @@ public class DetailTest {
     }
 
     @Test
-    public void relatedTagAndVideo() throws Exception {
-        // Article 101 served as a video article: its first video plays above the list
-        String seed = Files.readString(Paths.get(NewsServer.DEFAULT_SEED));
-        JsonObject json = new JsonParser().parse(seed).getAsJsonObject();
-        json.getAsJsonArray("articles").get(0).getAsJsonObject().addProperty("type", "video");
-        File file = File.createTempFile("seed", ".json");
-        Files.writeString(file.toPath(), json.toString());
-        System.setProperty(NewsServer.SEED_PROPERTY, file.getPath());
-        TestSupport.startServer();
-
+    public void videoPlaysAboveItsDetail() {
         MainActivity activity = TestSupport.launchMain(new Intent());
-        DetailFragment detail = open(activity, URL, " ");
+        DetailFragment detail = open(activity, "https://www.news.example/video/201", " ");
+        assertTrue(texts(detail.requireView()).contains("Sorotan gol timnas semalam"));
         assertEquals(View.VISIBLE, detail.requireView().findViewById(R.id.frame_fragment).getVisibility());
         Fragment player = activity.getSupportFragmentManager().findFragmentById(R.id.frame_fragment);
         assertTrue(player instanceof YouTubePlayerSupportFragment);
+    }
 
+    @Test
+    public void relatedAndTag() {
+        MainActivity activity = TestSupport.launchMain(new Intent());
+        DetailFragment detail = open(activity, URL, " ");
         clickRow(activity, detail, "Pemilu");
         assertEquals(R.id.articleListFragment, activity.getNavController().getCurrentDestination().getId());
         assertEquals("tag?id=21", current(activity).getArguments().getString("url"));
+        activity.getNavController().popBackStack();
+        TestSupport.layout(activity);
+
+        // The related row's option icon opens the options sheet for that article
+        rowShowing(activity, detail, "KPU mulai verifikasi data pemilih baru").findViewById(R.id.articleListTypeOneOption).performClick();
+        TestSupport.layout(activity);
+        assertEquals(R.id.articleDialogFragment, activity.getNavController().getCurrentDestination().getId());
+        Bundle args = activity.getNavController().getCurrentBackStackEntry().getArguments();
+        assertEquals(RELATED + "KPU mulai verifikasi data pemilih baru", args.getString("url") + args.getString("title"));
         activity.getNavController().popBackStack();
         TestSupport.layout(activity);
 
@@ -284,11 +284,6 @@ public class DetailTest {
                 == ContextCompat.getDrawable(detail.requireContext(), R.drawable.ic_bookmark_filled).getConstantState();
     }
 
-    static String snackbar(MainActivity activity) {
-        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
     static long count(DetailFragment detail, Class<?> type) {
         return detail.getViewModel().getItems().d().stream().filter(type::isInstance).count();
     }
@@ -308,21 +303,26 @@ public class DetailTest {
         return out;
     }
 
-    /** Scrolls to the row showing the text and clicks the view holding it (or its clickable parent). */
-    static void clickRow(MainActivity activity, DetailFragment detail, String text) {
+    /** Scrolls to the row showing the text and gives its view. */
+    static View rowShowing(MainActivity activity, DetailFragment detail, String text) {
         RecyclerView list = detail.requireView().findViewById(R.id.detailRecyclerView);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View view = find(TestSupport.row(activity, list, i).itemView, text);
-            if (view != null) {
-                while (!view.hasOnClickListeners()) {
-                    view = (View) view.getParent();
-                }
-                view.performClick();
-                TestSupport.layout(activity);
-                return;
+            View row = TestSupport.row(activity, list, i).itemView;
+            if (find(row, text) != null) {
+                return row;
             }
         }
         throw new AssertionError("no row shows " + text);
+    }
+
+    /** Scrolls to the row showing the text and clicks the view holding it (or its clickable parent). */
+    static void clickRow(MainActivity activity, DetailFragment detail, String text) {
+        View view = find(rowShowing(activity, detail, text), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        TestSupport.layout(activity);
     }
 
     static View find(View view, String text) {
@@ -351,13 +351,6 @@ public class DetailTest {
             }
         }
         return out;
-    }
-
-    /** Pulls the list down as a user does: the layout calls its refresh listener. */
-    static void pull(SwipeRefreshLayout layout) throws Exception {
-        java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        field.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
     }
 
     /** Another reader comments on article 101 (the seed user, straight to the server). */

@@ -45,7 +45,7 @@ public class ArticleDialogTest {
         sheet.findViewById(R.id.dialog_save).performClick();
         TestSupport.layout(activity);
         assertEquals(List.of(URL), db.getBookmarkUrls("bookmark"));
-        assertEquals(activity.getString(R.string.snackbar_add_read_later), snackbar(activity));
+        assertEquals(activity.getString(R.string.snackbar_add_read_later), TestSupport.snackbarText(activity));
         assertEquals(R.id.foryouFragment, activity.getNavController().getCurrentDestination().getId());
 
         sheet = open(activity);
@@ -53,7 +53,7 @@ public class ArticleDialogTest {
         sheet.findViewById(R.id.dialog_save).performClick();
         TestSupport.layout(activity);
         assertTrue(db.getBookmarkUrls("bookmark").isEmpty());
-        assertEquals(activity.getString(R.string.snackbar_remove_read_later), snackbar(activity));
+        assertEquals(activity.getString(R.string.snackbar_remove_read_later), TestSupport.snackbarText(activity));
 
         open(activity).findViewById(R.id.dialog_share).performClick();
         TestSupport.layout(activity);
@@ -82,10 +82,5 @@ public class ArticleDialogTest {
 
     static String text(View sheet, int id) {
         return ((TextView) sheet.findViewById(id)).getText().toString();
-    }
-
-    static String snackbar(MainActivity activity) {
-        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 }

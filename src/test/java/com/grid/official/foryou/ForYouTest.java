@@ -120,6 +120,8 @@ public class ForYouTest {
                 + "OneLine,Loading,", rows());
         // The two-line cards stand side by side; trending rows are numbered
         assertEquals(row(3).getTop(), row(4).getTop());
+        // A tile's texts run the tile's width under its picture
+        assertTrue(row(3).findViewById(R.id.articleListTypeTwoTitle).getWidth() > row(3).getWidth() / 2);
         assertEquals("1. ", ((TextView) row(7).findViewById(R.id.articleListTrendingNumber)).getText().toString());
         assertEquals("Lihat Semua Trending", ((TextView) row(12).findViewById(R.id.titleLoadmore)).getText().toString());
     }
@@ -167,6 +169,11 @@ public class ForYouTest {
         assertTrue(rows().endsWith("OneLine,OneLine,OneLine,OneLine,OneLine,OneLine,OneLine,"));
         assertEquals("Olahraga ringan yang aman di rumah",
                 ((ViewItem.ArticleListOneLine) items().get(size + 5)).title);
+        // Pulled down after the last page, the feed pages on again from page 2
+        pull();
+        TestSupport.idleUntil(() -> items().size() == size);
+        row(size - 1);
+        TestSupport.idleUntil(() -> items().size() == size + 5);
     }
 
     @Test

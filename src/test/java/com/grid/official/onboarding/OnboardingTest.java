@@ -32,7 +32,6 @@ import app.onboarding.ui.WelcomeOneFragment;
 import app.onboarding.ui.WelcomeThreeFragment;
 import app.onboarding.ui.WelcomeTwoFragment;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import newsserver.NewsServer;
@@ -94,17 +93,6 @@ public class OnboardingTest {
             }
         }
         throw new AssertionError("no row " + title);
-    }
-
-    /**
-     * Pull to refresh. The gesture (TestSupport.pullToRefresh) leaves the spinner refreshing, but its
-     * listener waits for a view animation that Robolectric never finishes, so the listener the
-     * layout holds is called directly.
-     */
-    private void pull(int id) throws Exception {
-        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        field.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) field.get(activity.findViewById(id))).onRefresh();
     }
 
     private void pressDialogOk() {
@@ -178,7 +166,7 @@ public class OnboardingTest {
         RecyclerView grid = activity.findViewById(R.id.categoryRecyclerView);
         TestSupport.idleUntil(() -> grid.getAdapter().getItemCount() == 1 && grid.getAdapter().getItemViewType(0) == 2);
         NewsServer.start(port);
-        pull(R.id.categorySwipeRefresh);
+        TestSupport.pullToRefresh(activity.findViewById(R.id.categorySwipeRefresh));
         TestSupport.idleUntil(() -> grid.getAdapter().getItemCount() == 6);
     }
 
@@ -305,7 +293,7 @@ public class OnboardingTest {
         assertEquals("Warta Kota", ((TextView) first.findViewById(R.id.site_title)).getText().toString());
         first.findViewById(R.id.follow).performClick();
         assertEquals("11,", TestSupport.prefs().getString("selectedSource", null));
-        pull(R.id.sourceSwipeRefresh);
+        TestSupport.pullToRefresh(activity.findViewById(R.id.sourceSwipeRefresh));
         TestSupport.idleUntil(() -> !((SwipeRefreshLayout) activity.findViewById(R.id.sourceSwipeRefresh)).isRefreshing());
         click(R.id.save);
         TestSupport.idleUntil(() -> NewsServer.followedSources("1001").equals(Arrays.asList("11")));

@@ -126,6 +126,7 @@ public class VideoTest {
         assertTrue(texts(row(5), new ArrayList<>()).contains("Video Rekomendasi"));
         List<String> strip = texts(row(6), new ArrayList<>());
         assertTrue(strip.toString(), strip.contains("Suasana verifikasi data pemilih"));
+        assertTrue(strip.toString(), strip.contains("09 Mar 2021, 14:00 WIB"));
         assertEquals("Latihan peregangan lima menit", title(7));
     }
 
@@ -142,6 +143,13 @@ public class VideoTest {
         // page 3 is the last: its four videos, and the footer is gone
         assertEquals(17, list.getAdapter().getItemCount());
         assertEquals("Ponsel lama 0", title(16));
+        // Pulled down after the last page, the list starts again and pages on from page 2
+        row(0);
+        TestSupport.pullToRefresh(activity.findViewById(R.id.videoRefreshLayout));
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 9);
+        TestSupport.layout(activity);
+        reachFooter();
+        assertEquals(14, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -207,7 +215,6 @@ public class VideoTest {
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         TestSupport.layout(activity);
         assertEquals(activity.getString(R.string.load_error), ((TextView) row(0)).getText().toString());
-        assertEquals("Gagal memuat data", TestSupport.snackbarText(activity));
 
         NewsServer.start(port);
         TestSupport.pullToRefresh(activity.findViewById(R.id.videoRefreshLayout));

@@ -1,3 +1,4 @@
+// Stand-in for Google Sign-In (needs the Play services app and Google's servers); see README.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
