@@ -480,7 +480,6 @@ public final class NewsStore {
                 result.addProperty("thumb", video.image);
                 result.addProperty("published_date", video.date);
                 result.addProperty("article_url", video.articleUrl);
-                result.addProperty("site_name", video.channel);
                 JsonObject block = new JsonObject();
                 block.addProperty("order", 1);
                 block.addProperty("video_url", video.embed);
