@@ -40,6 +40,7 @@ public final class NewsServer {
     private static ExecutorService executor;
     private static NewsStore store;
     private static String baseUrl;
+    private static final Map<String, Integer> failures = new java.util.concurrent.ConcurrentHashMap<>();
 
     private NewsServer() {
     }
@@ -47,6 +48,7 @@ public final class NewsServer {
     /** Starts the server on port (0 = any free port) with fresh seed data; returns its base URL. */
     public static synchronized String start(int port) throws IOException {
         stop();
+        failures.clear();
         HttpServer created = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         String base = "http://127.0.0.1:" + created.getAddress().getPort() + "/";
         store = NewsStore.fromSeed(System.getProperty(SEED_PROPERTY, DEFAULT_SEED), base);
@@ -98,6 +100,11 @@ public final class NewsServer {
         return store().comments(articleUrl);
     }
 
+    /** Until the next start, answers every request to endpoint (e.g. "push/unsubscribe") with status. */
+    public static void fail(String endpoint, int status) {
+        failures.put(endpoint, status);
+    }
+
     public static Map<String, String> pushTokens() {
         return store().pushTokens();
     }
@@ -116,6 +123,12 @@ public final class NewsServer {
             if (path.startsWith("/embed/")) {
                 send(exchange, 200, "text/html; charset=utf-8",
                         "<html><body><p>Video</p></body></html>".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Integer failure = failures.get(path.substring(1));
+            if (failure != null) {
+                send(exchange, failure, "application/json; charset=utf-8",
+                        "{\"message\":\"Gagal\"}".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             JsonElement body = route(exchange.getRequestMethod().toUpperCase(), path, params);

@@ -14,8 +14,8 @@ import m.b_2;
 import m.d;
 
 /**
- * Handles the unsubscribe result. Failure stores notificationstatus true, success stores false,
- * and loginStatusCallback gets the same value.
+ * Handles the unsubscribe result. Failure (an error status too) stores notificationstatus true,
+ * success stores false, and loginStatusCallback gets the same value.
  */
 public final class UnsubscribeCallback implements d<o> {
 
@@ -47,6 +47,10 @@ public final class UnsubscribeCallback implements d<o> {
     public void a(b_2<o> call, a0<o> response) {
         f_2.e(call, "call");
         f_2.e(response, "response");
+        if (!response.a()) {
+            b(call, new IllegalStateException("HTTP " + response.a.e));
+            return;
+        }
         SharedPreferences sharedPreferences = AppPrefs.preferences;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();

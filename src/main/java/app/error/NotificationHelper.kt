@@ -55,6 +55,7 @@ class NotificationHelper {
             )
             val channelId: String = context.getString(R.string.default_notification_channel_id)
             var channelName = "Login"
+            mBuilder.r.icon = R.mipmap.ic_launcher
 
             // Only "fcm" reads the data payload. Any other source posts the login notification.
             if(source=="fcm"){
@@ -137,7 +138,7 @@ class NotificationHelper {
                                 // This download blocks the calling thread, so this must run off
                                 // the main thread. A failed or undecodable image leaves bitmap
                                 // null, and the launcher icon is used instead.
-                                bitmap = BitmapFactory.decodeStream(url.openStream())
+                                bitmap = url.openStream().use { BitmapFactory.decodeStream(it) }
                             } catch (e: IOException) {
                                 e.printStackTrace()
                             }
@@ -235,7 +236,7 @@ class NotificationHelper {
                 mBuilder.r.icon = R.mipmap.ic_launcher
                 mBuilder.e(channelName)
                 mBuilder.d("Selamat " + name?.let { it.toCapitalizeFirstChar() } + ", Anda berhasil login")
-                mBuilder.f(NotificationManager.IMPORTANCE_MAX)
+                mBuilder.f(Notification.PRIORITY_MAX)
             }
 
             // Channels exist only from O, so below that no channel is created.

@@ -60,14 +60,14 @@ public final class AccountLoginCallback implements d<LoginResponse> {
                     // Here setUserPP receives the profile picture from the reply.
                     AppPrefs.setUserPP(profilePicture);
                     AppPrefs.setUserVendor("kompasid");
-                    // An empty list stores "" instead of ",". Otherwise, e.g., ["a", "b"] becomes
+                    // An absent or empty list stores "" instead of ",". Otherwise, e.g., ["a", "b"] becomes
                     // "a, b," before l_2.v.
-                    if (categories == null || categories.size() != 0) {
+                    if (categories != null && categories.size() != 0) {
                         AppPrefs.setSelectedCategory(l_2.v(String.valueOf(categories).subSequence(1, String.valueOf(categories).length() - 1).toString() + ",", " ", "", false, 4));
                     } else {
                         AppPrefs.setSelectedCategory("");
                     }
-                    if (sources == null || sources.size() != 0) {
+                    if (sources != null && sources.size() != 0) {
                         // The end index comes from the raw list text, not from the l_2.z result.
                         AppPrefs.setSelectedSource(l_2.v(l_2.z(String.valueOf(sources)).toString().subSequence(1, String.valueOf(sources).length() - 1).toString() + ",", " ", "", false, 4));
                     } else {

@@ -73,15 +73,15 @@ public final class GoogleLoginCallback implements d<LoginSocialResponse> {
                     // callback fills with a profile picture.
                     AppPrefs.setUserPP(this.idToken);
                     loginFragment.loadingIndicator.showPushNotification("local", loginFragment.requireContext(), String.valueOf(name), null);
-                    // An empty list stores "" rather than a lone ",". Otherwise the list text,
+                    // An absent or empty list stores "" rather than a lone ",". Otherwise the list text,
                     // e.g. "[news, sport]", loses its brackets and gains a trailing comma, giving
                     // "news, sport,", before l_2.v.
-                    if (categories == null || categories.size() != 0) {
+                    if (categories != null && categories.size() != 0) {
                         AppPrefs.setSelectedCategory(l_2.v(String.valueOf(categories).subSequence(1, String.valueOf(categories).length() - 1).toString() + ",", " ", "", false, 4));
                     } else {
                         AppPrefs.setSelectedCategory("");
                     }
-                    if (sources == null || sources.size() != 0) {
+                    if (sources != null && sources.size() != 0) {
                         AppPrefs.setSelectedSource(l_2.v(String.valueOf(sources).subSequence(1, String.valueOf(sources).length() - 1).toString() + ",", " ", "", false, 4));
                     } else {
                         AppPrefs.setSelectedSource("");

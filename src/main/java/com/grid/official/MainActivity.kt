@@ -255,7 +255,7 @@ class MainActivity: AppCompatActivity(), NavController.OnDestinationChangedListe
         }else{
             notifBadge?.visibility = View.GONE
         }
-        // The callback is replaced on every menu creation and holds this activity.
+        // The callback is replaced on every menu creation and holds this activity until onDestroy.
         AppPrefs.darkThemeCallback = j.p.a.l_2 { isActive: Boolean ->
             runOnUiThread(VisibilityRunnable(app.core.ImageViewHolder(notifBadge), isActive))
             j.l_2.a
@@ -408,6 +408,11 @@ class MainActivity: AppCompatActivity(), NavController.OnDestinationChangedListe
         }
     }
     // endregion
+
+    override fun onDestroy() {
+        super.onDestroy()
+        AppPrefs.darkThemeCallback = null
+    }
 
     private var backPressedOnce = false
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsLogger
@@ -78,6 +79,8 @@ class LoginFragment : Fragment() {
                     handleResult?.enqueue(GoogleLoginCallback(this, photo))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    requireView().findViewById<RelativeLayout>(R.id.load_layout).setVisibility(View.GONE)
+                    Toast.makeText(context, R.string.snackbar_login_failed, Toast.LENGTH_SHORT).show()
                 }
             } else {
                 requireView().findViewById<RelativeLayout>(R.id.load_layout).setVisibility(View.GONE)

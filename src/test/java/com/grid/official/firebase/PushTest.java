@@ -88,6 +88,18 @@ public class PushTest {
     }
 
     @Test
+    public void pushWithoutContentTypeIsPostedWithTheAppIcon() {
+        TestSupport.prefs().edit().putBoolean("notificationstatus", true).apply();
+        MainActivity activity = TestSupport.launchMain(new Intent());
+        Bundle data = new Bundle();
+        data.putString("title", "Berita Utama");
+        Robolectric.buildService(GridFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(R.mipmap.ic_launcher, shadowOf(manager).getNotification(1).getSmallIcon().getResId());
+    }
+
+    @Test
     public void contentTypePicksWhatTheTapOpens() {
         TestSupport.prefs().edit().putBoolean("notificationstatus", true).apply();
         MainActivity activity = TestSupport.launchMain(new Intent());

@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.provider.Settings;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.error.AppPrefs;
+
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.grid.official.MainActivity;
 import com.grid.official.R;
@@ -78,5 +83,27 @@ public class SubscribeTest {
 
         notification.performClick();
         TestSupport.idleUntil(() -> TestSupport.prefs().getBoolean("notificationstatus", false));
+    }
+
+    @Test
+    public void refusedUnsubscribeKeepsNotificationsOn() {
+        TestSupport.prefs().edit().putString("tokenFirebase", "tok-1").putString("deviceId", "dev-1")
+                .putBoolean("notificationstatus", true).apply();
+        MainActivity activity = TestSupport.launchMain(new Intent());
+        SwitchMaterial notification = openAccountSwitch(activity);
+        List<Boolean> told = new ArrayList<>();
+        AppPrefs.loginStatusCallback = status -> {
+            told.add(status);
+            return j.l_2.a;
+        };
+        NewsServer.fail("push/unsubscribe", 500);
+        try {
+            notification.performClick();
+            TestSupport.idleUntil(() -> !told.isEmpty());
+        } finally {
+            AppPrefs.loginStatusCallback = null;
+        }
+        assertEquals(List.of(true), told);
+        assertTrue(TestSupport.prefs().getBoolean("notificationstatus", false));
     }
 }

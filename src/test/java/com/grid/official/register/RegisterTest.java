@@ -22,6 +22,9 @@ import com.grid.official.R;
 import com.grid.official.TestSupport;
 import com.grid.official.onboarding.ObActivity;
 
+import java.util.TimeZone;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +36,7 @@ import newsserver.NewsServer;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private MainActivity activity;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void openRegisterFromAccount() {
@@ -41,6 +45,11 @@ public class RegisterTest {
         activity = TestSupport.launchMain(new Intent());
         shadowOf(activity).clickMenuItem(R.id.accountToolbar);
         TestSupport.layout(activity);
+    }
+
+    @After
+    public void restoreTimeZone() {
+        TimeZone.setDefault(zone);
     }
 
     private int destination() {
@@ -81,6 +90,8 @@ public class RegisterTest {
 
     @Test
     public void registerStepsOneToFiveFromAccount() {
+        // The picked day stays the same in a zone behind UTC
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo"));
         activity.findViewById(R.id.createAccount).performClick();
         TestSupport.layout(activity);
         assertEquals(R.id.registerStep1Fragment, destination());
@@ -129,6 +140,7 @@ public class RegisterTest {
 
         TestSupport.layout(activity);
         assertTrue(NewsServer.user("dewi@example.com").active);
+        assertEquals("1990-03-12", NewsServer.user("dewi@example.com").birthdate);
         assertEquals(activity.getString(R.string.register_success_title), text(R.id.title));
         assertTrue(text(R.id.subtitle).contains("dewi@example.com"));
         next();

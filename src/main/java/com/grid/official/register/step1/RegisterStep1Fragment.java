@@ -47,6 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.TimeZone;
 
 public final class RegisterStep1Fragment extends Fragment {
    public RegisterStep1Fragment() {
@@ -86,9 +87,12 @@ public final class RegisterStep1Fragment extends Fragment {
 
       Locale locale = Locale.US;
       // Both formats are pinned to Locale.US so the English month names written for display parse
-      // back the same way on any device locale.
+      // back the same way on any device locale, and to UTC, where the picker's selection is the
+      // chosen day's midnight.
       this.displayDateFormat = new SimpleDateFormat("dd MMMM yyyy", locale);
       this.apiDateFormat = new SimpleDateFormat("yyyy-MM-dd", locale);
+      this.displayDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+      this.apiDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
       // Yields null when the fragment has no arguments or no "fromPage" entry. Arguments are read
       // on first access, not at construction.
       this.fromPageValue = AppUtilsKt.lazy(() -> {
@@ -127,6 +131,8 @@ public final class RegisterStep1Fragment extends Fragment {
       // Cached views belong to the hierarchy being destroyed. The cache is cleared so a recreated
       // view is looked up again instead of reusing old instances.
       super.onDestroyView();
+      // The picker outlives the view; onViewCreated adds its selection listener again.
+      this.datePicker.l0.clear();
       HashMap cache = this.viewCache;
       if(cache != null) {
          cache.clear();
