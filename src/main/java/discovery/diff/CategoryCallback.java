@@ -15,8 +15,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for the category request. Both paths need the fragment attached with its view
- * present, because requireActivity and the non-null view check throw otherwise.
+ * Retrofit callback for the category request. Both paths do nothing once the fragment's view is
+ * gone, because requireActivity and the non-null view check would throw then.
  */
 public final class CategoryCallback implements Callback<Object> {
     public final DiscoveryFragment fragment;
@@ -27,6 +27,8 @@ public final class CategoryCallback implements Callback<Object> {
 
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
+        // An answer that comes after the user has left the screen is ignored
+        if (this.fragment.getView() == null) return;
         // A false result from checkedFlag is handled as an error response, and the user sees the
         // save_failed snackbar.
         if (!response.isSuccessful()) {
@@ -48,6 +50,7 @@ public final class CategoryCallback implements Callback<Object> {
     public void onFailure(Call<Object> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
+        if (this.fragment.getView() == null) return;
         // The spinner is cleared before anything else so a later failure here cannot leave it
         // spinning.
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment._$_findCachedViewById(R.id.discoverySwipeRefreshLayout);

@@ -27,6 +27,8 @@ public final class SourceCallback implements Callback<Object> {
 
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
+        // An answer that comes after the user has left the screen is ignored
+        if (this.fragment.getView() == null) return;
         // A false checkedFlag counts as an error response and ends in the save_failed snackbar.
         if (!response.isSuccessful()) {
             // Details of the failed request; nothing further is done with them.
@@ -47,6 +49,7 @@ public final class SourceCallback implements Callback<Object> {
     public void onFailure(Call<Object> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
+        if (this.fragment.getView() == null) return;
         // Cleared first so nothing later in this method can leave the spinner running.
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment._$_findCachedViewById(R.id.discoverySwipeRefreshLayout);
         Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "discoverySwipeRefreshLayout");

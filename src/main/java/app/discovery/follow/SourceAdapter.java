@@ -55,10 +55,10 @@ public final class SourceAdapter extends RecyclerView.Adapter {
         // when none is stored.
         String selectedSource = preferences.getString("selectedSource","");
 
-        // An id counts as followed when it appears anywhere inside the stored string, matched
-        // case-sensitively. Both branches set the icon and the tag so a recycled holder never
+        // An id counts as followed when it stands whole between commas in the stored string
+        // ("13,11,"), matched case-sensitively. Both branches set the icon and the tag so a recycled holder never
         // keeps the previous row's state.
-        if (selectedSource != null && StringsKt.contains(selectedSource, this.sources.get(position).getId(), false)) {
+        if (selectedSource != null && StringsKt.contains("," + selectedSource, "," + this.sources.get(position).getId() + ",", false)) {
             ((SourceViewHolder) viewHolder).addButton.setBackgroundResource(R.drawable.ic_tick);
             ((SourceViewHolder) viewHolder).addButton.setTag("follow");
         }else {

@@ -28,8 +28,8 @@ public final class HomeFeedLoader implements FeedLoader {
 
     public ApiClient client = new ApiClient();
     /**
-     * This flag drops load calls made while a request is in flight. It is cleared only inside the
-     * two callbacks.
+     * This flag drops load calls made while a request is in flight. It is cleared when no request
+     * is made, and in the two callbacks before they hand on.
      */
     public boolean loading = false;
 
@@ -46,6 +46,8 @@ public final class HomeFeedLoader implements FeedLoader {
             call.G(new d<DiscoveryResponse>() {
                 @Override
                 public void a(b_2<DiscoveryResponse> call, a0<DiscoveryResponse> response) {
+                    // Cleared first, so a load started from inside onSuccess or onFailure runs
+                    HomeFeedLoader.this.loading = false;
                     // checks both arguments for null and tells whether the response succeeded
                     if(StringHelper.checkedFlag(call, "call", response, "response")){
                         ArrayList<HomeItem.Source> sources = new ArrayList<>();
@@ -98,15 +100,13 @@ public final class HomeFeedLoader implements FeedLoader {
                         ErrorInfo info = new ErrorInfo(url, "Code "+response.a.e);
                         failure.invoke(info);
                     }
-                    // The flag is cleared only after the callback returns. A load started from
-                    // inside onSuccess or onFailure is therefore ignored.
-                    HomeFeedLoader.this.loading = false;
                 }
 
                 @Override
                 public void b(b_2<DiscoveryResponse> call, Throwable t) {
                     f_2.e(call, "call");
                     f_2.e(t, "t");
+                    HomeFeedLoader.this.loading = false;
                     kotlin.jvm.functions.Function1 failure = onFailure;
                     String url = call.E().a_4.i;
                     f_2.d(url, "call.request().url().toString()");
@@ -114,10 +114,10 @@ public final class HomeFeedLoader implements FeedLoader {
                     // instead of passing null on.
                     ErrorInfo info = new ErrorInfo(url, String.valueOf(t.getMessage()));
                     failure.invoke(info);
-                    // As in the success path, the flag is reset after onFailure has already run.
-                    HomeFeedLoader.this.loading = false;
                 }
             });
+        } else {
+            this.loading = false;
         }
     }
 }

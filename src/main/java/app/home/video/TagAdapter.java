@@ -71,6 +71,10 @@ public final class TagAdapter extends RecyclerView.Adapter {
             Context context2 = this.videoFragment.requireContext();
             int colorGreen2 = ContextCompat.getColor(context2, R.color.com_facebook_blue);
             textView.setTextColor(colorGreen2);
+        } else {
+            // A reused chip gets the layout's colours back
+            tagHolder.card.setStrokeColor(ContextCompat.getColor(this.videoFragment.requireContext(), R.color.colorDivider));
+            tagHolder.title.setTextColor(ContextCompat.getColor(this.videoFragment.requireContext(), R.color.colorTagText));
         }
 
         TextView tagTitle = tagHolder.title;

@@ -19,15 +19,16 @@ class VideoDiffCallback : n_2.b_2() {
     }
 
     /**
-     * Only equal items can match. Header and Tag then compare title, Video compares url, and every
-     * other listed type matches. Unequal items always give false.
+     * Only items of one type can match, and two null entries. Header and Tag then compare title,
+     * Video compares url, and every other listed type matches. Items of two types give false.
      */
     override fun a(oldPos: Int, newPos: Int): Boolean {
         // With either list unset, every pair counts as a match.
         if (oldItems == null || newItems == null) return true
         val left = oldItems!![oldPos]
         val right = newItems!![newPos]
-        if (left == right) {
+        if (left == null || right == null) return left == right
+        if (left.javaClass == right.javaClass) {
             return if (left is VideoItemUiModel.FanAd) {
                 // the cast only checks the type; equal ads always match
                 right as VideoItemUiModel.FanAd
@@ -50,8 +51,7 @@ class VideoDiffCallback : n_2.b_2() {
             } else if (left is VideoItemUiModel.NoConnection) {
                 true
             } else {
-                // Also reached when both entries are null, since they are equal but of no listed
-                // type.
+                // Reached by a type that is not listed
                 throw NoWhenBranchMatchedException()
             }
         }

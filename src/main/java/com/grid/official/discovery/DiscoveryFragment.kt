@@ -143,6 +143,8 @@ internal class DiscoveryFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        // The adapter outlives the view, so the old list lets go of it
+        discoveryRecyclerView.adapter = null
         super.onDestroyView()
     }
 

@@ -215,6 +215,42 @@ public class DiscoveryTest {
     }
 
     @Test
+    public void anIdInsideAFollowedIdIsNotFollowed() {
+        TestSupport.prefs().edit().putBoolean("loginStatus", true).putString("userId", "1001")
+                .putString("selectedSource", "113,").putString("selectedCategory", "11,").apply();
+        MainActivity activity = openDiscovery();
+        assertEquals("unfollow", cell(activity, 4, "Warta Kota").findViewById(R.id.discoveryAdd).getTag());
+        assertEquals("unfollow", cell(activity, 7, "Nasional").findViewById(R.id.discoveryCategoryAdd).getTag());
+    }
+
+    /** Opens For You over Discovery before a follow answer comes in, then lets the answer come. */
+    private static void leaveAndLetTheAnswerArrive(MainActivity activity) {
+        activity.getNavController().navigate(R.id.foryouFragment);
+        activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().executePendingTransactions();
+        long end = System.currentTimeMillis() + 2000;
+        TestSupport.idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void followAnswersAfterLeavingAreIgnored() {
+        logIn();
+        MainActivity activity = openDiscovery();
+        NewsServer.fail("user/categories", 500);
+        cell(activity, 7, "Ekonomi").findViewById(R.id.discoveryCategoryAdd).performClick();
+        leaveAndLetTheAnswerArrive(activity);
+
+        activity.getNavController().popBackStack();
+        TestSupport.idleUntil(() -> {
+            TestSupport.layout(activity);
+            return list(activity) != null && list(activity).getChildCount() == 7;
+        });
+        NewsServer.stop();
+        cell(activity, 4, "Arena").findViewById(R.id.discoveryAdd).performClick();
+        leaveAndLetTheAnswerArrive(activity);
+        assertEquals(R.id.foryouFragment, destination(activity));
+    }
+
+    @Test
     public void followThatCannotBeSavedShowsSaveFailed() {
         logIn();
         MainActivity activity = openDiscovery();
