@@ -57,11 +57,12 @@ public final class DetailResponse {
                                 String value = group.a_4;
                                 if (value != null) {
                                     // Marker numbers count from 1, so "<!--img3-->" reads photo
-                                    // block 2. A block at index 0 is never emitted here.
+                                    // block 2. A block at index 0 is never emitted here, and a
+                                    // marker with no block of its number is dropped.
                                     int indexValue = Integer.parseInt(value);
                                     PhotoBlock photoblock;
                                     List<PhotoBlock> photoblocks = this.result.getPhotoblocks();
-                                    if (photoblocks != null && (photoblock = photoblocks.get((indexValue - 1))) != null && ((indexValue - 1) != 0)) {
+                                    if (photoblocks != null && indexValue > 0 && indexValue <= photoblocks.size() && (photoblock = photoblocks.get((indexValue - 1))) != null && ((indexValue - 1) != 0)) {
 
                                         String order = photoblock.getOrder();
                                         if (order != null) {
@@ -107,11 +108,11 @@ public final class DetailResponse {
                                 String value = group.a_4;
                                 if (value != null) {
                                     // Same 1-based rule as images: "<!--iframe2-->" reads video
-                                    // block 1.
+                                    // block 1, and a marker with no block of its number is dropped.
                                     int indexValue = Integer.parseInt(value);
                                     ArticleVideoBlock videoblock;
                                     List<ArticleVideoBlock> videoblocks = this.result.getVideoblocks();
-                                    if (videoblocks != null && (videoblock = videoblocks.get((indexValue - 1))) != null && ((indexValue - 1) != 0)) {
+                                    if (videoblocks != null && indexValue > 0 && indexValue <= videoblocks.size() && (videoblock = videoblocks.get((indexValue - 1))) != null && ((indexValue - 1) != 0)) {
 
                                         Number order = videoblock.getOrder();
                                         if (order != null) {

@@ -143,9 +143,9 @@ public class BookmarkDatabaseHelper extends SQLiteOpenHelper {
         Object[] bindArgs;
         SQLiteDatabase db = this.getWritableDatabase();
         if(onlyOld.equals("y")){
-            // The cutoff uses the same pattern as stored dates, so the "<=" string comparison
-            // matches time order.
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+            // The cutoff uses the same pattern and locale as stored dates, so the "<=" string
+            // comparison matches time order.
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
             Calendar d1 = Calendar.getInstance();
             d1.setTime(new Date());
             // Steps back across day boundaries: at 12:00 on day 3 the cutoff is 12:00 on day 1.

@@ -131,6 +131,9 @@ public final class DetailLoader implements CommentPageRepository {
                     loading = false;
                 }
             });
+        } else {
+            // No request was started, so nothing would clear the flag.
+            loading = false;
         }
     }
 

@@ -102,6 +102,8 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
         commentViewHolder.replyBoxLayout.setVisibility(View.VISIBLE);
         if (n == 0) {
             commentViewHolder.dividerView.setVisibility(View.GONE);
+        } else {
+            commentViewHolder.dividerView.setVisibility(View.VISIBLE);
         }
 
         TextView usernameView = commentViewHolder.usernameView;
@@ -118,9 +120,9 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
         timestampView.setText(formatter.formatRelativeTime(String.valueOf(dateInsert != null ? AppUtilsKt.stringDateReformat4(dateInsert) : null)));
         commentViewHolder.userIdView.setText(this.comments.get(n).commentid);
         final String content = this.comments.get(n).content;
-        // Only content containing the "$//$" marker is treated as a reply. Null content yields
-        // null here, not false.
-        final Boolean containsDivider = content != null ? l_2.c(content, "$//$", false, 2) : null;
+        // Only content containing the "$//$" marker is treated as a reply. Null content counts as
+        // a plain comment.
+        final Boolean containsDivider = content != null ? l_2.c(content, "$//$", false, 2) : false;
         f_2.c(containsDivider);
         if (containsDivider) {
             final String fullContent = this.comments.get(n).content;
@@ -131,11 +133,13 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
 
             // For "Thanks!$//$userA$//$Nice post", index 0 gives "Thanks!" as the reply text, 1
             // gives "userA" as the parent's username and 2 gives "Nice post" as the parent's text.
+            // Content with a single marker has no parent's text.
             commentViewHolder.commentTextView.setText(parts != null ? parts.get(0) : null);
             commentViewHolder.parentUsernameView.setText(parts != null ? parts.get(1) : null);
-            commentViewHolder.parentCommentView.setText(parts != null ? parts.get(2) : null);
+            commentViewHolder.parentCommentView.setText(parts != null && parts.size() > 2 ? parts.get(2) : null);
 
         } else {
+            commentViewHolder.parentBox.setVisibility(View.GONE);
             commentViewHolder.commentTextView.setText(this.comments.get(n).content);
         }
         final Context requireContext = this.fragment.requireContext();

@@ -104,6 +104,11 @@ public final class ReportClickListener implements View.OnClickListener {
                                         public void b(m.b_2<o> call, Throwable t) {
                                             f_2.e(call, "call");
                                             f_2.e(t, "t");
+                                            // Once the user has left the comment screen there is
+                                            // nowhere to show the error.
+                                            if (!ReportClickListener.this.adapter.fragment.isAdded()) {
+                                                return;
+                                            }
 
                                             h_2.a errorDialog = new b.e.b.d.o.b_2(ReportClickListener.this.adapter.fragment.requireContext(), R.style.DialogType2Blue);
                                             errorDialog.setMessage(t.toString());

@@ -197,11 +197,18 @@ class AccountFragment : Fragment() {
         analytics.logOpenScreen("Profile", "")
     }
 
+    override fun onDestroyView() {
+        // The photo listener holds this fragment and its view; onViewCreated installs it again.
+        AppPrefs.userPpCallback = null
+        super.onDestroyView()
+    }
+
     companion object {
         /**
          * Clears stored user fields and selections, switches the views to the logged-out layout,
-         * then notifies the activity. It needs the fragment's view to exist and its activity to be
-         * a MainActivity.
+         * then notifies the activity. A Google signOut can complete after the user has left, so
+         * views and activity are used only while they are still there; onResume shows the
+         * logged-out layout on return.
          */
         fun showLoggedOutState(fragment: AccountFragment) {
             AppPrefs.setLoginStatus(false)
@@ -213,22 +220,24 @@ class AccountFragment : Fragment() {
             AppPrefs.setSelectedSource("")
             AppPrefs.setSelectedCategory("")
 
-            val loggedInBox: LinearLayout = fragment.requireView().findViewById(R.id.accountUserBox)
-            loggedInBox.visibility = View.GONE
+            if (fragment.view != null) {
+                val loggedInBox: LinearLayout = fragment.requireView().findViewById(R.id.accountUserBox)
+                loggedInBox.visibility = View.GONE
 
-            val loginBtn: TextView = fragment.requireView().findViewById(R.id.accountLoginButton)
-            loginBtn.visibility = View.VISIBLE
+                val loginBtn: TextView = fragment.requireView().findViewById(R.id.accountLoginButton)
+                loginBtn.visibility = View.VISIBLE
 
-            val createAccount: TextView = fragment.requireView().findViewById(R.id.createAccount)
-            createAccount.visibility = View.VISIBLE
+                val createAccount: TextView = fragment.requireView().findViewById(R.id.createAccount)
+                createAccount.visibility = View.VISIBLE
 
-            val viewCreateAccount: View = fragment.requireView().findViewById(R.id.viewCreateAccount)
-            viewCreateAccount.visibility = View.VISIBLE
+                val viewCreateAccount: View = fragment.requireView().findViewById(R.id.viewCreateAccount)
+                viewCreateAccount.visibility = View.VISIBLE
 
-            val logoutButton: TextView = fragment.requireView().findViewById(R.id.accountLogout)
-            logoutButton.visibility = View.GONE
+                val logoutButton: TextView = fragment.requireView().findViewById(R.id.accountLogout)
+                logoutButton.visibility = View.GONE
+            }
 
-            (fragment.activity as MainActivity).fetchUserId()
+            (fragment.activity as? MainActivity)?.fetchUserId()
         }
     }
 
@@ -251,13 +260,16 @@ class AccountFragment : Fragment() {
 
         val appNewVersionName: String? = AppPrefs.preferences.getString("appsVersion", "1.0.0")
 
-        // Quotes and dots are removed and the rest is compared as integers. For example, "1.4.0"
-        // becomes 140, against VERSION_NAME "1.3.2" as 132, so the alert shows. Any other
-        // character left in either string makes toInt throw.
-        val findAppsVersion : Int? = appNewVersionName?.replace("\"", "")?.replace(".", "")?.toInt()
-        val compareThreshold : Int = BuildConfig.VERSION_NAME.replace(".", "").toInt()
+        // Quotes are removed and the parts between dots are compared as integers from the left, a
+        // missing part counting as 0. For example, "1.10" is newer than VERSION_NAME "1.9.2", so
+        // the alert shows. Any other character left in either string makes toInt throw.
+        val findAppsVersion : List<Int>? = appNewVersionName?.replace("\"", "")?.split(".")?.map { it.toInt() }
+        val compareThreshold : List<Int> = BuildConfig.VERSION_NAME.split(".").map { it.toInt() }
+        val newer: Int = (0 until maxOf(findAppsVersion!!.size, compareThreshold.size))
+            .map { findAppsVersion.getOrElse(it) { 0 }.compareTo(compareThreshold.getOrElse(it) { 0 }) }
+            .firstOrNull { it != 0 } ?: 0
 
-        if (findAppsVersion!! > compareThreshold) {
+        if (newer > 0) {
             requireView().findViewById<TextView>(R.id.update_alert).visibility = View.VISIBLE
         } else {
             // Hide

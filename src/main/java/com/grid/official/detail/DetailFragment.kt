@@ -345,9 +345,10 @@ class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelected
             requireView().findViewById<FrameLayout>(R.id.frame_fragment).visibility = View.VISIBLE
 
             val youtubeFragment = YouTubePlayerSupportFragment()
-            val transaction: FragmentTransaction? = activity?.supportFragmentManager?.beginTransaction()
-            // Uses the activity's fragment manager. The !! throws if the fragment is not attached.
-            transaction!!.replace(R.id.frame_fragment, youtubeFragment)
+            // The player is a child of this screen, so it goes and comes back with the view that
+            // holds its container.
+            val transaction: FragmentTransaction = childFragmentManager.beginTransaction()
+            transaction.replace(R.id.frame_fragment, youtubeFragment)
             transaction.commit()
 
             youtubeFragment.initialize("YOUR_YOUTUBE_DEVELOPER_KEY", object : YouTubePlayer.OnInitializedListener {

@@ -143,9 +143,11 @@ public final class NotificationFragment extends Fragment {
     public void onDestroyView() {
         // same as the base implementation: marks the lifecycle callback as handled
         super.onDestroyView();
-        // Makes late listener calls do nothing. Clearing the cache drops views of the old view, so
-        // a new view looks each id up again.
+        // Makes late listener calls do nothing, and AppPrefs lets go of the listener until a new
+        // view installs it again. Clearing the cache drops views of the old view, so a new view
+        // looks each id up again.
         this.viewCreated = false;
+        AppPrefs.loginStatusCallback = null;
         final HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -199,8 +201,7 @@ public final class NotificationFragment extends Fragment {
                     }
                 });
                 // Replaces any earlier listener, so only the latest view receives subscribe
-                // results. AppPrefs keeps holding it after the view is gone, hence the viewCreated
-                // check.
+                // results. onDestroyView drops it again.
                 AppPrefs.loginStatusCallback = new l_2<Boolean, j.l_2>() {
                     @Override
                     public j.l_2 d(final Boolean enabled) {

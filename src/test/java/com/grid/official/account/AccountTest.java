@@ -116,6 +116,25 @@ public class AccountTest {
     }
 
     @Test
+    public void googleLogoutThatEndsAfterLeavingStillLogsOut() {
+        TestSupport.prefs().edit().putBoolean("loginStatus", true).putBoolean("googleLogin", true).putString("userId", "1001")
+                .putString("userName", "sari pembaca").putString("userEmail", "sari@example.com").apply();
+        openAccount();
+        click(R.id.accountLogout);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The user goes back at once; the sign-out completes after that
+        activity.getNavController().popBackStack();
+        activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().executePendingTransactions();
+        TestSupport.layout(activity);
+        assertFalse(TestSupport.prefs().getBoolean("loginStatus", true));
+        assertFalse(TestSupport.prefs().getBoolean("googleLogin", true));
+        shadowOf(activity).clickMenuItem(R.id.accountToolbar);
+        TestSupport.layout(activity);
+        assertEquals(View.VISIBLE, shown(R.id.accountLoginButton));
+        assertEquals(View.GONE, shown(R.id.accountLogout));
+    }
+
+    @Test
     public void updateAlertShowsOnTheNextVisit() {
         openAccount();
         assertEquals(View.GONE, shown(R.id.update_alert));

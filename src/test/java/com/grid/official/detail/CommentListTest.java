@@ -1,6 +1,8 @@
 package com.grid.official.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -11,14 +13,26 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.network.ApiClient;
 
 import com.grid.official.MainActivity;
 import com.grid.official.R;
 import com.grid.official.TestSupport;
 import com.grid.official.detail.comment.DetailCommentListFragment;
 
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.List;
+
 import newsserver.NewsServer;
+import newsserver.NewsStore;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +101,76 @@ public class CommentListTest {
     }
 
     @Test
+    public void eachRowShowsOnlyItsOwnReply() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            DetailTest.postComment("Komentar " + i);
+        }
+        DetailTest.postComment("Setuju$//$Sari Pembaca");
+        for (int i = 1; i <= 10; i++) {
+            DetailTest.postComment("Balasan " + i + "$//$Sari Pembaca$//$Komentar " + i);
+        }
+        // The oldest comment has lost its text on the server
+        List<NewsStore.Comment> stored = NewsServer.comments(URL);
+        stored.get(stored.size() - 1).content = null;
+        MainActivity activity = TestSupport.launchMain(new Intent());
+        RecyclerView rows = open(activity).requireView().findViewById(R.id.commentListRecyclerView);
+        TestSupport.idleUntil(() -> rows.getAdapter().getItemCount() == 25);
+
+        // Scrolling down, rows that showed a reply are used again for plain comments
+        for (int i = 0; i < 25; i++) {
+            View row = TestSupport.row(activity, rows, i).itemView;
+            String content = stored.get(i).content;
+            assertEquals(content, content != null && content.contains("$//$") ? View.VISIBLE : View.GONE,
+                    row.findViewById(R.id.parentbox).getVisibility());
+        }
+        assertEquals("", text(rows, 24, R.id.comment_text));
+        TestSupport.row(activity, rows, 10);
+        assertEquals("Setuju", text(rows, 10, R.id.comment_text));
+        assertEquals("Sari Pembaca", text(rows, 10, R.id.usernameparent));
+        assertEquals("", text(rows, 10, R.id.parentcomment));
+    }
+
+    @Test
+    public void anErrorAnswerEndsTheLoading() {
+        MainActivity activity = TestSupport.launchMain(new Intent());
+        // The list asks at a path the server does not serve, which it answers with 404
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, NewsServer.baseUrl() + "gone/");
+        activity.getNavController().navigate(R.id.navigateToCommentList, args());
+        TestSupport.layout(activity);
+        DetailCommentListFragment list = (DetailCommentListFragment) DetailTest.current(activity);
+        SwipeRefreshLayout loading = (SwipeRefreshLayout) view(list, R.id.commentListRootSwipeRefreshLayout);
+        TestSupport.idleUntil(() -> !loading.isRefreshing());
+        assertNull(((RecyclerView) view(list, R.id.commentListRecyclerView)).getAdapter());
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, NewsServer.baseUrl());
+    }
+
+    @Test
+    public void leavingBeforeAFailedAnswerArrives() throws Exception {
+        logIn();
+        MainActivity activity = TestSupport.launchMain(new Intent());
+        int port = new URL(NewsServer.baseUrl()).getPort();
+        // With the server down the list is opened, and left at once
+        NewsServer.stop();
+        activity.getNavController().navigate(R.id.navigateToCommentList, args());
+        screens(activity).executePendingTransactions();
+        leave(activity);
+        answersArrive(activity);
+        assertEquals(R.id.foryouFragment, activity.getNavController().getCurrentDestination().getId());
+
+        // A report is confirmed, the user goes back at once, and then it fails
+        NewsServer.start(port);
+        DetailCommentListFragment list = open(activity);
+        NewsServer.stop();
+        RecyclerView rows = list.requireView().findViewById(R.id.commentListRecyclerView);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.reportcomment).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        leave(activity);
+        answersArrive(activity);
+        assertSame(confirm, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void reportAsksThenShowsTheServersMessage() {
         logIn();
         MainActivity activity = TestSupport.launchMain(new Intent());
@@ -132,11 +216,34 @@ public class CommentListTest {
         assertEquals(2, NewsServer.comments(URL).size());
     }
 
-    static DetailCommentListFragment open(MainActivity activity) {
+    static Bundle args() {
         Bundle args = new Bundle();
         args.putString("link", URL);
         args.putString("title", "Pemerintah umumkan jadwal libur nasional tahun depan");
-        activity.getNavController().navigate(R.id.navigateToCommentList, args);
+        return args;
+    }
+
+    static FragmentManager screens(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager();
+    }
+
+    /** Goes back at once, before the main thread handles anything else. */
+    static void leave(MainActivity activity) {
+        activity.getNavController().popBackStack();
+        screens(activity).executePendingTransactions();
+    }
+
+    /** Waits until the app's requests are answered, then lets the main thread handle the answers. */
+    static void answersArrive(MainActivity activity) throws ReflectiveOperationException {
+        Field client = ApiClient.class.getDeclaredField("HTTP_CLIENT");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        TestSupport.idleUntil(() -> calls.runningCallsCount() == 0);
+        TestSupport.layout(activity);
+    }
+
+    static DetailCommentListFragment open(MainActivity activity) {
+        activity.getNavController().navigate(R.id.navigateToCommentList, args());
         TestSupport.layout(activity);
         DetailCommentListFragment list = (DetailCommentListFragment) DetailTest.current(activity);
         RecyclerView rows = list.requireView().findViewById(R.id.commentListRecyclerView);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bookmark.db.BookmarkDatabaseHelper;
@@ -25,6 +26,9 @@ import app.log.Logger;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.grid.official.MainActivity;
 import com.grid.official.R;
 import com.grid.official.TestSupport;
@@ -34,6 +38,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +67,7 @@ public class DetailTest {
     @After
     public void tearDown() {
         Logger.trees = Logger.EMPTY_TREES;
+        System.clearProperty(NewsServer.SEED_PROPERTY);
     }
 
     @Test
@@ -90,6 +98,41 @@ public class DetailTest {
         assertTrue(rows.contains("Komentar keempat"));
         assertFalse(rows.contains("Semoga cuti bersamanya tidak diubah lagi."));
         assertTrue(rows.contains("Tampilkan Komentar"));
+    }
+
+    @Test
+    public void markersWithoutTheirBlockAreLeftOut() throws Exception {
+        // The article's text names a photo and a video that the server does not send
+        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(NewsServer.DEFAULT_SEED)),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray content = seed.getAsJsonArray("articles").get(0).getAsJsonObject().getAsJsonArray("content");
+        content.add("<!--img0-->");
+        content.add("<!--img3-->");
+        content.add("<!--iframe4-->");
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty(NewsServer.SEED_PROPERTY, file.toString());
+        TestSupport.startServer();
+        MainActivity activity = TestSupport.launchMain(new Intent());
+        DetailFragment detail = open(activity, URL, " ");
+        assertEquals(1, count(detail, FeedItem.Image.class));
+        assertEquals(1, count(detail, FeedItem.Embed.class));
+    }
+
+    @Test
+    public void embedRowsGoWithTheirView() {
+        MainActivity activity = TestSupport.launchMain(new Intent());
+        DetailFragment detail = open(activity, URL, " ");
+        int observers = ((LifecycleRegistry) detail.getLifecycle()).getObserverCount();
+        rowTexts(activity, detail);
+        // The comments open and close, so the detail gets a new view; the screen keeps no row of
+        // either view
+        bottomItem(detail, R.id.commentAction).performClick();
+        TestSupport.layout(activity);
+        activity.getNavController().popBackStack();
+        TestSupport.layout(activity);
+        rowTexts(activity, detail);
+        assertEquals(observers, ((LifecycleRegistry) detail.getLifecycle()).getObserverCount());
     }
 
     @Test
@@ -187,8 +230,16 @@ public class DetailTest {
         DetailFragment detail = open(activity, "https://www.news.example/video/201", " ");
         assertTrue(texts(detail.requireView()).contains("Sorotan gol timnas semalam"));
         assertEquals(View.VISIBLE, detail.requireView().findViewById(R.id.frame_fragment).getVisibility());
-        Fragment player = activity.getSupportFragmentManager().findFragmentById(R.id.frame_fragment);
+        Fragment player = detail.getChildFragmentManager().findFragmentById(R.id.frame_fragment);
         assertTrue(player instanceof YouTubePlayerSupportFragment);
+
+        // The player stops when the comments open, and plays again back on the video
+        bottomItem(detail, R.id.commentAction).performClick();
+        TestSupport.layout(activity);
+        assertFalse(player.isResumed());
+        activity.getNavController().popBackStack();
+        TestSupport.layout(activity);
+        assertTrue(detail.getChildFragmentManager().findFragmentById(R.id.frame_fragment).isResumed());
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.grid.official.history;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+import java.util.Locale;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -74,6 +77,23 @@ public class NotificationHistoryTest {
         Bundle args = activity.getNavController().getBackStackEntry(R.id.detailFragment).getArguments();
         assertEquals(URL, args.getString("url"));
         assertEquals("screen_notif", args.getString("origin"));
+    }
+
+    @Test
+    public void pushesOlderThanTwoDaysGoAtLaunchWhateverTheDevicesDigits() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            String recent = "https://www.news.example/read/102/harga-cabai-turun-menjelang-panen-raya";
+            BookmarkDatabaseHelper db = BookmarkDatabaseHelper.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+            db.toggleBookmark(URL, URL, "Berita Utama", "Berita lama", System.currentTimeMillis() - 72L * 3600 * 1000, "", "notif");
+            db.toggleBookmark(recent, recent, "Berita Utama", "Berita baru", System.currentTimeMillis() - 3600 * 1000, "", "notif");
+            TestSupport.prefs().edit().putBoolean("firstTimeOpenApps", false).apply();
+            TestSupport.launchMain(new Intent());
+            assertEquals(List.of(recent), db.getBookmarkUrls("notif"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -240,12 +240,16 @@ public final class DetailCommentListFragment extends Fragment {
                                     if (!DetailCommentListFragment.this.isLastPage) {
                                         loadComments(false);
                                     }
-                                    SwipeRefreshLayout commentListRootSwipeRefreshLayout = (SwipeRefreshLayout) DetailCommentListFragment.this.findViewCached(R.id.commentListRootSwipeRefreshLayout);
-                                    f_2.d(commentListRootSwipeRefreshLayout, "commentListRootSwipeRefreshLayout");
-                                    commentListRootSwipeRefreshLayout.setRefreshing(false);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            } finally {
+                                // Every answer, an error status or an unreadable body included,
+                                // ends the loading indicator while the view is still there.
+                                SwipeRefreshLayout commentListRootSwipeRefreshLayout = (SwipeRefreshLayout) DetailCommentListFragment.this.findViewCached(R.id.commentListRootSwipeRefreshLayout);
+                                if (commentListRootSwipeRefreshLayout != null) {
+                                    commentListRootSwipeRefreshLayout.setRefreshing(false);
+                                }
                             }
                         }
 
@@ -254,8 +258,10 @@ public final class DetailCommentListFragment extends Fragment {
                             f_2.e(call, "call");
                             f_2.e(t, "t");
                             SwipeRefreshLayout commentListRootSwipeRefreshLayout = (SwipeRefreshLayout) DetailCommentListFragment.this.findViewCached(R.id.commentListRootSwipeRefreshLayout);
-                            f_2.d(commentListRootSwipeRefreshLayout, "commentListRootSwipeRefreshLayout");
-                            commentListRootSwipeRefreshLayout.setRefreshing(false);
+                            // The view is gone when the user has left before the failure arrived.
+                            if (commentListRootSwipeRefreshLayout != null) {
+                                commentListRootSwipeRefreshLayout.setRefreshing(false);
+                            }
                         }
                     });
                 }

@@ -16,9 +16,9 @@ internal class DetailEmbedViewHolder(val fragment: DetailFragment, view: View) :
             // quotes in the URL are escaped so they cannot end the src attribute
             is FeedItem.Embed -> ("<html><head></head><body>" + ("<p>" + "<iframe width=\"100%\" height=\"250\" src=\"" + data.videoUrl.toString().replace("\"", "&quot;") + "\" frameborder=\"0\" allowfullscreen></iframe>" + "</p>") + "</body></html>")
                     .run {
-                        // Runs on every bind, so the holder is added as a lifecycle observer each
-                        // time an item is bound.
-                        fragment.lifecycle.addObserver(this@DetailEmbedViewHolder)
+                        // Observes the lifecycle of the view that shows the row, until the row
+                        // is recycled or that view is gone.
+                        fragment.viewLifecycleOwner.lifecycle.addObserver(this@DetailEmbedViewHolder)
                         (itemView as WebView).apply {
                             // Scripts are turned on for the embedded iframe page.
                             settings.javaScriptEnabled = true
@@ -31,7 +31,7 @@ internal class DetailEmbedViewHolder(val fragment: DetailFragment, view: View) :
     }
 
     override fun unbind() {
-
+        fragment.viewLifecycleOwnerLiveData.value?.lifecycle?.removeObserver(this)
     }
 
 }
