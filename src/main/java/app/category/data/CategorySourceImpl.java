@@ -35,7 +35,8 @@ public final class CategorySourceImpl implements CategorySource {
         if (!this.loading) {
             this.loading = true;
             AppApiService appApiService = this.client.appApi;
-            // If there is no appApi, no request starts and neither callback runs.
+            // If there is no appApi, no request starts, neither callback runs and loading is
+            // cleared again.
             final b_2 call = appApiService != null ? appApiService.listCategoryOptions() : null;
             if (call != null) {
                 call.G(new d<List<? extends CategoryResponse>>() {
@@ -94,6 +95,8 @@ public final class CategorySourceImpl implements CategorySource {
                         CategorySourceImpl.this.loading = false;
                     }
                 });
+            } else {
+                this.loading = false;
             }
         }
     }

@@ -126,9 +126,9 @@ class CategoryViewHolder(val fragment: InterestCategoryFragment, view: View) :
     override fun bind(data: CategoryItem) {
         var category: CategoryItem.Category? = data as? CategoryItem.Category
         if (category != null) {
-            // The initial icon and tag come from the stored "selectedCategory" string, matched by
-            // a substring test on the id.
-            if (AppPrefs.preferences.getString("selectedCategory", "")?.contains(category.id) == true) {
+            // The initial icon and tag come from the stored "selectedCategory" string, matched
+            // against its comma-separated ids.
+            if (AppPrefs.preferences.getString("selectedCategory", "")?.split(",")?.contains(category.id) == true) {
                 itemView.findViewById<ShapeableImageView>(R.id.follow).setBackgroundResource(R.drawable.ic_tick)
                 itemView.findViewById<ShapeableImageView>(R.id.follow).tag = "follow"
             } else {

@@ -16,8 +16,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for a category save. It always stops the pull-to-refresh spinner, whether the
- * call succeeds or fails.
+ * Retrofit callback for a category save. It stops the pull-to-refresh spinner, whether the call
+ * succeeds or fails, while the fragment still has its view; a message needs the fragment attached.
  */
 public final class InterestCategoryCallback implements Callback<Object> {
     public final InterestCategoryFragment fragment;
@@ -30,10 +30,8 @@ public final class InterestCategoryCallback implements Callback<Object> {
     public void onResponse(Call<Object> call, Response<Object> response) {
         // A save-failed snackbar is shown only when the response is not 2xx. Otherwise the code
         // goes straight to clearing the spinner.
-        if (!response.isSuccessful()) {
+        if (!response.isSuccessful() && this.fragment.isAdded()) {
             NotificationHelper notificationHelper = this.fragment.notificationHelper;
-            // requireActivity throws IllegalStateException if the fragment is no longer attached
-            // when the response arrives.
             FragmentActivity requireActivity = this.fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "this@InterestCategoryFragment.requireActivity()");
             notificationHelper.showSnackbar(requireActivity, R.string.save_failed, null, -1);
@@ -46,8 +44,9 @@ public final class InterestCategoryCallback implements Callback<Object> {
         }
         // Runs on every response, so the spinner never stays on after a reply.
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.findCachedView(R.id.interestCategorySwipeRefresh);
-        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "interestCategorySwipeRefresh");
-        swipeRefreshLayout.setRefreshing(false);
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
     }
 
     @Override
@@ -55,14 +54,19 @@ public final class InterestCategoryCallback implements Callback<Object> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(th, "t");
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.findCachedView(R.id.interestCategorySwipeRefresh);
-        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "interestCategorySwipeRefresh");
-        swipeRefreshLayout.setRefreshing(false);
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
         String str = call.request().url().toString();
         Intrinsics.checkNotNullExpressionValue(str, "call.request().url().toString()");
         // String.valueOf turns a null message into the text "null" instead of throwing.
         String valueOf = String.valueOf(th.getMessage());
         Intrinsics.checkNotNullParameter(str, "errorUrl");
         Intrinsics.checkNotNullParameter(valueOf, "errorMessage");
+        // A fragment that has left its activity shows and logs nothing.
+        if (!this.fragment.isAdded()) {
+            return;
+        }
         NotificationHelper notificationHelper = this.fragment.notificationHelper;
         FragmentActivity requireActivity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "this@InterestCategoryFragment.requireActivity()");

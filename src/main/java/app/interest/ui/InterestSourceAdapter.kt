@@ -70,16 +70,15 @@ class InterestSourceAdapter(private val fragment: InterestSourceFragment) : Recy
                     when (it) {
                         is InterestItem.SourceItem -> {
                             it.title?.lowercase(Locale.getDefault())
-                                ?.contains(charString.lowercase(Locale.US)) ?: false
+                                ?.contains(charString.lowercase(Locale.getDefault())) ?: false
                         }
 
                         else -> false
                     }
                 }
             }
-            filteredItems = filterResults
             val filteredResults = FilterResults()
-            filteredResults.values = filteredItems
+            filteredResults.values = filterResults
             return filteredResults
         }
 

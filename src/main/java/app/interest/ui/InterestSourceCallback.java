@@ -16,8 +16,8 @@ import m.b_2;
 import m.d;
 
 /**
- * Handles the interest-source request result. It stops the swipe-refresh spinner and shows
- * save_failed on any failure.
+ * Handles the interest-source request result. It stops the swipe-refresh spinner while the
+ * fragment has its view and shows save_failed on any failure while it is attached.
  */
 public final class InterestSourceCallback implements d<Object> {
     public final InterestSourceFragment fragment;
@@ -30,19 +30,23 @@ public final class InterestSourceCallback implements d<Object> {
     public void b(b_2<Object> call, Throwable t) {
         f_2.e(call, "call");
         f_2.e(t, "t");
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.requireView().findViewById(R.id.interestSourceSwipeRefresh);
-        f_2.d(swipeRefreshLayout, "interestSourceSwipeRefresh");
-        // The spinner is stopped before anything else, so it ends even if a later step throws.
-        swipeRefreshLayout.setRefreshing(false);
+        if (this.fragment.getView() != null) {
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.requireView().findViewById(R.id.interestSourceSwipeRefresh);
+            f_2.d(swipeRefreshLayout, "interestSourceSwipeRefresh");
+            // The spinner is stopped before anything else, so it ends even if a later step throws.
+            swipeRefreshLayout.setRefreshing(false);
+        }
         String url = call.E().a_4.i;
         f_2.d(url, "call.request().url().toString()");
         String message = String.valueOf(t.getMessage());
         f_2.e(url, "errorUrl");
         f_2.e(message, "errorMessage");
         InterestSourceFragment interestSourceFragment = this.fragment;
-        FragmentActivity activity = interestSourceFragment.requireActivity();
-        f_2.d(activity, "this@InterestSourceFragment.requireActivity()");
-        interestSourceFragment.messageHelper.showSnackbar(activity, R.string.save_failed, null, -1);
+        if (interestSourceFragment.isAdded()) {
+            FragmentActivity activity = interestSourceFragment.requireActivity();
+            f_2.d(activity, "this@InterestSourceFragment.requireActivity()");
+            interestSourceFragment.messageHelper.showSnackbar(activity, R.string.save_failed, null, -1);
+        }
         AnalyticsLogger analyticsLogger = this.fragment.getAnalyticsTracker();
         String requestUrl = call.E().a_4.i;
         f_2.d(requestUrl, "call.request().url().toString()");
@@ -53,7 +57,7 @@ public final class InterestSourceCallback implements d<Object> {
     public void a(b_2<Object> call, a0<Object> response) {
         // Any unsuccessful status shows the save_failed snackbar, and the message text built here
         // is not displayed.
-        if (!StringHelper.checkedFlag(call, "call", response, "response")) {
+        if (!StringHelper.checkedFlag(call, "call", response, "response") && this.fragment.isAdded()) {
             String url = call.E().a_4.i;
             f_2.d(url, "call.request().url().toString()");
             String message = "Code " + response.a.e;
@@ -65,8 +69,10 @@ public final class InterestSourceCallback implements d<Object> {
             interestSourceFragment.messageHelper.showSnackbar(activity, R.string.save_failed, null, -1);
         }
         // Runs whatever the status, so the spinner always stops once a response arrives.
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.requireView().findViewById(R.id.interestSourceSwipeRefresh);
-        f_2.d(swipeRefreshLayout, "interestSourceSwipeRefresh");
-        swipeRefreshLayout.setRefreshing(false);
+        if (this.fragment.getView() != null) {
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.requireView().findViewById(R.id.interestSourceSwipeRefresh);
+            f_2.d(swipeRefreshLayout, "interestSourceSwipeRefresh");
+            swipeRefreshLayout.setRefreshing(false);
+        }
     }
 }

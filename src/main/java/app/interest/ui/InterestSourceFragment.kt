@@ -111,14 +111,14 @@ class InterestSourceFragment : Fragment() {
                     val sourceAdapter = fragment.sourceAdapter
                     // Starts from the currently displayed list, so an active search narrows the
                     // followed view further.
-                    val inputData = sourceAdapter.filteredItems
+                    val inputData = sourceAdapter.filteredItems?.toList()
 
                     sourceAdapter.selectedItems.clear()
                     inputData?.forEachIndexed { index, sourceItem ->
                         val data = sourceItem as? InterestItem.SourceItem
-                        // An item is kept when its id appears as a substring of the stored
-                        // "selectedSource" string.
-                        if (AppPrefs.preferences.getString("selectedSource", "")?.contains(data?.id.toString()) == true) {
+                        // An item is kept when its id is one of the comma-separated ids of the
+                        // stored "selectedSource" string.
+                        if (AppPrefs.preferences.getString("selectedSource", "")?.split(",")?.contains(data?.id.toString()) == true) {
                             if (data != null) {
                                 sourceAdapter.selectedItems.add(data)
                             }

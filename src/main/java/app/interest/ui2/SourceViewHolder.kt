@@ -28,7 +28,7 @@ class SourceViewHolder(private val fragment: InterestSourceFragment, itemView: V
     override fun bind(data: InterestItem) {
         if(data is SourceItem) {
             val sources  = AppPrefs.preferences.getString("selectedSource","")
-            if (sources != null && sources.contains(data.id)){
+            if (sources != null && sources.split(",").contains(data.id)){
                 // Holders are reused, so both branches must set the tag and the icon.
                 itemView.findViewById<ShapeableImageView>(R.id.follow).tag = "follow"
                 itemView.findViewById<ShapeableImageView>(R.id.follow).setBackgroundResource(R.drawable.ic_tick)

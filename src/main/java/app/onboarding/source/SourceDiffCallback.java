@@ -16,7 +16,7 @@ public final class SourceDiffCallback extends n_2.b_2 {
     public List<SourceItem> oldList;
     public List<SourceItem> newList;
 
-    // While both lists are set, every item of a known type is reported as a different item.
+    // While both lists are set, equal items of a known type are reported as the same item.
     @Override
     public boolean a(int oldItemPosition, int newItemPosition) {
         if (this.oldList != null && this.newList != null) {
@@ -32,7 +32,7 @@ public final class SourceDiffCallback extends n_2.b_2 {
                 // ones.
                 throw new e();
             } else {
-                return false;
+                return true;
             }
         } else {
             return true;

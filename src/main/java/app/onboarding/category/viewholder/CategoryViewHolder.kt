@@ -15,8 +15,8 @@ class CategoryViewHolder(val fragment: CategoryFragment, view: View) : SourceVie
         // Rows that are not category entries are left unbound.
         val item = data as? CategoryItem.CategoryEntry ?: return
         // The tag mirrors the icon so FollowClickListener can read the state: "follow" with the
-        // tick, "unfollow" with the plus. Membership is a substring check on the stored id string.
-        if (AppPrefs.getSelectedCategory()?.contains(item.id) == true) fragment.apply {
+        // tick, "unfollow" with the plus. Membership is read from the stored comma-separated ids.
+        if (AppPrefs.getSelectedCategory()?.split(",")?.contains(item.id) == true) fragment.apply {
             itemView.findViewById<ShapeableImageView>(R.id.add).setBackgroundResource(R.drawable.ic_tick)
             itemView.findViewById<ShapeableImageView>(R.id.add).tag = "follow"
         }

@@ -32,7 +32,8 @@ public final class SourceRepository implements CategoryDataSource {
             this.loading = true;
             AppApiService service = this.api.appApi;
             b_2 sourcesCall;
-            // Without an appApi service no request is sent, and neither callback runs.
+            // Without an appApi service no request is sent, neither callback runs, and loading is
+            // cleared again.
             if (service != null) {
                 sourcesCall = service.listSourceEntries();
             } else {
@@ -90,6 +91,8 @@ public final class SourceRepository implements CategoryDataSource {
                         SourceRepository.this.loading = false;
                     }
                 });
+            } else {
+                this.loading = false;
             }
 
         }

@@ -28,7 +28,7 @@ class SourceViewHolder(
             // selectedSource stores followed ids joined by commas, usually with a trailing comma,
             // e.g. "a,b,".
             val selectedSource = AppPrefs.preferences.getString("selectedSource", "")
-            if (selectedSource != null && selectedSource.contains(dataItem.id)) {
+            if (selectedSource != null && selectedSource.split(",").contains(dataItem.id)) {
                 // The tag mirrors the follow state so FollowClickListener can flip it without
                 // rereading preferences.
                 itemView.findViewById<ShapeableImageView>(R.id.follow).tag = "follow"

@@ -144,6 +144,10 @@ public class InterestTest {
         dialog().findViewById(R.id.interestFollowed).performClick();
         TestSupport.layout(activity);
         assertEquals(Arrays.asList("Tekno Kini"), titles(activity, R.id.interestSourceRecyclerView, R.id.site_title));
+        activity.findViewById(R.id.filterOption).performClick();
+        dialog().findViewById(R.id.interestFollowed).performClick();
+        TestSupport.layout(activity);
+        assertEquals(Arrays.asList("Tekno Kini"), titles(activity, R.id.interestSourceRecyclerView, R.id.site_title));
 
         activity.findViewById(R.id.filterOption).performClick();
         dialog().findViewById(R.id.interestShowall).performClick();
@@ -207,5 +211,53 @@ public class InterestTest {
         TestSupport.layout(activity);
         assertEquals(R.id.loginFragment, destination(activity));
         assertEquals("category", arg(activity, "fromPage"));
+    }
+
+    @Test
+    public void followMarksAndTheFollowedFilterMatchWholeIds() {
+        // Followed elsewhere: ids that hold the ids of listed sources and categories
+        TestSupport.prefs().edit().putString("selectedSource", "112,").putString("selectedCategory", "11,").apply();
+        MainActivity activity = openInterest(0, R.id.interestSourceRecyclerView);
+        assertEquals("unfollow", row(activity, R.id.interestSourceRecyclerView, R.id.site_title, "Warta Kota").findViewById(R.id.follow).getTag());
+        activity.findViewById(R.id.filterOption).performClick();
+        dialog().findViewById(R.id.interestFollowed).performClick();
+        TestSupport.layout(activity);
+        assertEquals(0, titles(activity, R.id.interestSourceRecyclerView, R.id.site_title).size());
+
+        ((TabLayout) activity.findViewById(R.id.tablayout)).getTabAt(1).select();
+        TestSupport.idleUntil(() -> {
+            TestSupport.layout(activity);
+            RecyclerView list = activity.findViewById(R.id.interestCategoryRecyclerView);
+            return list != null && list.isShown() && list.getChildCount() > 0;
+        });
+        assertEquals("unfollow", row(activity, R.id.interestCategoryRecyclerView, R.id.title, "Nasional").findViewById(R.id.follow).getTag());
+    }
+
+    /** Taps follow on the row, leaves the page before the answer comes and lets the answer arrive. */
+    private static void followAndLeave(MainActivity activity, int headerRow, int listId, int titleId, String title,
+                                       Runnable serverTrouble) {
+        seeAll(activity, headerRow, listId);
+        serverTrouble.run();
+        row(activity, listId, titleId, title).findViewById(R.id.follow).performClick();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        // The page is gone before an answer already on its way is handled
+        activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
+                .executePendingTransactions();
+        long until = System.currentTimeMillis() + 1000;
+        TestSupport.idleUntil(() -> System.currentTimeMillis() > until);
+        TestSupport.layout(activity);
+        assertEquals(R.id.discoveryFragment, destination(activity));
+    }
+
+    @Test
+    public void followAnswersArrivingAfterThePageIsLeftAreDropped() throws Exception {
+        DiscoveryTest.logIn();
+        MainActivity activity = DiscoveryTest.openDiscovery();
+        int port = Integer.parseInt(NewsServer.baseUrl().replaceAll(".*:(\\d+)/$", "$1"));
+        // The answer is an error status, a failed connection, then a plain answer
+        followAndLeave(activity, 3, R.id.interestCategoryRecyclerView, R.id.title, "Ekonomi", () -> NewsServer.fail("user/categories", 500));
+        followAndLeave(activity, 3, R.id.interestCategoryRecyclerView, R.id.title, "Ekonomi", NewsServer::stop);
+        NewsServer.start(port);
+        followAndLeave(activity, 0, R.id.interestSourceRecyclerView, R.id.site_title, "Warta Kota", () -> { });
     }
 }

@@ -187,6 +187,20 @@ public class OnboardingTest {
     }
 
     @Test
+    public void followMarksMatchWholeIds() {
+        // Followed elsewhere: ids that hold the ids of listed categories and sources
+        TestSupport.prefs().edit().putString("selectedCategory", "11,").putString("selectedSource", "112,").apply();
+        RecyclerView grid = toCategory();
+        assertEquals("unfollow", row(grid, "Nasional").findViewById(R.id.add).getTag());
+        nav().navigate(R.id.sourceFragment);
+        TestSupport.layout(activity);
+        RecyclerView list = activity.findViewById(R.id.sourceRecyclerView);
+        TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 1 + 4);
+        TestSupport.layout(activity);
+        assertEquals("unfollow", list.getChildAt(1).findViewById(R.id.follow).getTag());
+    }
+
+    @Test
     public void guestTapOnAddAndGuestSaveOpenLoginFromObcategory() {
         RecyclerView grid = toCategory();
         row(grid, "Ekonomi").findViewById(R.id.add).performClick();
