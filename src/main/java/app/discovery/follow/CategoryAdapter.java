@@ -22,7 +22,6 @@ import app.home.feed.HomeItem;
 import app.text.StringHelper;
 import app.util.AppUtilsKt;
 
-import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -55,10 +54,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // when none is stored.
         String selectedCategory = preferences.getString("selectedCategory","");
 
-        // An id counts as followed when it stands whole between commas in the stored string
-        // ("1,3,"), matched case-sensitively. Both branches set the icon and the tag, because a recycled holder
+        // An id counts as followed when it is one of the comma-separated ids of the stored
+        // string ("1,3,"). Both branches set the icon and the tag, because a recycled holder
         // would otherwise keep the previous row's state.
-        if (selectedCategory != null && StringsKt.contains("," + selectedCategory, "," + this.categories.get(position).getId() + ",", false)) {
+        if (selectedCategory != null && java.util.Arrays.asList(selectedCategory.split(",")).contains(this.categories.get(position).getId())) {
             ((CategoryViewHolder) viewHolder).addButton.setBackgroundResource(R.drawable.ic_tick);
             ((CategoryViewHolder) viewHolder).addButton.setTag("follow");
         }else {

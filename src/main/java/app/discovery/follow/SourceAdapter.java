@@ -22,7 +22,6 @@ import app.home.feed.HomeItem;
 import app.text.StringHelper;
 import app.util.AppUtilsKt;
 
-import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -55,10 +54,10 @@ public final class SourceAdapter extends RecyclerView.Adapter {
         // when none is stored.
         String selectedSource = preferences.getString("selectedSource","");
 
-        // An id counts as followed when it stands whole between commas in the stored string
-        // ("13,11,"), matched case-sensitively. Both branches set the icon and the tag so a recycled holder never
+        // An id counts as followed when it is one of the comma-separated ids of the stored
+        // string ("13,11,"). Both branches set the icon and the tag so a recycled holder never
         // keeps the previous row's state.
-        if (selectedSource != null && StringsKt.contains("," + selectedSource, "," + this.sources.get(position).getId() + ",", false)) {
+        if (selectedSource != null && java.util.Arrays.asList(selectedSource.split(",")).contains(this.sources.get(position).getId())) {
             ((SourceViewHolder) viewHolder).addButton.setBackgroundResource(R.drawable.ic_tick);
             ((SourceViewHolder) viewHolder).addButton.setTag("follow");
         }else {

@@ -94,6 +94,19 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits until the app's requests are answered, then lets the main thread handle the answers. */
+    public static void answersArrive(Activity activity) {
+        try {
+            java.lang.reflect.Field client = app.network.ApiClient.class.getDeclaredField("HTTP_CLIENT");
+            client.setAccessible(true);
+            okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+            idleUntil(() -> calls.runningCallsCount() == 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        layout(activity);
+    }
+
     /** Scrolls the list to the row and gives its holder, laying out again while the row is not bound yet. */
     public static RecyclerView.ViewHolder row(Activity activity, RecyclerView list, int position) {
         idleUntil(() -> {

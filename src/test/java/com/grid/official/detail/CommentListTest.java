@@ -17,22 +17,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.network.ApiClient;
-
 import com.grid.official.MainActivity;
 import com.grid.official.R;
 import com.grid.official.TestSupport;
 import com.grid.official.detail.comment.DetailCommentListFragment;
 
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.List;
 
 import newsserver.NewsServer;
 import newsserver.NewsStore;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -133,15 +127,13 @@ public class CommentListTest {
     @Test
     public void anErrorAnswerEndsTheLoading() {
         MainActivity activity = TestSupport.launchMain(new Intent());
-        // The list asks at a path the server does not serve, which it answers with 404
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, NewsServer.baseUrl() + "gone/");
+        NewsServer.fail("comments", 500);
         activity.getNavController().navigate(R.id.navigateToCommentList, args());
         TestSupport.layout(activity);
         DetailCommentListFragment list = (DetailCommentListFragment) DetailTest.current(activity);
         SwipeRefreshLayout loading = (SwipeRefreshLayout) view(list, R.id.commentListRootSwipeRefreshLayout);
         TestSupport.idleUntil(() -> !loading.isRefreshing());
         assertNull(((RecyclerView) view(list, R.id.commentListRecyclerView)).getAdapter());
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, NewsServer.baseUrl());
     }
 
     @Test
@@ -154,7 +146,7 @@ public class CommentListTest {
         activity.getNavController().navigate(R.id.navigateToCommentList, args());
         screens(activity).executePendingTransactions();
         leave(activity);
-        answersArrive(activity);
+        TestSupport.answersArrive(activity);
         assertEquals(R.id.foryouFragment, activity.getNavController().getCurrentDestination().getId());
 
         // A report is confirmed, the user goes back at once, and then it fails
@@ -166,7 +158,7 @@ public class CommentListTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         leave(activity);
-        answersArrive(activity);
+        TestSupport.answersArrive(activity);
         assertSame(confirm, ShadowDialog.getLatestDialog());
     }
 
@@ -231,15 +223,6 @@ public class CommentListTest {
     static void leave(MainActivity activity) {
         activity.getNavController().popBackStack();
         screens(activity).executePendingTransactions();
-    }
-
-    /** Waits until the app's requests are answered, then lets the main thread handle the answers. */
-    static void answersArrive(MainActivity activity) throws ReflectiveOperationException {
-        Field client = ApiClient.class.getDeclaredField("HTTP_CLIENT");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        TestSupport.idleUntil(() -> calls.runningCallsCount() == 0);
-        TestSupport.layout(activity);
     }
 
     static DetailCommentListFragment open(MainActivity activity) {

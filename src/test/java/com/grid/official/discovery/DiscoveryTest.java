@@ -227,8 +227,7 @@ public class DiscoveryTest {
     private static void leaveAndLetTheAnswerArrive(MainActivity activity) {
         activity.getNavController().navigate(R.id.foryouFragment);
         activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().executePendingTransactions();
-        long end = System.currentTimeMillis() + 2000;
-        TestSupport.idleUntil(() -> System.currentTimeMillis() > end);
+        TestSupport.answersArrive(activity);
     }
 
     @Test

@@ -243,9 +243,7 @@ public class InterestTest {
         // The page is gone before an answer already on its way is handled
         activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
                 .executePendingTransactions();
-        long until = System.currentTimeMillis() + 1000;
-        TestSupport.idleUntil(() -> System.currentTimeMillis() > until);
-        TestSupport.layout(activity);
+        TestSupport.answersArrive(activity);
         assertEquals(R.id.discoveryFragment, destination(activity));
     }
 
