@@ -47,6 +47,17 @@ public final class TestSupport {
         }
     }
 
+    /** Starts the news-server stand-in on a copy of its seed data that edit changes first. */
+    public static String startServerWithSeed(java.util.function.Consumer<com.google.gson.JsonObject> edit) throws java.io.IOException {
+        com.google.gson.JsonObject seed = new com.google.gson.JsonParser().parse(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get(NewsServer.DEFAULT_SEED)), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(seed);
+        java.nio.file.Path file = java.nio.file.Files.createTempFile("seed", ".json");
+        java.nio.file.Files.write(file, seed.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        System.setProperty(NewsServer.SEED_PROPERTY, file.toString());
+        return startServer();
+    }
+
     /** The app's own preferences file ("sharedPref"). */
     public static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("sharedPref", Context.MODE_PRIVATE);

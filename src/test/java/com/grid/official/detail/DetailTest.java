@@ -27,8 +27,6 @@ import app.log.Logger;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.grid.official.MainActivity;
 import com.grid.official.R;
 import com.grid.official.TestSupport;
@@ -38,9 +36,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,16 +98,12 @@ public class DetailTest {
     @Test
     public void markersWithoutTheirBlockAreLeftOut() throws Exception {
         // The article's text names a photo and a video that the server does not send
-        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(NewsServer.DEFAULT_SEED)),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray content = seed.getAsJsonArray("articles").get(0).getAsJsonObject().getAsJsonArray("content");
-        content.add("<!--img0-->");
-        content.add("<!--img3-->");
-        content.add("<!--iframe4-->");
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty(NewsServer.SEED_PROPERTY, file.toString());
-        TestSupport.startServer();
+        TestSupport.startServerWithSeed(seed -> {
+            JsonArray content = seed.getAsJsonArray("articles").get(0).getAsJsonObject().getAsJsonArray("content");
+            content.add("<!--img0-->");
+            content.add("<!--img3-->");
+            content.add("<!--iframe4-->");
+        });
         MainActivity activity = TestSupport.launchMain(new Intent());
         DetailFragment detail = open(activity, URL, " ");
         assertEquals(1, count(detail, FeedItem.Image.class));

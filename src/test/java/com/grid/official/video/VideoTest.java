@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.grid.official.MainActivity;
 import com.grid.official.R;
 import com.grid.official.TestSupport;
@@ -29,10 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,21 +52,17 @@ public class VideoTest {
 
     /** Restarts the server with six more "Ponsel" videos: 14 videos, three pages of five. */
     private static void moreVideos() throws Exception {
-        JsonObject seed = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(NewsServer.DEFAULT_SEED)),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray videos = seed.getAsJsonArray("videos");
-        for (int i = 0; i < 6; i++) {
-            JsonObject video = videos.get(1).getAsJsonObject().deepCopy();
-            video.addProperty("id", "30" + i);
-            video.addProperty("url", "https://www.news.example/video/30" + i);
-            video.addProperty("title", "Ponsel lama " + i);
-            video.addProperty("date", "2021-02-0" + (i + 1) + " 08:00:00");
-            videos.add(video);
-        }
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty(NewsServer.SEED_PROPERTY, file.toString());
-        TestSupport.startServer();
+        TestSupport.startServerWithSeed(seed -> {
+            JsonArray videos = seed.getAsJsonArray("videos");
+            for (int i = 0; i < 6; i++) {
+                JsonObject video = videos.get(1).getAsJsonObject().deepCopy();
+                video.addProperty("id", "30" + i);
+                video.addProperty("url", "https://www.news.example/video/30" + i);
+                video.addProperty("title", "Ponsel lama " + i);
+                video.addProperty("date", "2021-02-0" + (i + 1) + " 08:00:00");
+                videos.add(video);
+            }
+        });
     }
 
     /** Launches the app and goes to the Video tab through the bottom nav. */
