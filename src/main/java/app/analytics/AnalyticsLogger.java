@@ -10,7 +10,7 @@ import app.util.AppUtilsKt;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import j.d;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends Firebase events. Each event carries the user id (empty if unset) and the login vendor ("no
@@ -51,8 +51,8 @@ public final class AnalyticsLogger {
     }
 
     public final void logApiCallFailure(String errorDescription, String errorUrl, String errorMessage) {
-        f_2.e(errorUrl, "errorUrl");
-        f_2.e(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorUrl, "errorUrl");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", errorDescription);
         // Only the url is shortened; errorMessage is sent in full.
@@ -96,7 +96,7 @@ public final class AnalyticsLogger {
     }
 
     public AnalyticsLogger(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Deferred so FirebaseAnalytics is not obtained until the first event is logged.
         this.firebaseAnalyticsLazy = d.of(AppUtilsKt.lazy(new FirebaseAnalyticsProvider(context)));
     }

@@ -7,7 +7,7 @@ import app.error.AppPrefs;
 import b.e.e.o;
 
 import j.p.a.l_2;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m.a0;
 import m.b_2;
@@ -21,12 +21,12 @@ public final class UnsubscribeCallback implements d<o> {
 
     @Override
     public void b(b_2<o> call, Throwable t) {
-        f_2.e(call, "call");
-        f_2.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         SharedPreferences sharedPreferences = AppPrefs.preferences;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            f_2.d(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putBoolean("notificationstatus", true);
             l_2 callback = AppPrefs.loginStatusCallback;
             if (callback != null) {
@@ -39,14 +39,14 @@ public final class UnsubscribeCallback implements d<o> {
             return;
         }
         // Reached only when preferences is null; the method then throws instead of returning.
-        f_2.j("preferences");
+        Intrinsics.throwUninitializedPropertyAccessException("preferences");
         throw null;
     }
 
     @Override
     public void a(b_2<o> call, a0<o> response) {
-        f_2.e(call, "call");
-        f_2.e(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         if (!response.a()) {
             b(call, new IllegalStateException("HTTP " + response.a.e));
             return;
@@ -54,7 +54,7 @@ public final class UnsubscribeCallback implements d<o> {
         SharedPreferences sharedPreferences = AppPrefs.preferences;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            f_2.d(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putBoolean("notificationstatus", false);
             l_2 callback = AppPrefs.loginStatusCallback;
             if (callback != null) {
@@ -64,7 +64,7 @@ public final class UnsubscribeCallback implements d<o> {
             n.a.a.c("UNSUBSCRIBE SUCCESS");
             return;
         }
-        f_2.j("preferences");
+        Intrinsics.throwUninitializedPropertyAccessException("preferences");
         throw null;
     }
 

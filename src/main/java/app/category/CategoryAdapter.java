@@ -15,7 +15,7 @@ import app.util.AppUtilsKt;
 import com.grid.official.R;
 import com.grid.official.onboarding.category.CategoryFragment;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -71,20 +71,20 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        f_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         Context ctx = parent.getContext();
 
         // view type 0 is the title row
         if (viewType == 0) {
-            f_2.d(ctx, "ctx");
+            Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
             View view = AppUtilsKt.inflate(ctx, R.layout.category_title, parent);
             viewHolder = new PlaceholderHolder(view);
         } else {
             // Every type other than 0, including ErrorItem's 2, gets the item_category layout and
             // a holder tied to the fragment.
             CategoryFragment fragment = CategoryAdapter.this.fragment;
-            f_2.d(ctx, "ctx");
+            Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
             View view = AppUtilsKt.inflate(ctx, R.layout.item_category, parent);
             viewHolder = new CategoryViewHolder(fragment, view);
         }
@@ -93,7 +93,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        f_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Recycled holders go through the same cast as in onBindViewHolder.
         SourceViewHolder sourceViewHolder = (SourceViewHolder) holder;
         sourceViewHolder.clear();

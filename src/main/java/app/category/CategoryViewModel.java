@@ -10,7 +10,7 @@ import app.category.data2.CategoryItem;
 import app.error.ErrorInfo;
 
 import j.p.a.l_2;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.p.b.g_2;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public final class CategoryViewModel extends t {
     public final n_2<Boolean> loading;
 
     public CategoryViewModel(CategoryDataSource categoryDataSource) {
-        f_2.e(categoryDataSource, "categoryDataSource");
+        Intrinsics.checkNotNullParameter(categoryDataSource, "categoryDataSource");
         this.dataSource = categoryDataSource;
         this.loadingState = new n_2<>();
         this.loading = this.loadingState;
@@ -42,7 +42,7 @@ public final class CategoryViewModel extends t {
     public final void loadCategories() {
         // A second call while loadingState holds true does nothing, so overlapping fetches are
         // dropped here.
-        if (f_2.a(this.loadingState.d(), true)) {
+        if (Intrinsics.areEqual(this.loadingState.d(), true)) {
         } else {
             this.loadingState.i(true);
             if (this.hasError) {
@@ -75,7 +75,7 @@ public final class CategoryViewModel extends t {
     final class ErrorHandler extends g_2 implements l_2<ErrorInfo, j.l_2> {
         @Override
         public j.l_2 d(ErrorInfo error) {
-            f_2.e(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
             ArrayList errorItemList = new ArrayList();
             // ErrorItem(0, 1) gets view type 2, because bit 0 of 1 is set.
             errorItemList.add(new CategoryItem.ErrorItem(0, 1));
@@ -85,7 +85,7 @@ public final class CategoryViewModel extends t {
             CategoryViewModel.this.loadingState.i(false);
             // Kept with lastError until the next loadCategories call clears hasError.
             CategoryViewModel.this.hasError = true;
-            f_2.e(error, "<set-?>");
+            Intrinsics.checkNotNullParameter(error, "<set-?>");
             CategoryViewModel.this.lastError = error;
             return j.l_2.a;
         } ErrorHandler() { super(1); }

@@ -6,7 +6,7 @@ import app.comment.repository.DetailLoader;
 
 import f.a.a.e.a;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.p.b.g_2;
 
 /**
@@ -23,7 +23,7 @@ public final class DataFactory extends g_2 implements j.p.a.l_2<a, DetailViewMod
     @Override
     public DetailViewModel d(a receiver) {
         a parameters = (a) receiver;
-        f_2.e(parameters, "<name for destructuring parameter 0>");
+        Intrinsics.checkNotNullParameter(parameters, "<name for destructuring parameter 0>");
         // An empty parameter list throws with a message such as "Can't get parameter value #0
         // from" plus the list.
         if(parameters.a_4.size() <= 0) {

@@ -5,7 +5,7 @@ import app.onboarding.source.data.SourceRepository;
 
 import f.a.a.e.a;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.p.b.g_2;
 
 /**
@@ -21,7 +21,7 @@ public final class EntityFactory extends g_2 implements j.p.a.l_2<a, CategoryDat
 
     @Override
     public CategoryDataSource d(a receiver) {
-        f_2.e((a) receiver, "it");
+        Intrinsics.checkNotNullParameter((a) receiver, "it");
         return new SourceRepository();
     }
 }

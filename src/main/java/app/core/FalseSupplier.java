@@ -3,7 +3,7 @@ package app.core;
 import h.t.w.c;
 
 import j.p.a.a;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * a() returns false on every call; the function passed to the constructor is not stored or called.
@@ -16,7 +16,7 @@ public final class FalseSupplier implements c.b_2 {
    @Override
    public final boolean a() {
       Boolean result = Boolean.FALSE;
-      f_2.b(result, "invoke(...)");
+      Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
       return result;
    }
 }

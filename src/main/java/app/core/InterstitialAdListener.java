@@ -4,7 +4,7 @@ import b.e.b.c.a.w.b_2;
 
 import com.grid.official.MainActivity;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.log.Logger;
 
@@ -16,14 +16,14 @@ public final class InterstitialAdListener extends b_2 {
 
    @Override
    public void a(b.e.b.c.a.k_2 adError) {
-      f_2.e(adError, "adError");
+      Intrinsics.checkNotNullParameter(adError, "adError");
       // The error appears in the log through its toString.
       Logger.logDebug("onAdFailedToLoad Insterstitial : " + adError);
    }
 
    @Override
    public void b(Object interstitialAd) {
-      f_2.e((b.e.b.c.a.w.a) interstitialAd, "interstitialAd");
+      Intrinsics.checkNotNullParameter((b.e.b.c.a.w.a) interstitialAd, "interstitialAd");
       Logger.logDebug("onAdLoaded Insterstitial");
    }
 

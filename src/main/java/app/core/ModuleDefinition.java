@@ -20,7 +20,7 @@ import f.a.d.a.a;
 import f.a.d.b.b_2;
 import f.a.d.b.c;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.p.b.g_2;
 
 /**
@@ -72,7 +72,7 @@ public final class ModuleDefinition extends g_2 implements j.p.a.l_2<a, j.l_2> {
       switch (index) {
          case 0: {
             a module = (a) o;
-            f_2.e(module, "$receiver");
+            Intrinsics.checkNotNullParameter(module, "$receiver");
             // Only one entry here: ScreenFactory builds the ArticleListViewModel's repository
             // itself rather than looking one up.
             b_2 definition = new b_2<>("", j.p.b.j_2.a(ArticleListViewModel.class), null, null, factory, false, false, null, ScreenFactory.INSTANCE, 140);
@@ -81,7 +81,7 @@ public final class ModuleDefinition extends g_2 implements j.p.a.l_2<a, j.l_2> {
          }
          case 1: {
             a module = (a) o;
-            f_2.e(module, "$receiver");
+            Intrinsics.checkNotNullParameter(module, "$receiver");
             b_2 definition = new b_2<>("", j.p.b.j_2.a(CategoryDataSource.class), null, null, single, false, false, null, RepositoryFactory.INSTANCE, 140);
             module.a_4.add(definition);
             // The provider keeps this module so the view model can look up the data source added
@@ -93,7 +93,7 @@ public final class ModuleDefinition extends g_2 implements j.p.a.l_2<a, j.l_2> {
          }
          case 2: {
             a module = (a) o;
-            f_2.e(module, "$receiver");
+            Intrinsics.checkNotNullParameter(module, "$receiver");
             // Only one entry; DataFactory takes its id from the call parameters instead of a
             // registered data source.
             b_2 definition = new b_2<>("", j.p.b.j_2.a(DetailViewModel.class), null, null, factory, false, false, null, DataFactory.INSTANCE, 140);
@@ -102,7 +102,7 @@ public final class ModuleDefinition extends g_2 implements j.p.a.l_2<a, j.l_2> {
          }
          case 3: {
             a module = (a) o;
-            f_2.e(module, "$receiver");
+            Intrinsics.checkNotNullParameter(module, "$receiver");
             b_2 definition = new b_2<>("", j.p.b.j_2.a(FeedLoader.class), null, null, single, false, false, null, StorageFactory.INSTANCE, 140);
             module.a_4.add(definition);
             // The provider keeps this module for looking up the FeedLoader registered above.
@@ -113,7 +113,7 @@ public final class ModuleDefinition extends g_2 implements j.p.a.l_2<a, j.l_2> {
          }
          case 4: {
             a module = (a) o;
-            f_2.e(module, "$receiver");
+            Intrinsics.checkNotNullParameter(module, "$receiver");
             b_2 definition = new b_2<>("", j.p.b.j_2.a(ForYouSource.class), null, null, single, false, false, null, AdsFactory.INSTANCE, 140);
             module.a_4.add(definition);
             AdsProviderFactory provider = new AdsProviderFactory(module);
@@ -123,7 +123,7 @@ public final class ModuleDefinition extends g_2 implements j.p.a.l_2<a, j.l_2> {
          }
          case 5: {
             a module = (a) o;
-            f_2.e(module, "$receiver");
+            Intrinsics.checkNotNullParameter(module, "$receiver");
             b_2 definition = new b_2<>("", j.p.b.j_2.a(CategorySource.class), null, null, single, false, false, null, PrefsFactory.INSTANCE, 140);
             module.a_4.add(definition);
             PrefsProviderFactory provider = new PrefsProviderFactory(module);
@@ -133,7 +133,7 @@ public final class ModuleDefinition extends g_2 implements j.p.a.l_2<a, j.l_2> {
          }
          case 6: {
             a module = (a) o;
-            f_2.e(module, "$receiver");
+            Intrinsics.checkNotNullParameter(module, "$receiver");
             b_2 definition = new b_2<>("", j.p.b.j_2.a(InterestDataSource.class), null, null, single, false, false, null, UiFactory.INSTANCE, 140);
             module.a_4.add(definition);
             UiProviderFactory provider = new UiProviderFactory(module);
@@ -143,7 +143,7 @@ public final class ModuleDefinition extends g_2 implements j.p.a.l_2<a, j.l_2> {
          }
          case 7: {
             a module = (a) o;
-            f_2.e(module, "$receiver");
+            Intrinsics.checkNotNullParameter(module, "$receiver");
             // The SourceDataSource entry comes before the SourceViewModel entry whose provider
             // looks it up through this module.
             b_2 definition = new b_2<>("", j.p.b.j_2.a(app.onboarding.source.data.CategoryDataSource.class), null, null, single, false, false, null, EntityFactory.INSTANCE, 140);
@@ -155,7 +155,7 @@ public final class ModuleDefinition extends g_2 implements j.p.a.l_2<a, j.l_2> {
          }
          case 8: {
             a module = (a) o;
-            f_2.e(module, "$receiver");
+            Intrinsics.checkNotNullParameter(module, "$receiver");
             b_2 definition = new b_2<>("", j.p.b.j_2.a(FeedSource.class), null, null, single, false, false, null, ActivityFactory.INSTANCE, 140);
             module.a_4.add(definition);
             ActivityProviderFactory provider = new ActivityProviderFactory(module);

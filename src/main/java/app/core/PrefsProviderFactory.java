@@ -6,7 +6,7 @@ import app.category.data.CategorySource;
 import f.a.a.e.a;
 import f.a.a.e.b_2;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.p.b.g_2;
 
 /**
@@ -23,7 +23,7 @@ public final class PrefsProviderFactory extends g_2 implements j.p.a.l_2<a, Inte
 
     @Override
     public InterestCategoryViewModel d(a receiver) {
-        f_2.e((a) receiver, "it");
+        Intrinsics.checkNotNullParameter((a) receiver, "it");
         // If that lookup returns another type, this cast throws ClassCastException.
         return new InterestCategoryViewModel((CategorySource) module.f
                         .a.c(new f.a.a.a.g_2("", j.p.b.j_2.a(CategorySource.class), null, b_2.c)));

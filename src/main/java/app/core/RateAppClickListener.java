@@ -10,7 +10,7 @@ import app.error.AppPrefs;
 import com.grid.official.MainActivity;
 import com.grid.official.R;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks the app as rated, then opens the store link from R.string.googleplay_market_link.
@@ -24,11 +24,11 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
         // A null preferences field ends in f_2.j or, if that returns, a NullPointerException from
         // throw null.
         if(preferences == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         SharedPreferences.Editor editor = preferences.edit();
-        f_2.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // The flag is written before the intent starts, so it stays set even if startActivity
         // throws.
         editor.putBoolean("googlePlayisRated", true);

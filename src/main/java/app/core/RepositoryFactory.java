@@ -5,7 +5,7 @@ import app.category.data2.RemoteCategoryDataSource;
 
 import f.a.a.e.a;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.p.b.g_2;
 
 /**
@@ -20,7 +20,7 @@ public final class RepositoryFactory extends g_2 implements j.p.a.l_2<a, Categor
 
     @Override
     public CategoryDataSource d(a receiver) {
-        f_2.e((a) receiver, "it");
+        Intrinsics.checkNotNullParameter((a) receiver, "it");
         return new RemoteCategoryDataSource();
     }
 }

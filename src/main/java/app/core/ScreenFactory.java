@@ -5,7 +5,7 @@ import app.articlelist.data.ArticleRepository;
 
 import f.a.a.e.a;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.p.b.g_2;
 
 /**
@@ -21,7 +21,7 @@ public final class ScreenFactory extends g_2 implements j.p.a.l_2<a, ArticleList
 
     @Override
     public ArticleListViewModel d(a receiver) {
-        f_2.e((a) receiver, "it");
+        Intrinsics.checkNotNullParameter((a) receiver, "it");
         return new ArticleListViewModel(new ArticleRepository());
     }
 }

@@ -6,7 +6,7 @@ import app.interest.data.InterestDataSource;
 import f.a.a.e.a;
 import f.a.a.e.b_2;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.p.b.g_2;
 
 /**
@@ -23,7 +23,7 @@ public final class UiProviderFactory extends g_2 implements j.p.a.l_2<a, Interes
 
     @Override
     public InterestSourceViewModel d(a receiver) {
-        f_2.e((a) receiver, "it");
+        Intrinsics.checkNotNullParameter((a) receiver, "it");
         // If that lookup returns another type, this cast throws ClassCastException.
         return new InterestSourceViewModel((InterestDataSource) module.f.a.c(
                 new f.a.a.a.g_2("", j.p.b.j_2.a(InterestDataSource.class), null, b_2.c)));

@@ -13,7 +13,7 @@ import app.error.ErrorInfo;
 import h.o.n_2;
 import h.o.t;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +48,8 @@ public final class DetailViewModel extends t {
 
     public DetailViewModel(CommentPageRepository detailRepository, CommentRepository commentRepository) {
         super();
-        f_2.e(detailRepository, "detailRepository");
-        f_2.e(commentRepository, "commentRepository");
+        Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
+        Intrinsics.checkNotNullParameter(commentRepository, "commentRepository");
         this.detailRepository = detailRepository;
         this.commentRepository = commentRepository;
         this.itemsState = new n_2<>();
@@ -121,7 +121,7 @@ public final class DetailViewModel extends t {
     }
 
     public final void setLastError$detail_release(ErrorInfo error) {
-        f_2.e(error, "<set-?>");
+        Intrinsics.checkNotNullParameter(error, "<set-?>");
         this.lastError = error;
     }
 

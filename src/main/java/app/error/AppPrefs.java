@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import j.p.a.l_2;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static store for app settings, backed by one SharedPreferences instance. preferences must be
@@ -28,16 +28,16 @@ public final class AppPrefs {
         final SharedPreferences preferences1 = AppPrefs.preferences;
 
         if (preferences1 == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
         final SharedPreferences.Editor editor = preferences1.edit();
-        f_2.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         final SharedPreferences preferences2 = AppPrefs.preferences;
 
         if (preferences2 == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
@@ -56,7 +56,7 @@ public final class AppPrefs {
             return preferences.getBoolean("loginStatus", false);
         }
 
-        f_2.j("preferences");
+        Intrinsics.throwUninitializedPropertyAccessException("preferences");
         throw null;
     }
 
@@ -69,17 +69,17 @@ public final class AppPrefs {
         SharedPreferences preferences = AppPrefs.preferences;
 
         if (preferences == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
         final SharedPreferences.Editor editor = preferences.edit();
-        f_2.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
 
         SharedPreferences preferences1 = AppPrefs.preferences;
 
         if (preferences1 == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
@@ -97,14 +97,14 @@ public final class AppPrefs {
         if (Build.VERSION.SDK_INT >= 28) {
             SharedPreferences preferences = AppPrefs.preferences;
             if (preferences == null) {
-                f_2.j("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             return preferences.getInt("darkModeStatus", 0);
         } else {
             SharedPreferences preferences = AppPrefs.preferences;
             if (preferences == null) {
-                f_2.j("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             return preferences.getInt("darkModeStatus", 1);
@@ -115,7 +115,7 @@ public final class AppPrefs {
         SharedPreferences preferences = AppPrefs.preferences;
 
         if (preferences == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
@@ -132,12 +132,12 @@ public final class AppPrefs {
         SharedPreferences preferences = AppPrefs.preferences;
 
         if (preferences == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
         SharedPreferences.Editor editor = preferences.edit();
-        f_2.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putBoolean("googleLogin", status);
         editor.apply();
     }
@@ -145,7 +145,7 @@ public final class AppPrefs {
     public static boolean getGoogleLogin() {
         SharedPreferences preferences = AppPrefs.preferences;
         if (preferences == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
@@ -161,13 +161,13 @@ public final class AppPrefs {
         SharedPreferences preferences = AppPrefs.preferences;
 
         if (preferences == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
         SharedPreferences.Editor editor = preferences.edit();
 
-        f_2.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("userEmail", email);
         editor.apply();
     }
@@ -176,12 +176,12 @@ public final class AppPrefs {
         SharedPreferences preferences = AppPrefs.preferences;
 
         if (preferences == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
         SharedPreferences.Editor editor = preferences.edit();
-        f_2.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("userId", userId);
         editor.apply();
     }
@@ -190,12 +190,12 @@ public final class AppPrefs {
         SharedPreferences preferences = AppPrefs.preferences;
 
         if (preferences == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
         SharedPreferences.Editor editor = preferences.edit();
-        f_2.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("userVendor", vendor);
         editor.apply();
     }
@@ -204,7 +204,7 @@ public final class AppPrefs {
         SharedPreferences preferences = AppPrefs.preferences;
 
         if (preferences == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
@@ -216,12 +216,12 @@ public final class AppPrefs {
         SharedPreferences preferences = AppPrefs.preferences;
 
         if (preferences == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
         SharedPreferences.Editor editor = preferences.edit();
-        f_2.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("userName", userName);
         editor.apply();
     }
@@ -230,12 +230,12 @@ public final class AppPrefs {
         SharedPreferences preferences = AppPrefs.preferences;
 
         if (preferences == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
         SharedPreferences.Editor editor = preferences.edit();
-        f_2.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("selectedCategory", category);
         editor.apply();
     }
@@ -244,7 +244,7 @@ public final class AppPrefs {
         SharedPreferences preferences = AppPrefs.preferences;
 
         if (preferences == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
@@ -255,12 +255,12 @@ public final class AppPrefs {
         SharedPreferences preferences = AppPrefs.preferences;
 
         if (preferences == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
         SharedPreferences.Editor editor = preferences.edit();
-        f_2.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString("selectedSource", source);
         editor.apply();
     }
@@ -269,7 +269,7 @@ public final class AppPrefs {
         SharedPreferences preferences = AppPrefs.preferences;
 
         if (preferences == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
@@ -284,13 +284,13 @@ public final class AppPrefs {
         SharedPreferences preferences = AppPrefs.preferences;
 
         if (preferences == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
         SharedPreferences.Editor editor = preferences.edit();
 
-        f_2.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
 
         editor.putString("userPP", userpp);
 
@@ -300,7 +300,7 @@ public final class AppPrefs {
         if (callback != null) {
             // userpp goes through f_2.c only when a listener is registered. Without a listener, a
             // null userpp is stored as a removal of the key.
-            f_2.c(userpp);
+            Intrinsics.checkNotNull(userpp);
 
             callback.d(userpp);
         }
@@ -312,7 +312,7 @@ public final class AppPrefs {
         SharedPreferences preferences = AppPrefs.preferences;
 
         if (preferences == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
@@ -323,7 +323,7 @@ public final class AppPrefs {
         SharedPreferences preferences = AppPrefs.preferences;
 
         if (preferences == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 

@@ -1,5 +1,7 @@
 package app.foryou;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.foryou.repo.ViewItem;
 
 import b.e.b.c.f.n.q;
@@ -23,7 +25,7 @@ public final class AppendArticlesAction extends j.p.b.g_2 implements p<List<? ex
         Boolean bool = (Boolean) obj2;
         ArrayList arrayList = new ArrayList();
         ForYouViewModel viewModel = this.viewModel;
-        j.p.b.f_2.c(bool);
+        Intrinsics.checkNotNull(bool);
         // The flag is stored before anything else. When it is true, the trailing row is dropped
         // below and RefreshRunnable stops fetching.
         viewModel.loading = bool.booleanValue();
@@ -64,7 +66,7 @@ public final class AppendArticlesAction extends j.p.b.g_2 implements p<List<? ex
         List<ViewItem> oldList = current.articles.d();
         if (oldList != null) {
             ArrayList arrayList2 = new ArrayList();
-            j.p.b.f_2.d(oldList, "oldData");
+            Intrinsics.checkNotNullExpressionValue(oldList, "oldData");
             arrayList2.addAll(oldList);
             // New items go in front of the trailing row; that row is dropped once nothing more is to come
             arrayList2.addAll(oldList.size() - 1, arrayList);

@@ -1,5 +1,7 @@
 package app.foryou;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.error.ErrorInfo;
 
 import j.p.a.l_2;
@@ -14,11 +16,11 @@ public final class ErrorStateAction extends j.p.b.g_2 implements l_2<ErrorInfo, 
     @Override
     public j.l_2 d(ErrorInfo obj) {
         ErrorInfo errorInfo = (ErrorInfo) obj;
-        j.p.b.f_2.e(errorInfo, "error");
+        Intrinsics.checkNotNullParameter(errorInfo, "error");
         this.viewModel.errorState.i(Boolean.TRUE);
         ForYouViewModel viewModel = this.viewModel;
         viewModel.hasError = true;
-        j.p.b.f_2.e(errorInfo, "<set-?>");
+        Intrinsics.checkNotNullParameter(errorInfo, "<set-?>");
         viewModel.error = errorInfo;
         return j.l_2.a;
     }

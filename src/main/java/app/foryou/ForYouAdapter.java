@@ -1,5 +1,7 @@
 package app.foryou;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -45,7 +47,7 @@ public final class ForYouAdapter extends RecyclerView.Adapter {
     public final ForYouDiffCallback diffCallback;
 
     public ForYouAdapter(final ForYouFragment fragment) {
-        j.p.b.f_2.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
         this.diffCallback = new ForYouDiffCallback();
     }
@@ -76,7 +78,7 @@ public final class ForYouAdapter extends RecyclerView.Adapter {
         // Every holder returned by onCreateViewHolder has to be a ForYouItemHolder, or this cast
         // throws ClassCastException.
         final ForYouItemHolder forYouItemHolder = (ForYouItemHolder)viewHolder;
-        j.p.b.f_2.e(forYouItemHolder, "holder");
+        Intrinsics.checkNotNullParameter(forYouItemHolder, "holder");
         final List<ViewItem> currentItems = this.currentItems();
         if (currentItems != null) {
             forYouItemHolder.bind(currentItems.get(position));
@@ -85,7 +87,7 @@ public final class ForYouAdapter extends RecyclerView.Adapter {
 
     @Override  // androidx.recyclerview.widget.RecyclerView$Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        j.p.b.f_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final Context context = viewGroup.getContext();
         // Types 0 to 6 and 8, 10, 11, 12 and 14 each have a holder. Types 7, 9, 13 and any other
         // value fall through to the error layout at the end.
@@ -93,43 +95,43 @@ public final class ForYouAdapter extends RecyclerView.Adapter {
             if (viewType != 1) {
                 if (viewType == 2) {
                     final ForYouFragment fragment = this.fragment;
-                    j.p.b.f_2.d(context, "ctx");
+                    Intrinsics.checkNotNullExpressionValue(context, "ctx");
                     return new HeaderViewHolder(fragment, AppUtilsKt.inflate(context, R.layout.article_list_header, viewGroup));
                 }
                 if (viewType == 3) {
                     final ForYouFragment fragment2 = this.fragment;
-                    j.p.b.f_2.d(context, "ctx");
+                    Intrinsics.checkNotNullExpressionValue(context, "ctx");
                     return new HeadlineHolder(fragment2, AppUtilsKt.inflate(context, R.layout.article_list_headline, viewGroup));
                 }
                 if (viewType == 4) {
                     final ForYouFragment fragment3 = this.fragment;
-                    j.p.b.f_2.d(context, "ctx");
+                    Intrinsics.checkNotNullExpressionValue(context, "ctx");
                     return new TypeOneHolder(fragment3, AppUtilsKt.inflate(context, R.layout.article_list_one_line, viewGroup));
                 }
                 if (viewType == 5) {
                     final ForYouFragment fragment4 = this.fragment;
-                    j.p.b.f_2.d(context, "ctx");
+                    Intrinsics.checkNotNullExpressionValue(context, "ctx");
                     return new ArticleTypeTwoHolder(fragment4, AppUtilsKt.inflate(context, R.layout.article_list_two_lines, viewGroup));
                 }
                 if (viewType == 6) {
                     final ForYouFragment fragment5 = this.fragment;
-                    j.p.b.f_2.d(context, "ctx");
+                    Intrinsics.checkNotNullExpressionValue(context, "ctx");
                     return new TrendingHolder(fragment5, AppUtilsKt.inflate(context, R.layout.article_list_trending, viewGroup));
                 }
                 if (viewType == 8) {
                     final ForYouFragment fragment6 = this.fragment;
-                    j.p.b.f_2.d(context, "ctx");
+                    Intrinsics.checkNotNullExpressionValue(context, "ctx");
                     // The video row and the grid at 145 inflate the same horizontal layout. Only
                     // the holder class tells them apart.
                     return new VideoRowViewHolder(fragment6, AppUtilsKt.inflate(context, R.layout.article_list_horizontal, viewGroup));
                 }
                 if (viewType == 10) {
                     final ForYouFragment fragment7 = this.fragment;
-                    j.p.b.f_2.d(context, "ctx");
+                    Intrinsics.checkNotNullExpressionValue(context, "ctx");
                     return new ArticleGridViewHolder(fragment7, AppUtilsKt.inflate(context, R.layout.article_list_horizontal, viewGroup));
                 }
                 if (viewType == 11) {
-                    j.p.b.f_2.d(context, "ctx");
+                    Intrinsics.checkNotNullExpressionValue(context, "ctx");
                     final NotificationHolder notificationHolder = new NotificationHolder(AppUtilsKt.inflate(context, R.layout.item_notification, viewGroup));
                     // A notification row gets the action that removes a row from the view model's
                     // list by its position.
@@ -137,23 +139,23 @@ public final class ForYouAdapter extends RecyclerView.Adapter {
                     return notificationHolder;
                 }
                 if (viewType == 12) {
-                    j.p.b.f_2.d(context, "ctx");
+                    Intrinsics.checkNotNullExpressionValue(context, "ctx");
                     return new EmptyViewHolder(AppUtilsKt.inflate(context, R.layout.item_loading, viewGroup));
                 }
                 if (viewType == 14) {
                     final ForYouFragment fragment8 = this.fragment;
-                    j.p.b.f_2.d(context, "ctx");
+                    Intrinsics.checkNotNullExpressionValue(context, "ctx");
                     return new LoadMoreViewHolder(fragment8, AppUtilsKt.inflate(context, R.layout.article_list_loadmore, viewGroup));
                 }
             } else {
-                j.p.b.f_2.d(context, "ctx");
+                Intrinsics.checkNotNullExpressionValue(context, "ctx");
                 return new SpacerViewHolder(AppUtilsKt.inflate(context, R.layout.item_fan, viewGroup));
             }
         } else {
-            j.p.b.f_2.d(context, "ctx");
+            Intrinsics.checkNotNullExpressionValue(context, "ctx");
             return new ForYouAdViewHolder(AppUtilsKt.inflate(context, R.layout.item_dfp, viewGroup));
         }
-        j.p.b.f_2.d(context, "ctx");
+        Intrinsics.checkNotNullExpressionValue(context, "ctx");
         // An unknown view type gets a blank holder with the error layout instead of throwing.
         return new BlankViewHolder(AppUtilsKt.inflate(context, R.layout.item_error, viewGroup));
     }
@@ -161,7 +163,7 @@ public final class ForYouAdapter extends RecyclerView.Adapter {
     @Override  // androidx.recyclerview.widget.RecyclerView$Adapter
     public void onViewAttachedToWindow(final RecyclerView.ViewHolder viewHolder) {
         final ForYouItemHolder forYouItemHolder = (ForYouItemHolder)viewHolder;
-        j.p.b.f_2.e(forYouItemHolder, "holder");
+        Intrinsics.checkNotNullParameter(forYouItemHolder, "holder");
         // The loading row coming into view asks for the next page
         if (forYouItemHolder instanceof EmptyViewHolder) {
             final a<l_2> pendingCallback = this.pendingCallback;
@@ -174,7 +176,7 @@ public final class ForYouAdapter extends RecyclerView.Adapter {
     @Override  // androidx.recyclerview.widget.RecyclerView$Adapter
     public void onViewRecycled(final RecyclerView.ViewHolder viewHolder) {
         final ForYouItemHolder forYouItemHolder = (ForYouItemHolder)viewHolder;
-        j.p.b.f_2.e(forYouItemHolder, "holder");
+        Intrinsics.checkNotNullParameter(forYouItemHolder, "holder");
         // A holder is unbound before RecyclerView reuses it for another row.
         forYouItemHolder.unbind();
     }

@@ -1,5 +1,7 @@
 package app.foryou;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.LiveData;
@@ -40,7 +42,7 @@ public final class ForYouViewModel extends t {
 
     public ForYouViewModel(ForYouSource forYouSource) {
         super();
-        j.p.b.f_2.e(forYouSource, "dataSource");
+        Intrinsics.checkNotNullParameter(forYouSource, "dataSource");
         this.dataSource = forYouSource;
         this.loadingLiveData = new n_2<>();
         this.loadingState = this.loadingLiveData;
@@ -132,7 +134,7 @@ public final class ForYouViewModel extends t {
                 // If the preferences have not been set up, this path throws and no list is
                 // published.
                 if (preferences == null) {
-                    j.p.b.f_2.j("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 // The prompt is shown while the preference is false or missing.
@@ -204,7 +206,7 @@ public final class ForYouViewModel extends t {
                 // The loading row is added unless the flag is exactly TRUE, so null counts as
                 // false. Attaching this row triggers pendingCallback, and later pages are inserted
                 // before it.
-                if (!j.p.b.f_2.a(bool, Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     arrayList.add(new ViewItem.Loading(0, 1));
                 }
                 // The list is published before loading is cleared, so observers of loadingState
@@ -217,12 +219,12 @@ public final class ForYouViewModel extends t {
             @Override
             public l_2 d(ErrorInfo obj) {
                 final ErrorInfo obj2 = (ErrorInfo)obj;
-                j.p.b.f_2.e(obj2, "error");
+                Intrinsics.checkNotNullParameter(obj2, "error");
                 final ArrayList<ViewItem> list = new ArrayList<ViewItem>();
                 list.add(new ViewItem.NoConnection(0, 1));
                 final ForYouViewModel viewModel = ForYouViewModel.this;
                 viewModel.hasError = true;
-                j.p.b.f_2.e(obj2, "<set-?>");
+                Intrinsics.checkNotNullParameter(obj2, "<set-?>");
                 viewModel.error = obj2;
                 ForYouViewModel.this.articles.i(list);
                 ForYouViewModel.this.loadingLiveData.i(Boolean.FALSE);

@@ -1,5 +1,7 @@
 package app.foryou;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.foryou.repo.ViewItem;
 
 import j.p.a.l_2;
@@ -21,7 +23,7 @@ public final class RemoveArticleAction extends j.p.b.g_2 implements kotlin.jvm.f
         List<ViewItem> oldData = viewModel.articles.d();
         if (oldData != null) {
             ArrayList<ViewItem> newData = new ArrayList<>();
-            j.p.b.f_2.d(oldData, "oldData");
+            Intrinsics.checkNotNullExpressionValue(oldData, "oldData");
             newData.addAll(oldData);
             // The Integer is unboxed at 16, so this removes by index. An index outside the list
             // throws IndexOutOfBoundsException.

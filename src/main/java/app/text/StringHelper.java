@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 
@@ -35,8 +35,8 @@ public class StringHelper {
      * obj goes only to the check. The result comes solely from flag.
      */
     public static boolean checkedFlag(b_2 obj, String objName, a0 flag, String flagName) {
-        f_2.e(obj, objName);
-        f_2.e(flag, flagName);
+        Intrinsics.checkNotNullParameter(obj, objName);
+        Intrinsics.checkNotNullParameter(flag, flagName);
         return flag.b();
     }
 
@@ -98,9 +98,9 @@ public class StringHelper {
      * the text length, throws StringIndexOutOfBoundsException.
      */
     public static String substringTo(Integer end, String text, int index, String src) {
-        f_2.c(end);
+        Intrinsics.checkNotNull(end);
         String result = text.substring(index, end.intValue());
-        f_2.d(result, src);
+        Intrinsics.checkNotNullExpressionValue(result, src);
         return result;
     }
 

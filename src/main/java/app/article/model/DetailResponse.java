@@ -5,7 +5,7 @@ import app.text.StringHelper;
 
 import b.e.b.c.f.n.q;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.t.l_2;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public final class DetailResponse {
 
                     // Ad markers produce an ad only in articles of type "image". In other articles
                     // the marker is skipped and the pending text is not flushed.
-                    if (f_2.a(this.result.getType(), "image")) {
+                    if (Intrinsics.areEqual(this.result.getType(), "image")) {
                         items.add(new FeedItem.Paragraph(paragraph));
                         paragraph = " ";
                         items.add(new FeedItem.DfpAd("YOUR_AD_UNIT_ID"));
@@ -398,7 +398,7 @@ public final class DetailResponse {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (!(obj instanceof DetailResponse) || !f_2.a(this.result, ((DetailResponse) obj).result)) {
+            if (!(obj instanceof DetailResponse) || !Intrinsics.areEqual(this.result, ((DetailResponse) obj).result)) {
                 return false;
             }
             return true;

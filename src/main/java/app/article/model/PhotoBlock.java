@@ -2,7 +2,7 @@ package app.article.model;
 
 import app.text.StringHelper;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A photo inside an article: its caption, image url and position.
@@ -34,7 +34,7 @@ public final class PhotoBlock {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            if ((obj instanceof PhotoBlock) && f_2.a(this.caption, ((PhotoBlock) obj).caption) && f_2.a(this.photoUrl, ((PhotoBlock) obj).photoUrl) && f_2.a(this.order, ((PhotoBlock) obj).order)) {
+            if ((obj instanceof PhotoBlock) && Intrinsics.areEqual(this.caption, ((PhotoBlock) obj).caption) && Intrinsics.areEqual(this.photoUrl, ((PhotoBlock) obj).photoUrl) && Intrinsics.areEqual(this.order, ((PhotoBlock) obj).order)) {
                 return true;
             }
             return false;

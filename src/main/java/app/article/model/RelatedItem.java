@@ -2,7 +2,7 @@ package app.article.model;
 
 import app.text.StringHelper;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One related article entry. Every field may be missing, and buildRelated turns each missing one
@@ -49,7 +49,7 @@ public final class RelatedItem {
         if (this != obj) {
             if (obj instanceof RelatedItem) {
                 // All seven fields must match. A null field equals only another null field.
-                if (f_2.a( this.title, ((RelatedItem) obj).title) && f_2.a( this.url, ((RelatedItem) obj).url) && f_2.a( this.image, ((RelatedItem) obj).image) && f_2.a( this.thumb, ((RelatedItem) obj).thumb) && f_2.a( this.channel, ((RelatedItem) obj).channel) && f_2.a( this.date, ((RelatedItem) obj).date) && f_2.a( this.articleUrl, ((RelatedItem) obj).articleUrl)) {
+                if (Intrinsics.areEqual( this.title, ((RelatedItem) obj).title) && Intrinsics.areEqual( this.url, ((RelatedItem) obj).url) && Intrinsics.areEqual( this.image, ((RelatedItem) obj).image) && Intrinsics.areEqual( this.thumb, ((RelatedItem) obj).thumb) && Intrinsics.areEqual( this.channel, ((RelatedItem) obj).channel) && Intrinsics.areEqual( this.date, ((RelatedItem) obj).date) && Intrinsics.areEqual( this.articleUrl, ((RelatedItem) obj).articleUrl)) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package app.article.model;
 
 import app.text.StringHelper;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Source of the header block. buildHeader shows it only when all five fields are present.
@@ -43,7 +43,7 @@ public final class ResourceItem {
     public boolean equals( Object obj) {
         if (this != obj) {
             if (obj instanceof ResourceItem) {
-                if (f_2.a(this.id, ((ResourceItem) obj).id) && f_2.a(this.title, ((ResourceItem) obj).title) && f_2.a(this.suptitle, ((ResourceItem) obj).suptitle) && f_2.a(this.thumb, ((ResourceItem) obj).thumb) && f_2.a(this.subscribeStatus, ((ResourceItem) obj).subscribeStatus)) {
+                if (Intrinsics.areEqual(this.id, ((ResourceItem) obj).id) && Intrinsics.areEqual(this.title, ((ResourceItem) obj).title) && Intrinsics.areEqual(this.suptitle, ((ResourceItem) obj).suptitle) && Intrinsics.areEqual(this.thumb, ((ResourceItem) obj).thumb) && Intrinsics.areEqual(this.subscribeStatus, ((ResourceItem) obj).subscribeStatus)) {
                     return true;
                 }
             }

@@ -3,7 +3,7 @@ package app.articlelist.data;
 import app.text.StringHelper;
 
 import j.p.b.e;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model. Each subclass reports a view type: ads 0, articles 2, no-connection 3 unless given
@@ -33,7 +33,7 @@ public abstract sealed class ArticleListItem {
             if (this != o) {
                 if (o instanceof DfpAdItem) {
                     // This compares null with null, so any two DfpAdItems are equal.
-                    if (f_2.a(null, null)) {
+                    if (Intrinsics.areEqual((Object) null, null)) {
                         return true;
                     }
                 }
@@ -72,7 +72,7 @@ public abstract sealed class ArticleListItem {
             if (this != o) {
                 if (o instanceof FanAdItem) {
                     // This compares null with null, so any two FanAdItems are equal.
-                    if (f_2.a(null, null)) {
+                    if (Intrinsics.areEqual((Object) null, null)) {
                         return true;
                     }
                 }
@@ -163,13 +163,13 @@ public abstract sealed class ArticleListItem {
 
         public ArticleItem(String title, String url, String image, String thumb, String channel, String date, String articleUrl) {
             super(null);
-            f_2.e(title, "title");
-            f_2.e(url, "url");
-            f_2.e(image, "image");
-            f_2.e(thumb, "thumb");
-            f_2.e(channel, "channel");
-            f_2.e(date, "date");
-            f_2.e(articleUrl, "articleUrl");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(image, "image");
+            Intrinsics.checkNotNullParameter(thumb, "thumb");
+            Intrinsics.checkNotNullParameter(channel, "channel");
+            Intrinsics.checkNotNullParameter(date, "date");
+            Intrinsics.checkNotNullParameter(articleUrl, "articleUrl");
             this.title = title;
             this.url = url;
             this.image = image;
@@ -190,13 +190,13 @@ public abstract sealed class ArticleListItem {
             if (this != o) {
                 if (o instanceof ArticleItem) {
                     ArticleItem other = (ArticleItem)o;
-                    if (f_2.a(this.title, other.title)
-                            && f_2.a(this.url, other.url)
-                            && f_2.a(this.image, other.image)
-                            && f_2.a(this.thumb, other.thumb)
-                            && f_2.a(this.channel, other.channel)
-                            && f_2.a(this.date, other.date)
-                            && f_2.a(this.articleUrl, other.articleUrl)) {
+                    if (Intrinsics.areEqual(this.title, other.title)
+                            && Intrinsics.areEqual(this.url, other.url)
+                            && Intrinsics.areEqual(this.image, other.image)
+                            && Intrinsics.areEqual(this.thumb, other.thumb)
+                            && Intrinsics.areEqual(this.channel, other.channel)
+                            && Intrinsics.areEqual(this.date, other.date)
+                            && Intrinsics.areEqual(this.articleUrl, other.articleUrl)) {
                         return true;
                     }
                 }

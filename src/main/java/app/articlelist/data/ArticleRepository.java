@@ -9,7 +9,7 @@ import app.network.AppApiService;
 import app.text.StringHelper;
 
 import j.p.a.l_2;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,9 +27,9 @@ public final class ArticleRepository implements ArticleListSource {
 
     @Override
     public void fetchArticles(String url, kotlin.jvm.functions.Function1<? super List<ArticleListItem.ArticleItem>, kotlin.Unit> onSuccess, kotlin.jvm.functions.Function1<? super ErrorInfo, kotlin.Unit> onFailure) {
-        f_2.e(url, "url");
-        f_2.e(onSuccess, "onSuccess");
-        f_2.e(onFailure, "onFailure");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFailure, "onFailure");
         // A call made while loading returns without invoking either callback.
         if (!this.isLoading) {
             this.isLoading = true;
@@ -42,7 +42,7 @@ public final class ArticleRepository implements ArticleListSource {
                 SharedPreferences preferences = AppPrefs.preferences;
                 // Reaching this point before preferences is set ends in a throw.
                 if (preferences == null) {
-                    f_2.j("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 // Logged-in users get their id appended to the request
@@ -50,7 +50,7 @@ public final class ArticleRepository implements ArticleListSource {
                     StringBuilder builder = StringHelper.newBuilderTwo(url, "?id=");
                     SharedPreferences userPreferences = AppPrefs.preferences;
                     if (userPreferences == null) {
-                        f_2.j("preferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferences");
                         throw null;
                     }
                     // Example: "latest" with userId "42" becomes "latest?id=42"; a missing userId
@@ -73,7 +73,7 @@ public final class ArticleRepository implements ArticleListSource {
                             List<ArticleDto.ArticleListResponse> articleList = (List<ArticleDto.ArticleListResponse>) response.b;
                             List<ArticleListItem.ArticleItem> articles = null;
                             if (articleList != null) {
-                                f_2.d(articleList, "articleList");
+                                Intrinsics.checkNotNullExpressionValue(articleList, "articleList");
                                 articles = new ArrayList<>();
                                 Iterator<ArticleDto.ArticleListResponse> iterator = articleList.iterator();
 
@@ -91,7 +91,7 @@ public final class ArticleRepository implements ArticleListSource {
                             onSuccess.invoke(articles);
                         } else {
                             String requestUrl = call.E().a_4.i;
-                            f_2.d(requestUrl, "call.request().url().toString()");
+                            Intrinsics.checkNotNullExpressionValue(requestUrl, "call.request().url().toString()");
                             // The failure message carries only the HTTP status, for example "Code
                             // 404".
                             String message = "Code " + response.a.e;
@@ -104,10 +104,10 @@ public final class ArticleRepository implements ArticleListSource {
                     }
 
                     public void b(m.b_2 call, Throwable t) {
-                        f_2.e(call, "call");
-                        f_2.e(t, "t");
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         String requestUrl = call.E().a_4.i;
-                        f_2.d(requestUrl, "call.request().url().toString()");
+                        Intrinsics.checkNotNullExpressionValue(requestUrl, "call.request().url().toString()");
                         // A throwable with no message is reported as the text "null".
                         String message = String.valueOf(t.getMessage());
                         onFailure.invoke(new ErrorInfo(requestUrl, message));

@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.grid.official.R;
 import com.grid.official.articlelist.ArticleListFragment;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -39,13 +39,13 @@ public final class ArticleTypeOneViewHolder extends BaseArticleViewHolder {
         final ArticleListItem.ArticleItem item = (data instanceof ArticleListItem.ArticleItem) ? (ArticleListItem.ArticleItem) data : null;
         View view = itemView;
         TextView siteNameView = view.findViewById(R.id.articleListTypeOneSiteName);
-        f_2.d(siteNameView, "articleListTypeOneSiteName");
+        Intrinsics.checkNotNullExpressionValue(siteNameView, "articleListTypeOneSiteName");
         siteNameView.setText(item != null ? item.channel : null);
         TextView titleView = view.findViewById(R.id.articleListTypeOneTitle);
-        f_2.d(titleView, "articleListTypeOneTitle");
+        Intrinsics.checkNotNullExpressionValue(titleView, "articleListTypeOneTitle");
         titleView.setText(item != null ? item.title : null);
         TextView dateView = view.findViewById(R.id.articleListTypeOneDate);
-        f_2.d(dateView, "articleListTypeOneDate");
+        Intrinsics.checkNotNullExpressionValue(dateView, "articleListTypeOneDate");
         // With no item, String.valueOf hands the formatter the four-character text "null", not a
         // null reference.
         dateView.setText(dateFormatter.formatRelativeTime(String.valueOf(item != null ? item.date : null)));
@@ -84,26 +84,26 @@ public final class ArticleTypeOneViewHolder extends BaseArticleViewHolder {
                 String date = String.valueOf((article != null) ? article.date : null);
                 String thumb = String.valueOf((article != null) ? article.thumb : null);
                 String articleUrl = String.valueOf((article != null) ? article.articleUrl : null);
-                f_2.e(url, "url");
-                f_2.e(channel, "channel");
-                f_2.e(title, "title");
-                f_2.e(date, "date");
-                f_2.e(thumb, "thumb");
-                f_2.e(articleUrl, "articleUrl");
-                f_2.f(fragment, "receiver$0");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(channel, "channel");
+                Intrinsics.checkNotNullParameter(title, "title");
+                Intrinsics.checkNotNullParameter(date, "date");
+                Intrinsics.checkNotNullParameter(thumb, "thumb");
+                Intrinsics.checkNotNullParameter(articleUrl, "articleUrl");
+                Intrinsics.checkParameterIsNotNull(fragment, "receiver$0");
                 NavController controller = NavHostFragment.findNavController(fragment);
-                f_2.b(controller, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
                 controller.navigate(new NavigateToDialog(url, channel, title, date, thumb, articleUrl, null));
             } else if(this.type == 1) {
                 ArticleListFragment fragment = ((ArticleTypeOneViewHolder) holder).fragment;
                 ArticleListItem.ArticleItem article = (ArticleListItem.ArticleItem) item;
                 String url = String.valueOf((article != null) ? article.url : null);
                 String articleUrl = String.valueOf((article != null) ? article.articleUrl : null);
-                f_2.e(url, "url");
-                f_2.e(articleUrl, "articleUrl");
-                f_2.f(fragment, "receiver$0");
+                Intrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(articleUrl, "articleUrl");
+                Intrinsics.checkParameterIsNotNull(fragment, "receiver$0");
                 NavController controller = NavHostFragment.findNavController(fragment);
-                f_2.b(controller, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
                 HashMap<String, Object> arguments = new HashMap<>();
                 arguments.put("url", url);
                 arguments.put("article_url", articleUrl);
@@ -149,8 +149,8 @@ public final class ArticleTypeOneViewHolder extends BaseArticleViewHolder {
      */
     public ArticleTypeOneViewHolder(ArticleListFragment fragment, View view) {
         super(view);
-        f_2.e(fragment, "fragment");
-        f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.fragment = fragment;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.articlelist.data.ArticleListItem;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds nothing; the row keeps its inflated layout for any item it is given.
@@ -20,6 +20,6 @@ public final class ArticleTypeTwoViewHolder extends BaseArticleViewHolder {
 
     public ArticleTypeTwoViewHolder(View view) {
         super(view);
-        f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.articlelist.data.ArticleListItem;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Common row holder; bind receives any item subtype, so implementations must check the type
@@ -18,6 +18,6 @@ public abstract class BaseArticleViewHolder extends RecyclerView.ViewHolder {
 
     public BaseArticleViewHolder(View view) {
         super(view);
-        f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 }

@@ -3,7 +3,7 @@ package app.category.data;
 import app.text.StringHelper;
 
 import j.p.b.e;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of the category list rows. getViewType returns 1 for Category and 2 for the default
@@ -39,7 +39,7 @@ public abstract class CategoryItem {
         public boolean equals(Object other) {
             // Equality covers id, title, thumb and subscribed. viewType is left out because it is
             // always 1.
-            return this == other || ((other instanceof Category) && f_2.a(this.id, ((Category) other).id) && f_2.a(this.title, ((Category) other).title) && f_2.a(this.thumb, ((Category) other).thumb) && this.subscribed == ((Category) other).subscribed);
+            return this == other || ((other instanceof Category) && Intrinsics.areEqual(this.id, ((Category) other).id) && Intrinsics.areEqual(this.title, ((Category) other).title) && Intrinsics.areEqual(this.thumb, ((Category) other).thumb) && this.subscribed == ((Category) other).subscribed);
         }
 
         public int hashCode() {

@@ -8,7 +8,7 @@ import app.network.AppApiService;
 import app.text.StringHelper;
 
 import j.p.a.l_2;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,8 +28,8 @@ public final class CategorySourceImpl implements CategorySource {
     @Override // app.category.data.CategorySource
     public void loadCategories(l_2<? super List<Category>, j.l_2> onSuccess,
                                l_2<? super ErrorInfo, j.l_2> onFailure) {
-        f_2.e(onSuccess, "onSuccess");
-        f_2.e(onFailure, "onFailure");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFailure, "onFailure");
         // A call made while a request is running is dropped, and neither of its callbacks ever
         // runs.
         if (!this.loading) {
@@ -42,11 +42,11 @@ public final class CategorySourceImpl implements CategorySource {
                 call.G(new d<List<? extends CategoryResponse>>() {
                     // m.d
                     public void b(b_2<List<? extends CategoryResponse>> call2, Throwable t) {
-                        f_2.e(call2, "call");
-                        f_2.e(t, "t");
+                        Intrinsics.checkNotNullParameter(call2, "call");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         l_2 failureCallback = onFailure;
                         String url = call2.E().a_4.i;
-                        f_2.d(url, "call.request().url().toString()");
+                        Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
                         // String.valueOf turns a missing exception message into the text "null"
                         // rather than passing null.
                         String message = String.valueOf(t.getMessage());
@@ -87,7 +87,7 @@ public final class CategorySourceImpl implements CategorySource {
                             // message made of "Code " plus response.a.e.
                             String message = "Code " + response.a.e;
                             String url = call2.E().a_4.i;
-                            f_2.d(url, "call.request().url().toString()");
+                            Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
                             failureCallback.d(new ErrorInfo(url, message));
                         }
                         // Runs after either callback, as on the failure path, so the next load can

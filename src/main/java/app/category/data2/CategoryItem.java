@@ -1,7 +1,7 @@
 package app.category.data2;
 
 import j.p.b.e;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.StringHelper;
 
@@ -39,9 +39,9 @@ public abstract class CategoryItem {
         // カテゴリー　id,title,サムネ,cheched
         public CategoryEntry(String id, String title, String thumb, boolean subscriptionStatus) {
             super((e) null);
-            f_2.e(id, "id");
-            f_2.e(title, "title");
-            f_2.e(thumb, "thumb");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(thumb, "thumb");
             this.id = id;
             this.title = title;
             this.thumb = thumb;
@@ -61,13 +61,13 @@ public abstract class CategoryItem {
 
                     CategoryItem.CategoryEntry entry = (CategoryItem.CategoryEntry) other;
 
-                    same = f_2.a(this.id, entry.id);
+                    same = Intrinsics.areEqual(this.id, entry.id);
                     if (same) {
 
-                        same = f_2.a(this.title, entry.title);
+                        same = Intrinsics.areEqual(this.title, entry.title);
                         if (same) {
 
-                            same = f_2.a(this.thumb, entry.thumb);
+                            same = Intrinsics.areEqual(this.thumb, entry.thumb);
                             if (same) {
 
                                 same = this.subscriptionStatus == entry.subscriptionStatus;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.category.data.CategoryItem;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Common base so that every category row holder can be bound to an item and reset the same way.
@@ -14,7 +14,7 @@ import j.p.b.f_2;
 public abstract class CategoryViewHolderBase extends RecyclerView.ViewHolder {
     public CategoryViewHolderBase(View view) {
         super(view);
-        f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     public abstract void bind(CategoryItem data);

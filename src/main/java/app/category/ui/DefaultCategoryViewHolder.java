@@ -4,17 +4,17 @@ import android.view.View;
 
 import app.category.data.CategoryItem;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultCategoryViewHolder extends CategoryViewHolderBase {
     public DefaultCategoryViewHolder(View view) {
         super(view);
-        f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override // app.category.ui.CategoryViewHolderBase
     public void bind(CategoryItem data) {
-        f_2.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override // app.category.ui.CategoryViewHolderBase

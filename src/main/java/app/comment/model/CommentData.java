@@ -1,6 +1,6 @@
 package app.comment.model;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,16 +28,16 @@ public final class CommentData {
             return false;
         } else {
             CommentData data = (CommentData)other;
-            if (!f_2.a(this.last, data.last)) {
+            if (!Intrinsics.areEqual(this.last, data.last)) {
                 return false;
-            } else if (!f_2.a(this.pst, data.pst)) {
+            } else if (!Intrinsics.areEqual(this.pst, data.pst)) {
                 return false;
-            } else if (!f_2.a(this.results, data.results)) {
+            } else if (!Intrinsics.areEqual(this.results, data.results)) {
                 return false;
-            } else if (!f_2.a(this.total, data.total)) {
+            } else if (!Intrinsics.areEqual(this.total, data.total)) {
                 return false;
             } else {
-                return f_2.a(this.xmlPath, data.xmlPath);
+                return Intrinsics.areEqual(this.xmlPath, data.xmlPath);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.comment.model;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One comment entry. Every field is a String, including dateTimestamp, and any may be null.
@@ -76,22 +76,22 @@ public final class CommentResult {
             return false;
         } else {
             CommentResult result = (CommentResult)other;
-            if (!f_2.a(this.xmlPath, result.xmlPath)) {
+            if (!Intrinsics.areEqual(this.xmlPath, result.xmlPath)) {
                 return false;
-            } else if (!f_2.a(this.userFullName, result.userFullName)) {
+            } else if (!Intrinsics.areEqual(this.userFullName, result.userFullName)) {
                 return false;
-            } else if (!f_2.a(this.userId, result.userId)) {
+            } else if (!Intrinsics.areEqual(this.userId, result.userId)) {
                 return false;
-            } else if (!f_2.a(this.commentId, result.commentId)) {
+            } else if (!Intrinsics.areEqual(this.commentId, result.commentId)) {
                 return false;
-            } else if (!f_2.a(this.content, result.content)) {
+            } else if (!Intrinsics.areEqual(this.content, result.content)) {
                 return false;
-            } else if (!f_2.a(this.dateInsert, result.dateInsert)) {
+            } else if (!Intrinsics.areEqual(this.dateInsert, result.dateInsert)) {
                 return false;
-            } else if (!f_2.a(this.avatar, result.avatar)) {
+            } else if (!Intrinsics.areEqual(this.avatar, result.avatar)) {
                 return false;
             } else {
-                return f_2.a(this.dateTimestamp, result.dateTimestamp);
+                return Intrinsics.areEqual(this.dateTimestamp, result.dateTimestamp);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.comment.model;
 
 import app.comment.repository.FeedItem;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class DetailCommentListResponse {
             return true;
         } else {
             return other instanceof DetailCommentListResponse
-                    ? f_2.a(this.data, ((DetailCommentListResponse)other).data)
+                    ? Intrinsics.areEqual(this.data, ((DetailCommentListResponse)other).data)
                     : false;
         }
     }

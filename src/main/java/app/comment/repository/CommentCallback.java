@@ -6,7 +6,7 @@ import app.log.Logger;
 
 import j.p.a.l_2;
 import j.p.a.s;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public final class CommentCallback implements d<DetailCommentListResponse> {
 
     @Override
     public void a(b_2<DetailCommentListResponse> call, a0<DetailCommentListResponse> response) {
-        f_2.e(call, "call");
-        f_2.e(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // A present body leads to onSuccess, and a null body calls neither callback. The catch
         // also covers onSuccess itself, so onFailure can run after onSuccess has started.
         if (response.a()) {
@@ -47,7 +47,7 @@ public final class CommentCallback implements d<DetailCommentListResponse> {
                 Logger.logDebug("DetailCommentListRepo : onFailure " + e);
                 l_2 onFailure = CommentCallback.this.onFailure;
                 String url = call.E().a_4.i;
-                f_2.d(url, "call.request().url().toString()");
+                Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
                 String message = e.toString();
                 onFailure.d(new ErrorInfo(url, message));
             }
@@ -56,7 +56,7 @@ public final class CommentCallback implements d<DetailCommentListResponse> {
             Logger.logDebug("DetailCommentListRepo : onFailure Code " + response.a.e);
             l_2 onFailure = CommentCallback.this.onFailure;
             String url = call.E().a_4.i;
-            f_2.d(url, "call.request().url().toString()");
+            Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
             StringBuilder sb = new StringBuilder();
             sb.append("Code ");
             sb.append(response.a.e);
@@ -67,12 +67,12 @@ public final class CommentCallback implements d<DetailCommentListResponse> {
 
     @Override
     public void b(b_2<DetailCommentListResponse> call, Throwable t) {
-        f_2.e(call, "call");
-        f_2.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         Logger.logInfo("DetailCommentListRepo : onFailure " + t.getMessage());
         l_2 onFailure = CommentCallback.this.onFailure;
         String url = call.E().a_4.i;
-        f_2.d(url, "call.request().url().toString()");
+        Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
         // String.valueOf turns a null message into the text "null" instead of passing null to
         // ErrorInfo.
         String message = String.valueOf(t.getMessage());

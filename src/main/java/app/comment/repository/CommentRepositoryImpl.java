@@ -8,7 +8,7 @@ import app.util.AppUtilsKt;
 
 import j.p.a.l_2;
 import j.p.a.s;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class CommentRepositoryImpl implements CommentRepository {
      * The url argument is not stored. Each loadComments call supplies its own url.
      */
     public CommentRepositoryImpl(String url) {
-        f_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         apiClient = new ApiClient();
     }
 
@@ -31,8 +31,8 @@ public final class CommentRepositoryImpl implements CommentRepository {
     public void loadComments(String url,
             s<? super Boolean, ? super String, ? super List<FeedItem.Comment>, ? super Integer, ? super String, j.l_2> onSuccess,
             l_2<? super ErrorInfo, j.l_2> onFailure) {
-        f_2.e(onSuccess, "onSuccess");
-        f_2.e(onFailure, "onFailure");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFailure, "onFailure");
         String urlDetailComment = AppUtilsKt.checkUrlFormat(url);
         CommentApiService commentApi = apiClient.commentApi;
         // With no api service, this returns without calling onSuccess or onFailure, so the caller

@@ -11,7 +11,7 @@ import com.grid.official.detail.DetailFragment;
 
 import j.p.a.l_2;
 import j.p.a.v;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public final class DetailLoader implements CommentPageRepository {
                     } else {
                         l_2 failure = onFailure;
                         String requestUrl = call.E().a_4.i;
-                        f_2.d(requestUrl, "call.request().url().toString()");
+                        Intrinsics.checkNotNullExpressionValue(requestUrl, "call.request().url().toString()");
                         // The message is "Code " followed by the value read from the response.
                         String message = "Code " + response.a.e;
                         failure.d(new ErrorInfo(requestUrl, message));
@@ -118,11 +118,11 @@ public final class DetailLoader implements CommentPageRepository {
 
                 @Override
                 public void b(b_2<DetailResponse> call, Throwable throwable) {
-                    f_2.e(call, "call");
-                    f_2.e(throwable, "t");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(throwable, "t");
                     l_2 failure = onFailure;
                     String requestUrl = call.E().a_4.i;
-                    f_2.d(requestUrl, "call.request().url().toString()");
+                    Intrinsics.checkNotNullExpressionValue(requestUrl, "call.request().url().toString()");
                     // String.valueOf turns a missing exception message into the text "null", so
                     // ErrorInfo never gets a null message.
                     String message = String.valueOf(throwable.getMessage());
@@ -141,7 +141,7 @@ public final class DetailLoader implements CommentPageRepository {
      * @param url address the details are fetched from
      */
     public DetailLoader(String url) {
-        f_2.e(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         // Each loader creates and owns its own ApiClient.
         this.service = new ApiClient();

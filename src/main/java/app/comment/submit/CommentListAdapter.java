@@ -26,7 +26,7 @@ import b.c.a.e;
 import com.grid.official.R;
 import com.grid.official.detail.comment.DetailCommentListFragment;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.t.l_2;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
      */
     public CommentListAdapter(final DetailCommentListFragment detailCommentListFragment, final ArrayList<FeedItem.Comment> feedComments) {
         super();
-        f_2.e(detailCommentListFragment, "fragment");
+        Intrinsics.checkNotNullParameter(detailCommentListFragment, "fragment");
         this.fragment = detailCommentListFragment;
         this.comments = feedComments;
         this.formatter = new NotificationHelper();
@@ -74,7 +74,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
             @Override
             public AnalyticsLogger a() {
                 final Context context = CommentListAdapter.this.fragment.requireContext();
-                f_2.d(context, "fragment.requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "fragment.requireContext()");
                 return new AnalyticsLogger(context);
             }
         }
@@ -98,7 +98,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
         final CommentViewHolder commentViewHolder = (CommentViewHolder) viewHolder;
-        f_2.e(commentViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(commentViewHolder, "holder");
         commentViewHolder.replyBoxLayout.setVisibility(View.VISIBLE);
         if (n == 0) {
             commentViewHolder.dividerView.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
         TextView usernameView = commentViewHolder.usernameView;
 
         final ArrayList<FeedItem.Comment> comments = this.comments;
-        f_2.c(comments);
+        Intrinsics.checkNotNull(comments);
         final FeedItem.Comment commentAtPosition = comments.get(n);
 
         usernameView.setText(commentAtPosition.userfullname);
@@ -123,7 +123,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
         // Only content containing the "$//$" marker is treated as a reply. Null content counts as
         // a plain comment.
         final Boolean containsDivider = content != null ? l_2.c(content, "$//$", false, 2) : false;
-        f_2.c(containsDivider);
+        Intrinsics.checkNotNull(containsDivider);
         if (containsDivider) {
             final String fullContent = this.comments.get(n).content;
 
@@ -158,10 +158,10 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        f_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Every row inflates the same layout, and the view type n is ignored.
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.detail_item_list_comment, viewGroup, false);
-        f_2.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new CommentViewHolder(inflate);
     }
 
@@ -170,7 +170,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
      * c() reports every row.
      */
     public final void addComments(final ArrayList<FeedItem.Comment> arrayList) {
-        f_2.e(arrayList, "arrayList");
+        Intrinsics.checkNotNullParameter(arrayList, "arrayList");
         final ArrayList<FeedItem.Comment> comments = this.comments;
         if (comments != null) {
             comments.addAll(arrayList);
@@ -200,42 +200,42 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
 
         public CommentViewHolder(final View itemView) {
             super(itemView);
-            f_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View view = itemView.findViewById(R.id.comment_username);
-            f_2.d(view, "itemView.findViewById(R.id.comment_username)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.comment_username)");
             usernameView = (TextView) view;
             view = itemView.findViewById(R.id.comment_timestamp);
-            f_2.d(view, "itemView.findViewById(R.id.comment_timestamp)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.comment_timestamp)");
             timestampView = (TextView) view;
             view = itemView.findViewById(R.id.parentbox);
-            f_2.d(view, "itemView.findViewById(R.id.parentbox)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.parentbox)");
             parentBox = (LinearLayout) view;
             view = itemView.findViewById(R.id.usernameparent);
-            f_2.d(view, "itemView.findViewById(R.id.usernameparent)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.usernameparent)");
             parentUsernameView = (TextView) view;
             view = itemView.findViewById(R.id.parentcomment);
-            f_2.d(view, "itemView.findViewById(R.id.parentcomment)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.parentcomment)");
             parentCommentView = (TextView) view;
             view = itemView.findViewById(R.id.comment_text);
-            f_2.d(view, "itemView.findViewById(R.id.comment_text)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.comment_text)");
             commentTextView = (TextView) view;
             view = itemView.findViewById(R.id.replycomment);
-            f_2.d(view, "itemView.findViewById(R.id.replycomment)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.replycomment)");
             replyButton = (Button) view;
             view = itemView.findViewById(R.id.reportcomment);
-            f_2.d(view, "itemView.findViewById(R.id.reportcomment)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.reportcomment)");
             reportButton = (Button) view;
             view = itemView.findViewById(R.id.header_user_photo);
-            f_2.d(view, "itemView.findViewById(R.id.header_user_photo)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.header_user_photo)");
             photoView = (ImageView) view;
             view = itemView.findViewById(R.id.comment_user_id);
-            f_2.d(view, "itemView.findViewById(R.id.comment_user_id)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.comment_user_id)");
             userIdView = (TextView) view;
             view = itemView.findViewById(R.id.divider_comment_line);
-            f_2.d(view, "itemView.findViewById(R.id.divider_comment_line)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.divider_comment_line)");
             dividerView = view;
             view = itemView.findViewById(R.id.box_comment_reply);
-            f_2.d(view, "itemView.findViewById(R.id.box_comment_reply)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.box_comment_reply)");
             replyBoxLayout = (RelativeLayout) view;
         }
     }

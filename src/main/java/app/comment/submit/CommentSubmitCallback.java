@@ -8,7 +8,7 @@ import b.e.e.o;
 import com.grid.official.R;
 import com.grid.official.detail.comment.DetailCommentListFragment;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m.a0;
 import m.b_2;
@@ -32,8 +32,8 @@ public final class CommentSubmitCallback implements d<o> {
 
     @Override
     public void a(b_2<o> call, a0<o> response) {
-        f_2.e(call, "call");
-        f_2.e(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         ((Button) this.fragment.findViewCached(R.id.submit_btn)).setVisibility(View.VISIBLE);
         if (response.a()) {
             DetailCommentListFragment.resetReplyBox(this.fragment);
@@ -44,8 +44,8 @@ public final class CommentSubmitCallback implements d<o> {
 
     @Override
     public void b(b_2<o> call, Throwable t) {
-        f_2.e(call, "call");
-        f_2.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         ((Button) this.fragment.findViewCached(R.id.submit_btn)).setVisibility(View.VISIBLE);
     }
 }

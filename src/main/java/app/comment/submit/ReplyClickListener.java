@@ -17,7 +17,7 @@ import b.c.a.j_2;
 import com.grid.official.R;
 import com.grid.official.detail.comment.DetailCommentListFragment;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the fragment's reply box, copies the clicked row's username, text and avatar into it, and
@@ -45,20 +45,20 @@ public final class ReplyClickListener implements View.OnClickListener {
         // The drawable already shown in the row is reused, so the reply box shows the same avatar
         // image without loading its source again.
         final Drawable userPhoto = holder.photoView.getDrawable();
-        f_2.d(userPhoto, "holder.headerUserPhoto.drawable");
+        Intrinsics.checkNotNullExpressionValue(userPhoto, "holder.headerUserPhoto.drawable");
 
         fragment.getClass();
-        f_2.e(username, "username");
-        f_2.e(comment, "comment");
-        f_2.e(userPhoto, "userPP");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(comment, "comment");
+        Intrinsics.checkNotNullParameter(userPhoto, "userPP");
         final RelativeLayout rl = (RelativeLayout) fragment.findViewCached(R.id.boxreply);
-        f_2.d(rl, "boxreply");
+        Intrinsics.checkNotNullExpressionValue(rl, "boxreply");
         rl.setVisibility(View.VISIBLE);
         TextView tv = (TextView) fragment.findViewCached(R.id.usernamecommented);
-        f_2.d(tv, "usernamecommented");
+        Intrinsics.checkNotNullExpressionValue(tv, "usernamecommented");
         tv.setText(username);
         tv = (TextView) fragment.findViewCached(R.id.commentreply);
-        f_2.d(tv, "commentreply");
+        Intrinsics.checkNotNullExpressionValue(tv, "commentreply");
         tv.setText(comment);
         // setMargins takes pixels, so this gives 16 px on every side. The margins go onto the
         // fragment's shared replyLayoutParams before those params are applied to the input.
@@ -67,7 +67,7 @@ public final class ReplyClickListener implements View.OnClickListener {
         // Once the reply box is open, the input is restyled with a white background and black
         // text, then focused.
         final EditText commentInput = (EditText) fragment.findViewCached(R.id.detail_comment_input);
-        f_2.d(commentInput, "detail_comment_input");
+        Intrinsics.checkNotNullExpressionValue(commentInput, "detail_comment_input");
         commentInput.setLayoutParams(fragment.replyLayoutParams);
         ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setBackgroundColor(h.i.c.a.b(fragment.requireContext(), android.R.color.white));
         ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setTextColor(h.i.c.a.b(fragment.requireContext(), android.R.color.black));

@@ -14,7 +14,7 @@ import com.grid.official.R;
 
 import h.b.c.h_2;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m.a0;
 
@@ -59,7 +59,7 @@ public final class ReportClickListener implements View.OnClickListener {
                                 // The reporter is identified by the stored "userEmail", which is
                                 // an empty string when nothing is stored.
                                 final String username = preferences.getString("userEmail", "");
-                                f_2.c(username);
+                                Intrinsics.checkNotNull(username);
 
                                 final String commentId = String.valueOf(ReportClickListener.this.adapter.comments.get(ReportClickListener.this.position).commentid);
                                 // The request carries the fixed source "mobile_apps", the
@@ -75,8 +75,8 @@ public final class ReportClickListener implements View.OnClickListener {
 
                                         @Override
                                         public void a(m.b_2<o> call, a0<o> response) {
-                                            f_2.e(call, "call");
-                                            f_2.e(response, "response");
+                                            Intrinsics.checkNotNullParameter(call, "call");
+                                            Intrinsics.checkNotNullParameter(response, "response");
 
                                             // Any exception while reading the body or building the
                                             // dialog is caught and printed, and then no dialog
@@ -102,8 +102,8 @@ public final class ReportClickListener implements View.OnClickListener {
 
                                         @Override
                                         public void b(m.b_2<o> call, Throwable t) {
-                                            f_2.e(call, "call");
-                                            f_2.e(t, "t");
+                                            Intrinsics.checkNotNullParameter(call, "call");
+                                            Intrinsics.checkNotNullParameter(t, "t");
                                             // Once the user has left the comment screen there is
                                             // nowhere to show the error.
                                             if (!ReportClickListener.this.adapter.fragment.isAdded()) {
@@ -119,7 +119,7 @@ public final class ReportClickListener implements View.OnClickListener {
                                     });
                                 }
                             } else {
-                                f_2.j("preferences");
+                                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                                 throw null;
                             }
                         }
@@ -145,7 +145,7 @@ public final class ReportClickListener implements View.OnClickListener {
 
             }
         } else {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
     }

@@ -9,7 +9,7 @@ import app.network.AppApiService;
 import app.text.StringHelper;
 import j.p.a.l_2;
 import j.p.a.p;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,8 +35,8 @@ public final class HomeFeedLoader implements FeedLoader {
 
     @Override
     public void load(int page, final kotlin.jvm.functions.Function2<? super List<HomeItem.Source>, ? super List<HomeItem.Category>, ?> onSuccess, final kotlin.jvm.functions.Function1<? super app.error.ErrorInfo, ?> onFailure) {
-        f_2.e(onSuccess, "onSuccess");
-        f_2.e(onFailure, "onFailure");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFailure, "onFailure");
         if(this.loading) return;
         this.loading = true;
         AppApiService api = this.client.appApi;
@@ -94,7 +94,7 @@ public final class HomeFeedLoader implements FeedLoader {
                     } else {
                         kotlin.jvm.functions.Function1 failure = onFailure;
                         String url = call.E().a_4.i;
-                        f_2.d(url, "call.request().url().toString()");
+                        Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
                         // The failure message is "Code " followed by a value taken from the raw
                         // response.
                         ErrorInfo info = new ErrorInfo(url, "Code "+response.a.e);
@@ -104,12 +104,12 @@ public final class HomeFeedLoader implements FeedLoader {
 
                 @Override
                 public void b(b_2<DiscoveryResponse> call, Throwable t) {
-                    f_2.e(call, "call");
-                    f_2.e(t, "t");
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(t, "t");
                     HomeFeedLoader.this.loading = false;
                     kotlin.jvm.functions.Function1 failure = onFailure;
                     String url = call.E().a_4.i;
-                    f_2.d(url, "call.request().url().toString()");
+                    Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
                     // String.valueOf turns a throwable with no message into the text "null"
                     // instead of passing null on.
                     ErrorInfo info = new ErrorInfo(url, String.valueOf(t.getMessage()));

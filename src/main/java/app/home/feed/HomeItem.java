@@ -1,6 +1,6 @@
 package app.home.feed;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -63,7 +63,7 @@ public abstract sealed class HomeItem {
             if(this==other) return true;
             if(!(other instanceof Source)) return false;
             Source that = (Source)other;
-            return f_2.a(id,that.id) && f_2.a(title, that.title) && f_2.a(suptitle,that.suptitle) && f_2.a(thumb,that.thumb) && subscriptionStatus==that.subscriptionStatus;
+            return Intrinsics.areEqual(id,that.id) && Intrinsics.areEqual(title, that.title) && Intrinsics.areEqual(suptitle,that.suptitle) && Intrinsics.areEqual(thumb,that.thumb) && subscriptionStatus==that.subscriptionStatus;
         }
 
         /**
@@ -126,7 +126,7 @@ public abstract sealed class HomeItem {
             if(!(other instanceof SourceList)) return false;
             SourceList that = (SourceList)other;
             // Equality depends only on the wrapped list. The constant view type is not compared.
-            if(!f_2.a(sourceList,that.sourceList)) return false;
+            if(!Intrinsics.areEqual(sourceList,that.sourceList)) return false;
             return true;
         }
 
@@ -226,9 +226,9 @@ public abstract sealed class HomeItem {
             if(this==other) return true;
             if(!(other instanceof Category)) return false;
             Category that = (Category)other;
-            if(!f_2.a(id, that.id)) return false;
-            if(!f_2.a(title, that.title)) return false;
-            if(!f_2.a(thumb, that.thumb)) return false;
+            if(!Intrinsics.areEqual(id, that.id)) return false;
+            if(!Intrinsics.areEqual(title, that.title)) return false;
+            if(!Intrinsics.areEqual(thumb, that.thumb)) return false;
             if(!(subscriptionStatus==that.subscriptionStatus)) return false;
             return true;
         }
@@ -282,7 +282,7 @@ public abstract sealed class HomeItem {
             if(this==other) return true;
             if(!(other instanceof CategoryList)) return false;
             CategoryList that = (CategoryList)other;
-            if(!f_2.a(categoryList,that.categoryList)) return false;
+            if(!Intrinsics.areEqual(categoryList,that.categoryList)) return false;
             return true;
         }
 
@@ -400,7 +400,7 @@ public abstract sealed class HomeItem {
             if(this==other) return true;
             if(!(other instanceof Header)) return false;
             Header that = (Header)other;
-            if(!f_2.a(title, that.title)) return false;
+            if(!Intrinsics.areEqual(title, that.title)) return false;
             if(!(showAction==that.showAction)) return false;
             return true;
         }
@@ -436,7 +436,7 @@ public abstract sealed class HomeItem {
             if(this==other) return true;
             if(!(other instanceof DfpAd)) return false;
             // the ad unit id is always null, so any two ads compare equal
-            if(!f_2.a(null, null)) return false;
+            if(!Intrinsics.areEqual((Object) null, null)) return false;
             return true;
         }
 

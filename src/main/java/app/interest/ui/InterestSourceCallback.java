@@ -9,7 +9,7 @@ import com.grid.official.R;
 
 import androidx.fragment.app.FragmentActivity;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m.a0;
 import m.b_2;
@@ -28,28 +28,28 @@ public final class InterestSourceCallback implements d<Object> {
 
     // m.d
     public void b(b_2<Object> call, Throwable t) {
-        f_2.e(call, "call");
-        f_2.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         if (this.fragment.getView() != null) {
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.requireView().findViewById(R.id.interestSourceSwipeRefresh);
-            f_2.d(swipeRefreshLayout, "interestSourceSwipeRefresh");
+            Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "interestSourceSwipeRefresh");
             // The spinner is stopped before anything else, so it ends even if a later step throws.
             swipeRefreshLayout.setRefreshing(false);
         }
         String url = call.E().a_4.i;
-        f_2.d(url, "call.request().url().toString()");
+        Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
         String message = String.valueOf(t.getMessage());
-        f_2.e(url, "errorUrl");
-        f_2.e(message, "errorMessage");
+        Intrinsics.checkNotNullParameter(url, "errorUrl");
+        Intrinsics.checkNotNullParameter(message, "errorMessage");
         InterestSourceFragment interestSourceFragment = this.fragment;
         if (interestSourceFragment.isAdded()) {
             FragmentActivity activity = interestSourceFragment.requireActivity();
-            f_2.d(activity, "this@InterestSourceFragment.requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "this@InterestSourceFragment.requireActivity()");
             interestSourceFragment.messageHelper.showSnackbar(activity, R.string.save_failed, null, -1);
         }
         AnalyticsLogger analyticsLogger = this.fragment.getAnalyticsTracker();
         String requestUrl = call.E().a_4.i;
-        f_2.d(requestUrl, "call.request().url().toString()");
+        Intrinsics.checkNotNullExpressionValue(requestUrl, "call.request().url().toString()");
         analyticsLogger.logApiCallFailure("Interest Source", requestUrl, String.valueOf(t.getMessage()));
     }
 
@@ -59,19 +59,19 @@ public final class InterestSourceCallback implements d<Object> {
         // is not displayed.
         if (!StringHelper.checkedFlag(call, "call", response, "response") && this.fragment.isAdded()) {
             String url = call.E().a_4.i;
-            f_2.d(url, "call.request().url().toString()");
+            Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
             String message = "Code " + response.a.e;
-            f_2.e(url, "errorUrl");
-            f_2.e(message, "errorMessage");
+            Intrinsics.checkNotNullParameter(url, "errorUrl");
+            Intrinsics.checkNotNullParameter(message, "errorMessage");
             InterestSourceFragment interestSourceFragment = this.fragment;
             FragmentActivity activity = interestSourceFragment.requireActivity();
-            f_2.d(activity, "this@InterestSourceFragment.requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "this@InterestSourceFragment.requireActivity()");
             interestSourceFragment.messageHelper.showSnackbar(activity, R.string.save_failed, null, -1);
         }
         // Runs whatever the status, so the spinner always stops once a response arrives.
         if (this.fragment.getView() != null) {
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.requireView().findViewById(R.id.interestSourceSwipeRefresh);
-            f_2.d(swipeRefreshLayout, "interestSourceSwipeRefresh");
+            Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "interestSourceSwipeRefresh");
             swipeRefreshLayout.setRefreshing(false);
         }
     }

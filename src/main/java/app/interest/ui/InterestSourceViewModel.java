@@ -10,7 +10,7 @@ import h.o.n_2;
 import h.o.t;
 
 import j.p.a.l_2;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.p.b.g_2;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class InterestSourceViewModel extends t {
     public ErrorInfo lastError;
 
     public InterestSourceViewModel(InterestDataSource categoryDataSource) {
-        f_2.e(categoryDataSource, "categoryDataSource");
+        Intrinsics.checkNotNullParameter(categoryDataSource, "categoryDataSource");
         this.dataSource = categoryDataSource;
         n_2<Boolean> loadingData = new n_2<>();
         this.loadingState = loadingData;
@@ -43,7 +43,7 @@ public final class InterestSourceViewModel extends t {
     public final void loadCategories() {
         // A load is refused only while loadingState holds TRUE. A null or false value lets it
         // start.
-        if (!f_2.a(this.loadingState.d(), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(this.loadingState.d(), Boolean.TRUE)) {
             // Set before the request starts, so a second call made in the meantime is dropped.
             this.loadingState.i(Boolean.TRUE);
             // A failed previous load is forgotten when a new one starts. Only the error handler
@@ -83,7 +83,7 @@ public final class InterestSourceViewModel extends t {
             final class CategoriesErrorHandler extends g_2 implements l_2<ErrorInfo, j.l_2> {
                 @Override
                 public j.l_2 d(ErrorInfo error) {
-                    f_2.e(error, "error");
+                    Intrinsics.checkNotNullParameter(error, "error");
 
                     ArrayList<InterestItem> categoryItems = new ArrayList<>();
                     InterestItem.ErrorItem element = new InterestItem.ErrorItem(0, 1);
@@ -93,7 +93,7 @@ public final class InterestSourceViewModel extends t {
                     loadingState.i(false);
                     hasError = true;
                     ErrorInfo errorInfo = error;
-                    f_2.e(errorInfo, "<set-?>");
+                    Intrinsics.checkNotNullParameter(errorInfo, "<set-?>");
                     lastError = errorInfo;
                     return j.l_2.a;
                 }

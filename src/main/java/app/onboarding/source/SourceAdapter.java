@@ -15,7 +15,7 @@ import app.util.AppUtilsKt;
 import com.grid.official.R;
 import com.grid.official.onboarding.source.SourceFragment;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class SourceAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // The cast assumes every holder created in this adapter is an OnboardingViewHolder.
         OnboardingViewHolder viewHolder = (OnboardingViewHolder) holder;
-        f_2.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         List<SourceItem> sources = this.getSources();
         // A null list means no rows have been stored yet, and the holder is left as it is.
         if (sources != null) {
@@ -41,17 +41,17 @@ public final class SourceAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        f_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context ctx = parent.getContext();
         // View type 0 gets the title layout. Any other value, including the error row's 2, gets
         // the source_item layout.
         if (viewType == 0) {
-            f_2.d(ctx, "ctx");
+            Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
             View view = AppUtilsKt.inflate(ctx, R.layout.source_title, parent);
             return new EmptyOnboardingViewHolder(view);
         } else {
             SourceFragment fragment = this.fragment;
-            f_2.d(ctx, "ctx");
+            Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
             View view = AppUtilsKt.inflate(ctx, R.layout.source_item, parent);
             return new SourceViewHolder(fragment, view);
         }
@@ -60,7 +60,7 @@ public final class SourceAdapter extends RecyclerView.Adapter {
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         OnboardingViewHolder viewHolder = (OnboardingViewHolder) holder;
-        f_2.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         viewHolder.unbind();
     }
 
@@ -89,7 +89,7 @@ public final class SourceAdapter extends RecyclerView.Adapter {
 
     public SourceAdapter(SourceFragment fragment) {
         super();
-        f_2.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
         this.diffCallback = new SourceDiffCallback();
     }

@@ -5,7 +5,7 @@ import app.onboarding.source.data.SourceItem;
 import h.u.b.n_2;
 
 import j.e;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ public final class SourceDiffCallback extends n_2.b_2 {
     public boolean a(int oldItemPosition, int newItemPosition) {
         if (this.oldList != null && this.newList != null) {
             List<SourceItem> list = this.oldList;
-            f_2.c(list);
+            Intrinsics.checkNotNull(list);
             SourceItem oldItem = list.get(oldItemPosition);
             list = this.newList;
-            f_2.c(list);
-            if (!f_2.a(oldItem, list.get(newItemPosition))) {
+            Intrinsics.checkNotNull(list);
+            if (!Intrinsics.areEqual(oldItem, list.get(newItemPosition))) {
                 return false;
             } else if (!(oldItem instanceof SourceItem.TitleItem) && !(oldItem instanceof SourceItem.Source) && !(oldItem instanceof SourceItem.ErrorItem)) {
                 // Reached only for equal items of a SourceItem subclass other than the three known
@@ -46,7 +46,7 @@ public final class SourceDiffCallback extends n_2.b_2 {
         SourceItem oldItem = list != null ? list.get(oldItemPosition) : null;
         list = this.newList;
         SourceItem newItem = list != null ? list.get(newItemPosition) : null;
-        return f_2.a(oldItem, newItem);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.grid.official.onboarding.source.SourceFragment;
 
 import androidx.fragment.app.FragmentActivity;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m.a0;
 import m.b_2;
@@ -30,45 +30,45 @@ public final class SourceLoadCallback implements d<Object> {
             // Nothing to show on success; only the refresh indicator is reset below.
         } else {
             String url = call.E().a_4.i;
-            f_2.d(url, "call.request().url().toString()");
+            Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
             String message = "Code " + response.a.e;
-            f_2.e(url, "errorUrl");
-            f_2.e(message, "errorMessage");
+            Intrinsics.checkNotNullParameter(url, "errorUrl");
+            Intrinsics.checkNotNullParameter(message, "errorMessage");
             NotificationHelper notificationHelper = this.fragment.getMessageHelper();
             FragmentActivity activity = this.fragment.requireActivity();
-            f_2.d(activity, "this@SourceFragment.requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "this@SourceFragment.requireActivity()");
             notificationHelper.showSnackbar(activity, R.string.save_failed, null, -1);
         }
 
         // This runs after either branch, so the spinner stops whether or not the response passed
         // the check.
         SwipeRefreshLayout layout = (SwipeRefreshLayout)this.fragment.requireView().findViewById(R.id.sourceSwipeRefresh);
-        f_2.d(layout, "sourceSwipeRefresh");
+        Intrinsics.checkNotNullExpressionValue(layout, "sourceSwipeRefresh");
         layout.setRefreshing(false);
     }
 
     @Override
     public void b(b_2<Object> call, Throwable t) {
-        f_2.e(call, "call");
-        f_2.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         SwipeRefreshLayout layout = (SwipeRefreshLayout)this.fragment.requireView().findViewById(R.id.sourceSwipeRefresh);
-        f_2.d(layout, "sourceSwipeRefresh");
+        Intrinsics.checkNotNullExpressionValue(layout, "sourceSwipeRefresh");
         // The spinner stops before the message is shown and the error is logged.
         layout.setRefreshing(false);
         String url = call.E().a_4.i;
-        f_2.d(url, "call.request().url().toString()");
+        Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
         String message = String.valueOf(t.getMessage());
-        f_2.e(url, "errorUrl");
-        f_2.e(message, "errorMessage");
+        Intrinsics.checkNotNullParameter(url, "errorUrl");
+        Intrinsics.checkNotNullParameter(message, "errorMessage");
         NotificationHelper notificationHelper = this.fragment.getMessageHelper();
         FragmentActivity activity = this.fragment.requireActivity();
-        f_2.d(activity, "this@SourceFragment.requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "this@SourceFragment.requireActivity()");
         notificationHelper.showSnackbar(activity, R.string.save_failed, null, -1);
         // Only failures are logged to analytics, under "Onboarding Source" with the request URL.
         // String.valueOf turns a null exception message into "null".
         AnalyticsLogger analytics = this.fragment.getAnalytics();
         url = call.E().a_4.i;
-        f_2.d(url, "call.request().url().toString()");
+        Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
         analytics.logApiCallFailure("Onboarding Source", url, String.valueOf(t.getMessage()));
     }
 

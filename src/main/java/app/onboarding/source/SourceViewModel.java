@@ -10,7 +10,7 @@ import h.o.n_2;
 import h.o.t;
 
 import j.p.a.l_2;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.p.b.g_2;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class SourceViewModel extends t {
     public final void loadSources() {
         // Nothing happens while isLoading is TRUE. Both callbacks reset it to FALSE, and that is
         // what lets a later call load again.
-        if (!f_2.a(this.isLoading.d(), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(this.isLoading.d(), Boolean.TRUE)) {
             // A new attempt clears the error flag. The stored error object stays until the next
             // failure replaces it.
             if (this.hasError) {
@@ -70,7 +70,7 @@ public final class SourceViewModel extends t {
 
                 @Override
                 public j.l_2 d(ErrorInfo error) {
-                    f_2.e(error, "error");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     ArrayList<SourceItem> items = new ArrayList<>();
                     SourceViewModel viewModel = SourceViewModel.this;
                     viewModel.hasError = true;
@@ -90,7 +90,7 @@ public final class SourceViewModel extends t {
 
     public SourceViewModel(CategoryDataSource categoryDataSource) {
         super();
-        f_2.e(categoryDataSource, "categoryDataSource");
+        Intrinsics.checkNotNullParameter(categoryDataSource, "categoryDataSource");
         this.dataSource = categoryDataSource;
         this.isLoading = new n_2();
         this.isLoadingState = (LiveData)this.isLoading;

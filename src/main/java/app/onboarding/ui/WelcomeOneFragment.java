@@ -20,7 +20,7 @@ import b.c.a.e;
 
 import com.grid.official.R;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ public final class WelcomeOneFragment extends Fragment {
         @Override
         public final AnalyticsLogger a() {
             Context context = WelcomeOneFragment.this.requireContext();
-            f_2.d(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             return new AnalyticsLogger(context);
         }
     }
@@ -79,7 +79,7 @@ public final class WelcomeOneFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         GlideRequestBuilder<Drawable> loadResource = AppUtilsKt.glideWith(this).loadResource(R.drawable.grid_background);
         loadResource.placeholder((int) R.color.colorWhite);
         // The image becomes the root layout's background rather than an ImageView's content, hence
@@ -91,10 +91,10 @@ public final class WelcomeOneFragment extends Fragment {
             }
 
             public void onResourceReady(Drawable drawable, b.c.a.s.h.b_2 transition) {
-                f_2.e(drawable, "resource");
+                Intrinsics.checkNotNullParameter(drawable, "resource");
                 // findCachedView returns null if the root view is gone when the load finishes.
                 RelativeLayout relativeLayout = (RelativeLayout) WelcomeOneFragment.this.findCachedView(R.id.welcomeRoot);
-                f_2.d(relativeLayout, "welcomeRoot");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "welcomeRoot");
                 relativeLayout.setBackground(drawable);
             }
         }, null, loadResource.d());
@@ -109,7 +109,7 @@ public final class WelcomeOneFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        f_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false, so the container only supplies layout parameters.
         return layoutInflater.inflate(R.layout.fragment_welcome, viewGroup, false);
     }

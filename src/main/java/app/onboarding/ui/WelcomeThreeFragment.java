@@ -18,7 +18,7 @@ import app.util.AppUtilsKt;
 
 import com.grid.official.R;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public final class WelcomeThreeFragment extends Fragment {
         @Override
         public final AnalyticsLogger a() {
             Context context = WelcomeThreeFragment.this.requireContext();
-            f_2.d(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             return new AnalyticsLogger(context);
         }
     }
@@ -78,7 +78,7 @@ public final class WelcomeThreeFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         GlideRequestBuilder<Drawable> loadResource = AppUtilsKt.glideWith(this).loadResource(R.drawable.bg_bacananti_ob);
         loadResource.placeholder((int) R.color.colorWhite);
         // The image becomes the root layout's background rather than an ImageView's content, hence
@@ -90,11 +90,11 @@ public final class WelcomeThreeFragment extends Fragment {
             }
 
             public void onResourceReady(Drawable drawable, b.c.a.s.h.b_2 transition) {
-                f_2.e(drawable, "resource");
+                Intrinsics.checkNotNullParameter(drawable, "resource");
                 // This runs when the load finishes; findCachedView returns null if the root view
                 // is gone by then.
                 RelativeLayout relativeLayout = (RelativeLayout) WelcomeThreeFragment.this.findCachedView(R.id.welcomeThreeRoot);
-                f_2.d(relativeLayout, "welcomeThreeRoot");
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "welcomeThreeRoot");
                 relativeLayout.setBackground(drawable);
             }
         }, null, loadResource.d());
@@ -115,7 +115,7 @@ public final class WelcomeThreeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        f_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false, so the container only supplies layout parameters.
         return layoutInflater.inflate(R.layout.fragment_welcome_three, viewGroup, false);
     }

@@ -10,7 +10,7 @@ import app.register.validation.ValidationStepOneResponse;
 
 import com.grid.official.register.step1.RegisterStep1Fragment;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m.a0;
 import m.d;
@@ -36,12 +36,12 @@ public final class RegisterStep1Callback implements d<ValidationStepOneResponse>
 
     @Override
     public void a(m.b_2<ValidationStepOneResponse> call, a0<ValidationStepOneResponse> response) {
-        f_2.e(call, "call");
-        f_2.e(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         ValidationStepOneResponse body = response.b;
         // Anything but an explicit TRUE status, a missing body included, falls through to the
         // toast.
-        if (f_2.a(body != null ? body.getStatus() : null, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(body != null ? body.getStatus() : null, Boolean.TRUE)) {
             ValidationResult validationResult = body.getResponse();
             CharSequence defaultShortUrl = validationResult != null ? validationResult.getDefaultShortUrl() : null;
             // Only continue to step two once the server handed out a short url.
@@ -70,15 +70,15 @@ public final class RegisterStep1Callback implements d<ValidationStepOneResponse>
 
     @Override
     public void b(m.b_2<ValidationStepOneResponse> call, Throwable throwable) {
-        f_2.e(call, "call");
-        f_2.e(throwable, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(throwable, "t");
         n.a.a.a("onFailure: " + throwable.getMessage());
         // Transport failures show no toast; they are only logged and reported with the request's
         // url.
         AnalyticsLogger analyticsLogger = (AnalyticsLogger) this.fragment.analyticsProvider.getValue();
         String analyticsTag = "Register Step 1";
         String url = call.E().a_4.i;
-        f_2.d(url, "call.request().url().toString()");
+        Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
         String errorMessage = String.valueOf(throwable.getMessage());
         analyticsLogger.logApiCallFailure(analyticsTag, url, errorMessage);
     }

@@ -1,5 +1,7 @@
 package com.grid.official;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 import android.os.Build;
 
@@ -26,11 +28,11 @@ public final class GridComApp extends f_2 {
                 AppModules.getAppModule(),
                 AppModules.getStorageModule(),
                 AppModules.getUiModule()), null, false, null, 28);
-        j.p.b.f_2.e(this, "context");
+        Intrinsics.checkNotNullParameter(this, "context");
         // Preferences are stored in AppPrefs.preferences before any read below. Each null branch
         // after this ends in throw null, so this assignment must come first.
         SharedPreferences sharedPreferences = getSharedPreferences("sharedPref", 0);
-        j.p.b.f_2.d(sharedPreferences, "context.getSharedPreferences(NAME, MODE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(NAME, MODE)");
         AppPrefs.preferences = sharedPreferences;
         int i;
         // The default differs by API level: 0 from API 28 on, 1 below it. AppThemeDialogFragment
@@ -38,14 +40,14 @@ public final class GridComApp extends f_2 {
         if (Build.VERSION.SDK_INT >= 28) {
             SharedPreferences sharedPreferences2 = AppPrefs.preferences;
             if (sharedPreferences2 == null) {
-                j.p.b.f_2.j("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             i = sharedPreferences2.getInt("darkModeStatus", 0);
         } else {
             SharedPreferences sharedPreferences3 = AppPrefs.preferences;
             if (sharedPreferences3 == null) {
-                j.p.b.f_2.j("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             i = sharedPreferences3.getInt("darkModeStatus", 1);

@@ -4,7 +4,7 @@ import b.e.e.b0.b_2;
 
 import app.category.data2.CategoryItem;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.StringHelper;
 
@@ -52,10 +52,10 @@ public final class CategoryResponse {
         if (this != other) {
             if (other instanceof CategoryResponse) {
                 CategoryResponse response = (CategoryResponse) other;
-                if (f_2.a(this.id, response.id)) {
-                    if (f_2.a(this.title, response.title)) {
-                        if (f_2.a(this.thumb, response.thumb)) {
-                            if (f_2.a(this.subscribeStatus, response.subscribeStatus)) {
+                if (Intrinsics.areEqual(this.id, response.id)) {
+                    if (Intrinsics.areEqual(this.title, response.title)) {
+                        if (Intrinsics.areEqual(this.thumb, response.thumb)) {
+                            if (Intrinsics.areEqual(this.subscribeStatus, response.subscribeStatus)) {
                                 return true;
                             }
                         }

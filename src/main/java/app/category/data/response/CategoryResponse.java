@@ -5,7 +5,7 @@ import app.text.StringHelper;
 
 import b.e.e.b0.b_2;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One category entry as received from the API. Every field may be absent, so each one stays
@@ -47,7 +47,7 @@ public final class CategoryResponse {
 
     public boolean equals(Object other) {
         // Null-safe equality over all four fields, including a null subscribeStatus.
-        return this == other || ((other instanceof CategoryResponse) && f_2.a(this.id, ((CategoryResponse) other).id) && f_2.a(this.title, ((CategoryResponse) other).title) && f_2.a(this.thumb, ((CategoryResponse) other).thumb) && f_2.a(this.subscribeStatus, ((CategoryResponse) other).subscribeStatus));
+        return this == other || ((other instanceof CategoryResponse) && Intrinsics.areEqual(this.id, ((CategoryResponse) other).id) && Intrinsics.areEqual(this.title, ((CategoryResponse) other).title) && Intrinsics.areEqual(this.thumb, ((CategoryResponse) other).thumb) && Intrinsics.areEqual(this.subscribeStatus, ((CategoryResponse) other).subscribeStatus));
     }
 
     public int hashCode() {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.category.data2.CategoryItem;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row with no content. bind only rejects a null item, and clear has nothing to release.
@@ -13,12 +13,12 @@ public final class PlaceholderHolder extends SourceViewHolder {
 
     public PlaceholderHolder(View view) {
         super(view);
-        f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public void bind(CategoryItem data) {
-        f_2.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.category.data2.CategoryItem;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for category rows. Subclasses fill the row in bind and release it in clear.
@@ -14,7 +14,7 @@ import j.p.b.f_2;
 public abstract class SourceViewHolder extends RecyclerView.ViewHolder {
     public SourceViewHolder(View view) {
         super(view);
-        f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     public abstract void bind(CategoryItem data);

@@ -3,7 +3,7 @@ package app.onboarding.source.data;
 import app.text.StringHelper;
 
 import j.p.b.e;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the onboarding source list. getViewType picks the row layout: 0 for the title, 1 for
@@ -88,7 +88,7 @@ public abstract class SourceItem {
                     SourceItem.Source item = (SourceItem.Source)other;
                     // viewType is left out of equality and the hash. It is always 1 for a Source.
                     // Two sources are equal only when all five data fields match.
-                    if (f_2.a(this.id, item.id) && f_2.a(this.title, item.title) && f_2.a(this.suptitle, item.suptitle) && f_2.a(this.thumb, item.thumb) && this.subscribed == item.subscribed) {
+                    if (Intrinsics.areEqual(this.id, item.id) && Intrinsics.areEqual(this.title, item.title) && Intrinsics.areEqual(this.suptitle, item.suptitle) && Intrinsics.areEqual(this.thumb, item.thumb) && this.subscribed == item.subscribed) {
                         return true;
                     }
 
@@ -124,10 +124,10 @@ public abstract class SourceItem {
 
         public Source(String id, String title, String suptitle, String thumb, boolean subscriptionStatus) {
             super(null);
-            f_2.e(id, "id");
-            f_2.e(title, "title");
-            f_2.e(suptitle, "suptitle");
-            f_2.e(thumb, "thumb");
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(suptitle, "suptitle");
+            Intrinsics.checkNotNullParameter(thumb, "thumb");
             this.id = id;
             this.title = title;
             this.suptitle = suptitle;

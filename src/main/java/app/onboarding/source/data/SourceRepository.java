@@ -6,7 +6,7 @@ import app.network.AppApiService;
 import app.text.StringHelper;
 
 import j.p.a.l_2;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +25,8 @@ public final class SourceRepository implements CategoryDataSource {
 
     @Override
     public void loadSources(final l_2<? super List<SourceItem.Source>, j.l_2> onSuccess, final l_2<? super ErrorInfo, j.l_2> onFailure) {
-        f_2.e(onSuccess, "onSuccess");
-        f_2.e(onFailure, "onFailure");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onFailure, "onFailure");
         // A call made while a request is running returns at once, and neither callback runs.
         if (!this.loading) {
             this.loading = true;
@@ -69,7 +69,7 @@ public final class SourceRepository implements CategoryDataSource {
                         } else {
                             l_2 failure = onFailure;
                             String url = call.E().a_4.i;
-                            f_2.d(url, "call.request().url().toString()");
+                            Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
                             String message = "Code " + response.a.e;
                             failure.d(new ErrorInfo(url, message));
                         }
@@ -81,11 +81,11 @@ public final class SourceRepository implements CategoryDataSource {
 
                     @Override
                     public void b(b_2 call, Throwable t) {
-                        f_2.e(call, "call");
-                        f_2.e(t, "t");
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         l_2 failure = onFailure;
                         String url = call.E().a_4.i;
-                        f_2.d(url, "call.request().url().toString()");
+                        Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
                         String message = String.valueOf(t.getMessage());
                         failure.d(new ErrorInfo(url, message));
                         SourceRepository.this.loading = false;

@@ -4,7 +4,7 @@ import app.text.StringHelper;
 
 import b.e.e.b0.b_2;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw entry of the source list response. Any field may be null, so subscribe_status is held as a
@@ -50,7 +50,7 @@ public final class SourceResponse {
         if (this != other) {
             if (other instanceof SourceResponse) {
                 SourceResponse response = (SourceResponse)other;
-                if (f_2.a(this.id, response.id) && f_2.a(this.title, response.title) && f_2.a(this.suptitle, response.suptitle) && f_2.a(this.thumb, response.thumb) && f_2.a(this.subscribeStatus, response.subscribeStatus)) {
+                if (Intrinsics.areEqual(this.id, response.id) && Intrinsics.areEqual(this.title, response.title) && Intrinsics.areEqual(this.suptitle, response.suptitle) && Intrinsics.areEqual(this.thumb, response.thumb) && Intrinsics.areEqual(this.subscribeStatus, response.subscribeStatus)) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.onboarding.source.data.SourceItem;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * bind reads nothing from the item, and unbind has nothing to release.
@@ -16,7 +16,7 @@ public final class EmptyOnboardingViewHolder extends OnboardingViewHolder {
 
     @Override
     public void bind(SourceItem sourceItem) {
-        f_2.e(sourceItem, "data");
+        Intrinsics.checkNotNullParameter(sourceItem, "data");
     }
 
     @Override

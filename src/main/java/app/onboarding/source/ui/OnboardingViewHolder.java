@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.onboarding.source.data.SourceItem;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for onboarding list rows. A row is filled through bind and released through unbind.
@@ -14,7 +14,7 @@ import j.p.b.f_2;
 public abstract class OnboardingViewHolder extends RecyclerView.ViewHolder {
     public OnboardingViewHolder(View view) {
         super(view);
-        f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     public abstract void bind(SourceItem sourceItem);

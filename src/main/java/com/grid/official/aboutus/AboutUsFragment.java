@@ -1,5 +1,7 @@
 package com.grid.official.aboutus;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,7 +38,7 @@ public final class AboutUsFragment extends Fragment {
             @Override
             public AnalyticsLogger a() {
                 Context requireContext = AboutUsFragment.this.requireContext();
-                j.p.b.f_2.d(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 return new AnalyticsLogger(requireContext);
             }
         }
@@ -47,22 +49,22 @@ public final class AboutUsFragment extends Fragment {
 
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        j.p.b.f_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_about_us, viewGroup, false);
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        j.p.b.f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The version name and code are literals here, not read from the package, so they must be
         // updated by hand.
         String versionName = "1.2.0";
         TextView textView = (TextView) findCachedView(R.id.appVersion);
-        j.p.b.f_2.d(textView, "appVersion");
+        Intrinsics.checkNotNullExpressionValue(textView, "appVersion");
         textView.setText(versionName);
         int versionCode = 6;
         TextView textView2 = (TextView) findCachedView(R.id.buildVersion);
-        j.p.b.f_2.d(textView2, "buildVersion");
+        Intrinsics.checkNotNullExpressionValue(textView2, "buildVersion");
         textView2.setText(String.valueOf(versionCode));
         ((TextView) findCachedView(R.id.privacypolicy)).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,5 +1,7 @@
 package com.grid.official.account;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
@@ -29,13 +31,13 @@ public final class AppThemeDialogFragment extends e {
 
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        j.p.b.f_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_dialog_app_theme, viewGroup, false);
     }
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        j.p.b.f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int sdkInt = Build.VERSION.SDK_INT;
         // i starts at option 0's id, so a stored 0 checks that button; statuses 1 and 2 reassign
         // it.
@@ -43,13 +45,13 @@ public final class AppThemeDialogFragment extends e {
         // Theme option 0 is only offered from API 28 on
         if (sdkInt < 28) {
             RadioButton radioButton = (RadioButton) findCachedView(R.id.theme_radio_0);
-            j.p.b.f_2.d(radioButton, "theme_radio_0");
+            Intrinsics.checkNotNullExpressionValue(radioButton, "theme_radio_0");
             // 8 is View.GONE, so the hidden option also takes no space.
             radioButton.setVisibility(8);
         }
         SharedPreferences preferences = AppPrefs.preferences;
         if (preferences == null) {
-            j.p.b.f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         // The default matches GridComApp: 0 from API 28 on, else 1. A stored value outside 0 to 2
@@ -77,14 +79,14 @@ public final class AppThemeDialogFragment extends e {
                     case R.id.theme_radio_0: {
                         SharedPreferences preferences = AppPrefs.preferences;
                         if (preferences == null) {
-                            j.p.b.f_2.j("preferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         }
                         SharedPreferences.Editor edit = preferences.edit();
-                        j.p.b.f_2.d(edit, "editor");
+                        Intrinsics.checkNotNullExpressionValue(edit, "editor");
                         SharedPreferences current = AppPrefs.preferences;
                         if (current == null) {
-                            j.p.b.f_2.j("preferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         }
                         int defaultStatus = Build.VERSION.SDK_INT >= 28 ? 0 : 1;
@@ -107,14 +109,14 @@ public final class AppThemeDialogFragment extends e {
                     case R.id.theme_radio_1: {
                         SharedPreferences preferences = AppPrefs.preferences;
                         if (preferences == null) {
-                            j.p.b.f_2.j("preferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         }
                         SharedPreferences.Editor edit2 = preferences.edit();
-                        j.p.b.f_2.d(edit2, "editor");
+                        Intrinsics.checkNotNullExpressionValue(edit2, "editor");
                         SharedPreferences current = AppPrefs.preferences;
                         if (current == null) {
-                            j.p.b.f_2.j("preferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         }
                         int defaultStatus = Build.VERSION.SDK_INT >= 28 ? 0 : 1;
@@ -132,14 +134,14 @@ public final class AppThemeDialogFragment extends e {
                     case R.id.theme_radio_2: {
                         SharedPreferences preferences = AppPrefs.preferences;
                         if (preferences == null) {
-                            j.p.b.f_2.j("preferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         }
                         SharedPreferences.Editor edit3 = preferences.edit();
-                        j.p.b.f_2.d(edit3, "editor");
+                        Intrinsics.checkNotNullExpressionValue(edit3, "editor");
                         SharedPreferences current = AppPrefs.preferences;
                         if (current == null) {
-                            j.p.b.f_2.j("preferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         }
                         int defaultStatus = Build.VERSION.SDK_INT >= 28 ? 0 : 1;

@@ -1,5 +1,7 @@
 package com.grid.official.bookmark;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -55,7 +57,7 @@ public final class BookmarkFragment extends Fragment {
             @Override
             public AnalyticsLogger a() {
                 Context requireContext = BookmarkFragment.this.requireContext();
-                j.p.b.f_2.d(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 return new AnalyticsLogger(requireContext);
             }
         }
@@ -64,38 +66,38 @@ public final class BookmarkFragment extends Fragment {
 
     @Override
     public void onAttach(final Context context) {
-        j.p.b.f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // getInstance is called again on every attach, and the result replaces the stored helper.
         BookmarkDatabaseHelper instance = BookmarkDatabaseHelper.getInstance(context);
-        j.p.b.f_2.d(instance, "DatabaseHelper.getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(instance, "DatabaseHelper.getInstance(context)");
         dbHelper = instance;
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        j.p.b.f_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         setHasOptionsMenu(true);
         return layoutInflater.inflate(R.layout.fragment_bookmark, container, false);
     }
 
     @Override
     public void onCreateOptionsMenu(final Menu menu, final MenuInflater menuInflater) {
-        j.p.b.f_2.e(menu, "menu");
-        j.p.b.f_2.e(menuInflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         menuInflater.inflate(R.menu.bookmark_toolbar, menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem menuItem) {
-        j.p.b.f_2.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Returns false for every item except clear-all.
         if (menuItem.getItemId() != R.id.bookmarkToolbarMenuClearAll) {
             return false;
         }
         BookmarkAdapter bookmarkAdapter = adapter;
         if (bookmarkAdapter == null) {
-            j.p.b.f_2.j("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         b.e.b.d.o.b_2 builder;
@@ -111,7 +113,7 @@ public final class BookmarkFragment extends Fragment {
                         // The table name and the "n" argument are passed exactly as given.
                         mDbSql.deleteBookmarks("bookmark", "n");
                     } else {
-                        j.p.b.f_2.j("mDbSql");
+                        Intrinsics.throwUninitializedPropertyAccessException("mDbSql");
                         throw null;
                     }
                 }
@@ -132,11 +134,11 @@ public final class BookmarkFragment extends Fragment {
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        j.p.b.f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         layoutManager = linearLayoutManager;
         RecyclerView bookmarkRootRecyclerView = (RecyclerView) findCachedView(R.id.bookmarkRootRecyclerView);
-        j.p.b.f_2.d(bookmarkRootRecyclerView, "bookmarkRootRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(bookmarkRootRecyclerView, "bookmarkRootRecyclerView");
         if (linearLayoutManager != null) {
             bookmarkRootRecyclerView.setLayoutManager(linearLayoutManager);
             BookmarkDatabaseHelper mDbSql = dbHelper;
@@ -152,12 +154,12 @@ public final class BookmarkFragment extends Fragment {
                             // d() hides it and is still handed to the adapter.
                             if (loadBookmarks.d() != null && ((List)loadBookmarks.d()).size() == 0) {
                                 messageLayout = (RelativeLayout)findCachedView(R.id.messageLayout);
-                                j.p.b.f_2.d(messageLayout, "messageLayout");
+                                Intrinsics.checkNotNullExpressionValue(messageLayout, "messageLayout");
                                 visibility = 0;
                             }
                             else {
                                 messageLayout = (RelativeLayout)findCachedView(R.id.messageLayout);
-                                j.p.b.f_2.d(messageLayout, "messageLayout");
+                                Intrinsics.checkNotNullExpressionValue(messageLayout, "messageLayout");
                                 visibility = 8;
                             }
                             messageLayout.setVisibility(visibility);
@@ -165,13 +167,13 @@ public final class BookmarkFragment extends Fragment {
                             // latest list.
                             adapter = new BookmarkAdapter((List)loadBookmarks.d(), BookmarkFragment.this);
                             final RecyclerView bookmarkRootRecyclerView2 = (RecyclerView)findCachedView(R.id.bookmarkRootRecyclerView);
-                            j.p.b.f_2.d(bookmarkRootRecyclerView2, "bookmarkRootRecyclerView");
+                            Intrinsics.checkNotNullExpressionValue(bookmarkRootRecyclerView2, "bookmarkRootRecyclerView");
                             final BookmarkAdapter mAdapter = BookmarkFragment.this.adapter;
                             if (mAdapter != null) {
                                 bookmarkRootRecyclerView2.setAdapter(mAdapter);
                                 return;
                             }
-                            j.p.b.f_2.j("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                     });
@@ -184,10 +186,10 @@ public final class BookmarkFragment extends Fragment {
                 tracker.logOpenScreen(title, url);
                 return;
             }
-            j.p.b.f_2.j("mDbSql");
+            Intrinsics.throwUninitializedPropertyAccessException("mDbSql");
             throw null;
         }
-        j.p.b.f_2.j("linearLayoutManager");
+        Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
         throw null;
     }
 

@@ -15,7 +15,7 @@ import b.e.e.o;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m.b_2;
 
@@ -31,10 +31,10 @@ public final class GridFirebaseMessagingService extends FirebaseMessagingService
 
     @Override
     public void onMessageReceived(com.google.firebase.messaging.RemoteMessage remoteMessage) {
-        f_2.e(remoteMessage, "remoteMessage");
+        Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
         SharedPreferences sharedPreferences = AppPrefs.preferences;
         if (sharedPreferences == null) {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         } else if (sharedPreferences.getBoolean("notificationstatus", false)) {
             // Pushes are shown only while "notificationstatus" is true. It defaults to false and
@@ -46,7 +46,7 @@ public final class GridFirebaseMessagingService extends FirebaseMessagingService
     @Override
     @SuppressLint("HardwareIds")
     public void onNewToken(String token) {
-        f_2.e(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         SharedPreferences sharedPreferences = AppPrefs.preferences;
         if (sharedPreferences != null) {
             CharSequence charSequence = sharedPreferences.getString("deviceId", "");
@@ -54,7 +54,7 @@ public final class GridFirebaseMessagingService extends FirebaseMessagingService
             if (charSequence != null) {
                 isEmpty = Boolean.valueOf(charSequence.length() == 0);
             }
-            f_2.c(isEmpty);
+            Intrinsics.checkNotNull(isEmpty);
             // The device id is written once, from android_id. A non-empty stored value is kept
             // across token changes.
             if (isEmpty.booleanValue()) {
@@ -62,11 +62,11 @@ public final class GridFirebaseMessagingService extends FirebaseMessagingService
                 sharedPreferences = AppPrefs.preferences;
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor edit = sharedPreferences.edit();
-                    f_2.d(edit, "editor");
+                    Intrinsics.checkNotNullExpressionValue(edit, "editor");
                     edit.putString("deviceId", string);
                     edit.apply();
                 } else {
-                    f_2.j("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
             }
@@ -74,24 +74,24 @@ public final class GridFirebaseMessagingService extends FirebaseMessagingService
             sharedPreferences = AppPrefs.preferences;
             if (sharedPreferences != null) {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                f_2.d(edit, "editor");
+                Intrinsics.checkNotNullExpressionValue(edit, "editor");
                 // The token must be saved before subscribing, because subscribeToNotifications
                 // reads it back from preferences rather than taking it as an argument.
                 edit.putString("tokenFirebase", token);
                 edit.apply();
                 sharedPreferences = AppPrefs.preferences;
                 if (sharedPreferences == null) {
-                    f_2.j("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 } else if (sharedPreferences.getBoolean("notificationstatus", false)) {
                     subscribeToNotifications();
                 }
             } else {
-                f_2.j("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
         } else {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
     }
@@ -105,15 +105,15 @@ public final class GridFirebaseMessagingService extends FirebaseMessagingService
         SharedPreferences sharedPreferences = AppPrefs.preferences;
         if (sharedPreferences != null) {
             String string = sharedPreferences.getString("tokenFirebase", "");
-            f_2.c(string);
+            Intrinsics.checkNotNull(string);
             if (!(string.length() == 0)) {
                 sharedPreferences = AppPrefs.preferences;
                 if (sharedPreferences == null) {
-                    f_2.j("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 CharSequence charSequence = sharedPreferences.getString("deviceId", "");
-                f_2.c(charSequence);
+                Intrinsics.checkNotNull(charSequence);
                 if (!(charSequence.length() == 0)) {
                     AppApiService appApiService = apiProvider.pushApi;
                     // With no push API, the method returns without subscribing and without
@@ -122,21 +122,21 @@ public final class GridFirebaseMessagingService extends FirebaseMessagingService
                         sharedPreferences = AppPrefs.preferences;
                         if (sharedPreferences != null) {
                             String string2 = sharedPreferences.getString("tokenFirebase", "");
-                            f_2.c(string2);
+                            Intrinsics.checkNotNull(string2);
                             sharedPreferences = AppPrefs.preferences;
                             if (sharedPreferences != null) {
                                 String string3 = sharedPreferences.getString("deviceId", "");
-                                f_2.c(string3);
+                                Intrinsics.checkNotNull(string3);
                                 b_2<o> subscribe = appApiService.subscribe("android-example-app", string2, string3);
                                 if (subscribe != null) {
                                     subscribe.G(new SubscribeCallback());
                                 }
                             } else {
-                                f_2.j("preferences");
+                                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                                 throw null;
                             }
                         } else {
-                            f_2.j("preferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         }
                     }
@@ -146,7 +146,7 @@ public final class GridFirebaseMessagingService extends FirebaseMessagingService
             // No token or device id stored yet: fetch the installation id instead
             new Thread(InstallationIdFetcher.INSTANCE).start();
         } else {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
     }

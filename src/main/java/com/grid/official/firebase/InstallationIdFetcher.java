@@ -4,7 +4,7 @@ import b.e.b.c.i.i.yb;
 import b.e.d.y.e;
 import b.e.d.y.g_2;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single shared instance, handed to a new Thread by subscribeToNotifications. Every exception is
@@ -20,8 +20,8 @@ public final class InstallationIdFetcher implements Runnable {
             final g_2 installations = g_2.f();
             yb.c(installations.h, new e(installations));
             final g_2 instance = g_2.f();
-            f_2.d(instance, "FirebaseInstallations.getInstance()");
-            f_2.d(instance.C(), "FirebaseInstallations.getInstance().id");
+            Intrinsics.checkNotNullExpressionValue(instance, "FirebaseInstallations.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(instance.C(), "FirebaseInstallations.getInstance().id");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import app.error.AppPrefs;
 import b.e.e.o;
 import b.e.e.r;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.t.l_2;
 
 import m.a0;
@@ -28,12 +28,12 @@ public final class SubscribeCallback implements d<o> {
         SharedPreferences.Editor editor;
         String status;
         r jsonObject;
-        f_2.e(call, "call");
-        f_2.e(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         if (response.b != null) {
             o jsonElement = (o) response.b;
             Boolean isJsonObject = jsonElement != null ? jsonElement instanceof r : null;
-            f_2.c(isJsonObject);
+            Intrinsics.checkNotNull(isJsonObject);
             if (isJsonObject.booleanValue()) {
                 o body = (o) response.b;
                 if (body != null) {
@@ -55,7 +55,7 @@ public final class SubscribeCallback implements d<o> {
                     final SharedPreferences preferences = AppPrefs.preferences;
                     if (preferences != null) {
                         editor = preferences.edit();
-                        f_2.d(editor, "editor");
+                        Intrinsics.checkNotNullExpressionValue(editor, "editor");
                         editor.putBoolean("notificationstatus", true);
                         // The listener runs before apply(). A listener that reads
                         // "notificationstatus" synchronously still sees the previous value.
@@ -66,14 +66,14 @@ public final class SubscribeCallback implements d<o> {
                         editor.apply();
                         Logger.logInfo("SUBSCRIBE TO NOTIFICATION SUCCESS");
                     } else {
-                        f_2.j("preferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferences");
                         throw null;
                     }
                 } else {
                     final SharedPreferences preferences = AppPrefs.preferences;
                     if (preferences != null) {
                         editor = preferences.edit();
-                        f_2.d(editor, "editor");
+                        Intrinsics.checkNotNullExpressionValue(editor, "editor");
                         editor.putBoolean("notificationstatus", false);
                         j.p.a.l_2 loginStatusCallback = AppPrefs.loginStatusCallback;
                         if (loginStatusCallback != null) {
@@ -82,7 +82,7 @@ public final class SubscribeCallback implements d<o> {
                         editor.apply();
                         Logger.logWarning("SUBSCRIBE TO NOTIFICATION FAILED 1");
                     } else {
-                        f_2.j("preferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferences");
                         throw null;
                     }
                 }
@@ -92,7 +92,7 @@ public final class SubscribeCallback implements d<o> {
                 final SharedPreferences preferences = AppPrefs.preferences;
                 if (preferences != null) {
                     editor = preferences.edit();
-                    f_2.d(editor, "editor");
+                    Intrinsics.checkNotNullExpressionValue(editor, "editor");
                     editor.putBoolean("notificationstatus", false);
                     j.p.a.l_2 loginStatusCallback = AppPrefs.loginStatusCallback;
                     if (loginStatusCallback != null) {
@@ -101,7 +101,7 @@ public final class SubscribeCallback implements d<o> {
                     editor.apply();
                     Logger.logWarning("TOKEN SUBSCRIBE RESPONSE IS NOT JSON OBJECT");
                 } else {
-                    f_2.j("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
             }
@@ -111,7 +111,7 @@ public final class SubscribeCallback implements d<o> {
             final SharedPreferences preferences = AppPrefs.preferences;
             if (preferences != null) {
                 SharedPreferences.Editor editor2 = preferences.edit();
-                f_2.d(editor2, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor2, "editor");
                 editor2.putBoolean("notificationstatus", false);
                 j.p.a.l_2 loginStatusCallback2 = AppPrefs.loginStatusCallback;
                 if (loginStatusCallback2 != null) {
@@ -120,7 +120,7 @@ public final class SubscribeCallback implements d<o> {
                 editor2.apply();
                 Logger.logWarning("TOKEN SUBSCRIBE RESPONSE NULL");
             } else {
-                f_2.j("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
         }
@@ -133,12 +133,12 @@ public final class SubscribeCallback implements d<o> {
     @Override
     public void b(final b_2<o> call, final Throwable t) {
         SharedPreferences.Editor editor;
-        f_2.e(call, "call");
-        f_2.e(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         final SharedPreferences preferences = AppPrefs.preferences;
         if (preferences != null) {
             editor = preferences.edit();
-            f_2.d(editor, "editor");
+            Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putBoolean("notificationstatus", false);
             final j.p.a.l_2 loginStatusCallback = AppPrefs.loginStatusCallback;
             if (loginStatusCallback != null) {
@@ -148,7 +148,7 @@ public final class SubscribeCallback implements d<o> {
             Logger.logWarning("SUBSCRIBE TO NOTIFICATION FAILED 2 " + t.getMessage());
         }
         else {
-            f_2.j("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
     }

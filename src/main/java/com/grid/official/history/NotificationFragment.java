@@ -28,7 +28,7 @@ import h.o.n_2;
 import h.o.o;
 
 import j.p.a.l_2;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class NotificationFragment extends Fragment {
 
     public final kotlin.Lazy analytics = AppUtilsKt.lazy(() -> {
         final Context requireContext = NotificationFragment.this.requireContext();
-        f_2.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         return new AnalyticsLogger(requireContext);
     });
 
@@ -67,16 +67,16 @@ public final class NotificationFragment extends Fragment {
 
     @Override
     public void onAttach(final Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         final BookmarkDatabaseHelper instance = BookmarkDatabaseHelper.getInstance(context);
-        f_2.d(instance, "DatabaseHelper.getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(instance, "DatabaseHelper.getInstance(context)");
         this.dbHelper = instance;
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup group, final Bundle bundle) {
-        f_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_notifhistory, group, false);
     }
 
@@ -86,7 +86,7 @@ public final class NotificationFragment extends Fragment {
     public final void loadNotifications() {
         final BookmarkDatabaseHelper dbHelper = this.dbHelper;
         if (dbHelper == null) {
-            f_2.j("mDbSql");
+            Intrinsics.throwUninitializedPropertyAccessException("mDbSql");
             throw null;
         }
         final n_2 loadBookmarks = dbHelper.loadBookmarks("notif");
@@ -106,27 +106,27 @@ public final class NotificationFragment extends Fragment {
                             // replaced whatever the status.
                             if (list2 != null && list2.size() == 0) {
                                 relativeLayout = (RelativeLayout) NotificationFragment.this.findViewCached(R.id.messageLayout);
-                                f_2.d(relativeLayout, "messageLayout");
+                                Intrinsics.checkNotNullExpressionValue(relativeLayout, "messageLayout");
                             }
                             else {
                                 relativeLayout = (RelativeLayout) NotificationFragment.this.findViewCached(R.id.messageLayout);
-                                f_2.d(relativeLayout, "messageLayout");
+                                Intrinsics.checkNotNullExpressionValue(relativeLayout, "messageLayout");
                                 n = 8;
                             }
                             relativeLayout.setVisibility(n);
                         }
                         adapter = new NotificationAdapter((List) loadBookmarks.d(), NotificationFragment.this);
                         final RecyclerView notificationRootRecyclerView = (RecyclerView) NotificationFragment.this.findViewCached(R.id.notificationRootRecyclerView);
-                        f_2.d(notificationRootRecyclerView, "notificationRootRecyclerView");
+                        Intrinsics.checkNotNullExpressionValue(notificationRootRecyclerView, "notificationRootRecyclerView");
                         final NotificationAdapter notificationAdapter = adapter;
                         if (notificationAdapter == null) {
-                            f_2.j("mAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                             throw null;
                         }
                         notificationRootRecyclerView.setAdapter(notificationAdapter);
                     }
                     else {
-                        f_2.j("preferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferences");
                         throw null;
                     }
                 }
@@ -135,7 +135,7 @@ public final class NotificationFragment extends Fragment {
         // This runs at once rather than when data arrives, so the spinner from the enable button
         // stops as soon as the observer is registered.
         final SwipeRefreshLayout notifSwipeRefresh = (SwipeRefreshLayout) this.findViewCached(R.id.notifSwipeRefresh);
-        f_2.d(notifSwipeRefresh, "notifSwipeRefresh");
+        Intrinsics.checkNotNullExpressionValue(notifSwipeRefresh, "notifSwipeRefresh");
         notifSwipeRefresh.setRefreshing(false);
     }
 
@@ -156,16 +156,16 @@ public final class NotificationFragment extends Fragment {
 
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
-        f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         final SwipeRefreshLayout notifSwipeRefresh = (SwipeRefreshLayout) this.findViewCached(R.id.notifSwipeRefresh);
-        f_2.d(notifSwipeRefresh, "notifSwipeRefresh");
+        Intrinsics.checkNotNullExpressionValue(notifSwipeRefresh, "notifSwipeRefresh");
         // Pull-to-refresh is off. The spinner is driven only in code: it is set by the button tap
         // and cleared in loadNotifications.
         notifSwipeRefresh.setEnabled(false);
         this.viewCreated = true;
         this.linearLayoutManager = new LinearLayoutManager(this.getContext());
         final RecyclerView notificationRootRecyclerView = (RecyclerView) this.findViewCached(R.id.notificationRootRecyclerView);
-        f_2.d(notificationRootRecyclerView, "notificationRootRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(notificationRootRecyclerView, "notificationRootRecyclerView");
         final LinearLayoutManager mlayoutManager = this.linearLayoutManager;
         if (mlayoutManager != null) {
             notificationRootRecyclerView.setLayoutManager(mlayoutManager);
@@ -175,15 +175,15 @@ public final class NotificationFragment extends Fragment {
                 // hidden so the two never overlap.
                 if (!preferences.getBoolean("notificationstatus", false)) {
                     final ConstraintLayout notificationLayout = (ConstraintLayout) this.findViewCached(R.id.notificationLayout);
-                    f_2.d(notificationLayout, "notificationLayout");
+                    Intrinsics.checkNotNullExpressionValue(notificationLayout, "notificationLayout");
                     notificationLayout.setVisibility(0);
                     final RelativeLayout messageLayout = (RelativeLayout) this.findViewCached(R.id.messageLayout);
-                    f_2.d(messageLayout, "messageLayout");
+                    Intrinsics.checkNotNullExpressionValue(messageLayout, "messageLayout");
                     messageLayout.setVisibility(8);
                 }
                 else {
                     final ConstraintLayout notificationLayout2 = (ConstraintLayout) this.findViewCached(R.id.notificationLayout);
-                    f_2.d(notificationLayout2, "notificationLayout");
+                    Intrinsics.checkNotNullExpressionValue(notificationLayout2, "notificationLayout");
                     notificationLayout2.setVisibility(8);
                 }
                 ((MaterialButton) this.findViewCached(R.id.notificationBtnOn)).setOnClickListener(new View.OnClickListener() {
@@ -193,10 +193,10 @@ public final class NotificationFragment extends Fragment {
                         // and false shows the prompt again.
                         firebaseService.subscribeToNotifications();
                         final ConstraintLayout notificationLayout = (ConstraintLayout) NotificationFragment.this.findViewCached(R.id.notificationLayout);
-                        f_2.d(notificationLayout, "notificationLayout");
+                        Intrinsics.checkNotNullExpressionValue(notificationLayout, "notificationLayout");
                         notificationLayout.setVisibility(8);
                         final SwipeRefreshLayout notifSwipeRefresh = (SwipeRefreshLayout) NotificationFragment.this.findViewCached(R.id.notifSwipeRefresh);
-                        f_2.d(notifSwipeRefresh, "notifSwipeRefresh");
+                        Intrinsics.checkNotNullExpressionValue(notifSwipeRefresh, "notifSwipeRefresh");
                         notifSwipeRefresh.setRefreshing(true);
                     }
                 });
@@ -212,7 +212,7 @@ public final class NotificationFragment extends Fragment {
                             }
                             else {
                                 final ConstraintLayout notificationLayout = (ConstraintLayout) fragment.findViewCached(R.id.notificationLayout);
-                                f_2.d(notificationLayout, "notificationLayout");
+                                Intrinsics.checkNotNullExpressionValue(notificationLayout, "notificationLayout");
                                 notificationLayout.setVisibility(0);
                             }
                         }
@@ -223,7 +223,7 @@ public final class NotificationFragment extends Fragment {
                 final SharedPreferences preferences2 = AppPrefs.preferences;
                 if (preferences2 != null) {
                     final SharedPreferences.Editor edit = preferences2.edit();
-                    f_2.d(edit, "editor");
+                    Intrinsics.checkNotNullExpressionValue(edit, "editor");
                     // Opening this screen clears the unread badge flag and notifies the badge
                     // listener before the change is applied.
                     edit.putBoolean("badgeNotifStatus", false);
@@ -235,14 +235,14 @@ public final class NotificationFragment extends Fragment {
                     ((AnalyticsLogger) this.analytics.getValue()).logOpenScreen("Notification Fragment", "");
                     return;
                 }
-                f_2.j("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             } else {
-                f_2.j("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
         }
-        f_2.j("linearLayoutManager");
+        Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
         throw null;
     }
 

@@ -16,7 +16,7 @@ import b.e.e.o;
 
 import com.grid.official.R;
 
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m.b_2;
 
@@ -44,34 +44,34 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // sent.
                 SharedPreferences sharedPreferences = AppPrefs.preferences;
                 if (sharedPreferences == null) {
-                    f_2.j("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 } else if (sharedPreferences.getBoolean("loginStatus", false)) {
                     detailCommentListFragment = (DetailCommentListFragment) this.target;
                     String str = "detail_comment_input";
                     EditText editText = (EditText) detailCommentListFragment.findViewCached(R.id.detail_comment_input);
-                    f_2.d(editText, str);
+                    Intrinsics.checkNotNullExpressionValue(editText, str);
                     String comment = editText.getText().toString();
                     TextView textView = (TextView) ((DetailCommentListFragment) this.target).findViewCached(R.id.usernamecommented);
-                    f_2.d(textView, "usernamecommented");
+                    Intrinsics.checkNotNullExpressionValue(textView, "usernamecommented");
                     String username = textView.getText().toString();
                     TextView textView2 = (TextView) ((DetailCommentListFragment) this.target).findViewCached(R.id.commentreply);
-                    f_2.d(textView2, "commentreply");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "commentreply");
                     String commentsReplyTo = textView2.getText().toString();
                     detailCommentListFragment.loginHelper.hideKeyboard(detailCommentListFragment.getActivity());
                     // A reply carries the replied user's name and comment after the text
-                    if (!f_2.a(username, "") && !f_2.a(commentsReplyTo, "")) {
+                    if (!Intrinsics.areEqual(username, "") && !Intrinsics.areEqual(commentsReplyTo, "")) {
                         // For example, text "Thanks" with name "user1" and replied comment "Nice"
                         // becomes "Thanks$//$user1$//$Nice". If either the name or the replied
                         // comment is empty, only the text is sent.
                         comment = comment + "$//$" + username + "$//$" + commentsReplyTo;
                     }
                     String link = (String) detailCommentListFragment.link.getValue();
-                    f_2.c(link);
-                    f_2.d(link, "link!!");
+                    Intrinsics.checkNotNull(link);
+                    Intrinsics.checkNotNullExpressionValue(link, "link!!");
                     String linkHttps = AppUtilsKt.checkUrlFormat(link);
                     Button button = (Button) detailCommentListFragment.findViewCached(R.id.submit_btn);
-                    f_2.d(button, "submit_btn");
+                    Intrinsics.checkNotNullExpressionValue(button, "submit_btn");
                     // The send button is hidden before the request starts.
                     button.setVisibility(8);
                     CommentApiService commentServices = detailCommentListFragment.apiService.commentApi;
@@ -80,19 +80,19 @@ public final class ButtonClickListener implements View.OnClickListener {
                         if (sharedPreferences2 != null) {
                             // An absent email is sent as an empty string.
                             String string = sharedPreferences2.getString("userEmail", "");
-                            f_2.c(string);
+                            Intrinsics.checkNotNull(string);
                             b_2<o> insertComment = commentServices.insertComment("mobile_apps", string, linkHttps, comment);
                             if (insertComment != null) {
                                 insertComment.G(new CommentSubmitCallback(detailCommentListFragment, linkHttps, comment));
                             }
                         } else {
-                            f_2.j("preferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         }
                     }
                     // The reply box closes even when no request was started.
                     RelativeLayout boxreply = (RelativeLayout) ((DetailCommentListFragment) this.target).findViewCached(R.id.boxreply);
-                    f_2.d(boxreply, "boxreply");
+                    Intrinsics.checkNotNullExpressionValue(boxreply, "boxreply");
                     boxreply.setVisibility(8);
                     return;
                 } else {

@@ -33,7 +33,7 @@ import app.util.AppUtilsKt;
 import com.grid.official.R;
 
 import j.p.a.a;
-import j.p.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import j.p.b.g_2;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public final class DetailCommentListFragment extends Fragment {
     public static final CommentListAdapter getAdapter(DetailCommentListFragment fragment) {
         CommentListAdapter adapter = fragment.adapter;
         if (adapter == null) {
-            f_2.j("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         return adapter;
@@ -122,31 +122,31 @@ public final class DetailCommentListFragment extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         b.e.b.c.m.d tagManager = b.e.b.c.m.d.a(context);
-        f_2.d(tagManager, "TagManager.getInstance(context)");
-        f_2.d(tagManager.b_4, "TagManager.getInstance(context).dataLayer");
+        Intrinsics.checkNotNullExpressionValue(tagManager, "TagManager.getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(tagManager.b_4, "TagManager.getInstance(context).dataLayer");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_comment_list, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        f_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         linearLayoutManager = new LinearLayoutManager(getContext());
         RecyclerView commentListRecyclerView = (RecyclerView) findViewCached(R.id.commentListRecyclerView);
-        f_2.d(commentListRecyclerView, "commentListRecyclerView");
+        Intrinsics.checkNotNullExpressionValue(commentListRecyclerView, "commentListRecyclerView");
         LinearLayoutManager linearLayoutManager = this.linearLayoutManager;
         if (linearLayoutManager != null) {
             commentListRecyclerView.setLayoutManager(linearLayoutManager);
             SwipeRefreshLayout commentListRootSwipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.commentListRootSwipeRefreshLayout);
-            f_2.d(commentListRootSwipeRefreshLayout, "commentListRootSwipeRefreshLayout");
+            Intrinsics.checkNotNullExpressionValue(commentListRootSwipeRefreshLayout, "commentListRootSwipeRefreshLayout");
             // Pull-to-refresh stays off. The layout serves only as the loading indicator that
             // loadComments switches on and off.
             commentListRootSwipeRefreshLayout.setEnabled(false);
@@ -162,7 +162,7 @@ public final class DetailCommentListFragment extends Fragment {
                     if (hasFocus) {
                         SharedPreferences sharedPreferences = AppPrefs.preferences;
                         if (sharedPreferences == null) {
-                            f_2.j("preferences");
+                            Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         }
                         if (!sharedPreferences.getBoolean("loginStatus", false)) {
@@ -176,7 +176,7 @@ public final class DetailCommentListFragment extends Fragment {
             getAnalytics().logOpenScreen("Detail Comment List", "");
             return;
         }
-        f_2.j("linearLayoutManager");
+        Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
         throw null;
     }
 
@@ -186,11 +186,11 @@ public final class DetailCommentListFragment extends Fragment {
      */
     public final void loadComments(boolean isFirstTime) {
         SwipeRefreshLayout commentListRootSwipeRefreshLayout = (SwipeRefreshLayout) findViewCached(R.id.commentListRootSwipeRefreshLayout);
-        f_2.d(commentListRootSwipeRefreshLayout, "commentListRootSwipeRefreshLayout");
+        Intrinsics.checkNotNullExpressionValue(commentListRootSwipeRefreshLayout, "commentListRootSwipeRefreshLayout");
         commentListRootSwipeRefreshLayout.setRefreshing(true);
         String link = (String) this.link.getValue();
-        f_2.c(link);
-        f_2.d(link, "link!!");
+        Intrinsics.checkNotNull(link);
+        Intrinsics.checkNotNullExpressionValue(link, "link!!");
         String linkHttps = AppUtilsKt.checkUrlFormat(link);
         if (!isFirstTime) {
             getAnalytics().logActionInDetail("Click Loadmore Comment", getTitle());
@@ -205,8 +205,8 @@ public final class DetailCommentListFragment extends Fragment {
                     fetchComments.G(new m.d<DetailCommentListResponse>() {
                         @Override
                         public void a(b_2<DetailCommentListResponse> call, a0<DetailCommentListResponse> response) {
-                            f_2.e(call, "call");
-                            f_2.e(response, "response");
+                            Intrinsics.checkNotNullParameter(call, "call");
+                            Intrinsics.checkNotNullParameter(response, "response");
                             try {
                                 DetailCommentListResponse body = response.b;
                                 if (body != null) {
@@ -217,7 +217,7 @@ public final class DetailCommentListFragment extends Fragment {
                                     } else {
                                         isLast = null;
                                     }
-                                    f_2.c(isLast);
+                                    Intrinsics.checkNotNull(isLast);
                                     DetailCommentListFragment.this.isLastPage = isLast;
                                     // The next cursor comes from this response, so pages can only
                                     // be requested one after another, never in parallel.
@@ -228,7 +228,7 @@ public final class DetailCommentListFragment extends Fragment {
                                             // The adapter gets its own copy of the response list.
                                             DetailCommentListFragment.this.adapter = new CommentListAdapter(DetailCommentListFragment.this, new ArrayList(comments));
                                             RecyclerView commentListRecyclerView = (RecyclerView) DetailCommentListFragment.this.findViewCached(R.id.commentListRecyclerView);
-                                            f_2.d(commentListRecyclerView, "commentListRecyclerView");
+                                            Intrinsics.checkNotNullExpressionValue(commentListRecyclerView, "commentListRecyclerView");
                                             commentListRecyclerView.setAdapter(DetailCommentListFragment.getAdapter(DetailCommentListFragment.this));
                                         }
                                     } else if (comments != null) {
@@ -255,8 +255,8 @@ public final class DetailCommentListFragment extends Fragment {
 
                         @Override
                         public void b(b_2<DetailCommentListResponse> call, Throwable t) {
-                            f_2.e(call, "call");
-                            f_2.e(t, "t");
+                            Intrinsics.checkNotNullParameter(call, "call");
+                            Intrinsics.checkNotNullParameter(t, "t");
                             SwipeRefreshLayout commentListRootSwipeRefreshLayout = (SwipeRefreshLayout) DetailCommentListFragment.this.findViewCached(R.id.commentListRootSwipeRefreshLayout);
                             // The view is gone when the user has left before the failure arrived.
                             if (commentListRootSwipeRefreshLayout != null) {
@@ -266,7 +266,7 @@ public final class DetailCommentListFragment extends Fragment {
                     });
                 }
             } else {
-                f_2.j("pst");
+                Intrinsics.throwUninitializedPropertyAccessException("pst");
                 throw null;
             }
         }
@@ -278,25 +278,25 @@ public final class DetailCommentListFragment extends Fragment {
      */
     public static final void resetReplyBox(DetailCommentListFragment fragment) {
         RelativeLayout boxreply = (RelativeLayout) fragment.findViewCached(R.id.boxreply);
-        f_2.d(boxreply, "boxreply");
+        Intrinsics.checkNotNullExpressionValue(boxreply, "boxreply");
         // 8 is View.GONE, so the box takes no space.
         boxreply.setVisibility(8);
         ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setText("");
         TextView usernamecommented = (TextView) fragment.findViewCached(R.id.usernamecommented);
-        f_2.d(usernamecommented, "usernamecommented");
+        Intrinsics.checkNotNullExpressionValue(usernamecommented, "usernamecommented");
         usernamecommented.setText("");
         TextView commentreply = (TextView) fragment.findViewCached(R.id.commentreply);
-        f_2.d(commentreply, "commentreply");
+        Intrinsics.checkNotNullExpressionValue(commentreply, "commentreply");
         commentreply.setText("");
         ((EditText) fragment.findViewCached(R.id.detail_comment_input)).clearFocus();
         LinearLayout.LayoutParams params = fragment.replyLayoutParams;
         // Zero margins on the shared params undo any spacing applied for reply mode.
         params.setMargins(0, 0, 0, 0);
         EditText detail_comment_input = (EditText) fragment.findViewCached(R.id.detail_comment_input);
-        f_2.d(detail_comment_input, "detail_comment_input");
+        Intrinsics.checkNotNullExpressionValue(detail_comment_input, "detail_comment_input");
         detail_comment_input.setLayoutParams(params);
         EditText detail_comment_input2 = (EditText) fragment.findViewCached(R.id.detail_comment_input);
-        f_2.d(detail_comment_input2, "detail_comment_input");
+        Intrinsics.checkNotNullExpressionValue(detail_comment_input2, "detail_comment_input");
         detail_comment_input2.setBackground(null);
         // Text colour comes from the theme's textColor, with black as the fallback. The TypedArray
         // has to be recycled once the colour is read.
@@ -306,9 +306,9 @@ public final class DetailCommentListFragment extends Fragment {
     }
 
     public final void navigateToLogin() {
-        f_2.f(this, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(this, "receiver$0");
         NavController navController = NavHostFragment.findNavController(this);
-        f_2.b(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");
         HashMap map = new HashMap<>();
         // Login always receives an empty fromPage.
         map.put("fromPage", "");
@@ -334,7 +334,7 @@ public final class DetailCommentListFragment extends Fragment {
         @Override
         public Object a() {
             Context requireContext = DetailCommentListFragment.this.requireContext();
-            f_2.d(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             return new AnalyticsLogger(requireContext);
         }
 
