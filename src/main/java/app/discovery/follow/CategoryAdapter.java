@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.c.a.o.q.b.u;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.grid.official.R;
 import com.grid.official.discovery.DiscoveryFragment;
@@ -68,7 +69,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         ((CategoryViewHolder) viewHolder).title.setText(this.categories.get(position).getTitle());
         Context context = this.fragment.requireContext();
         GlideRequestBuilder<Drawable> requestBuilder = ((GlideRequestManager) b.c.a.e.c(context).a(context)).loadUrl(this.categories.get(position).getThumb());
-        requestBuilder.transform(new b.c.a.o.q.b.g_2(), new u(10));
+        requestBuilder.transform(new CenterCrop(), new u(10));
         // The grey placeholder shows until the thumbnail has loaded into the image.
         requestBuilder.placeholder(R.color.colorDoveGrey);
         requestBuilder.h(((CategoryViewHolder) viewHolder).image);

@@ -13,8 +13,8 @@ import app.error.NotificationHelper;
 import app.foryou.repo.ViewItem;
 
 import b.c.a.e;
-import b.c.a.o.q.b.g_2;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.grid.official.R;
 import com.grid.official.foryou.ForYouFragment;
@@ -50,8 +50,8 @@ public final class HeadlineHolder extends ForYouItemHolder {
         ((TextView) dateView).setText(this.dateFormatter.formatRelativeTime(String.valueOf(headline != null ? headline.getDate() : null)));
         Context context = this.fragment.requireContext();
         request = ((GlideRequestManager) e.c(context).a(context)).loadUrl(headline != null ? headline.getThumb() : null);
-        // Unlike the list rows, only the g_2 transform is applied here.
-        request.transform(new g_2());
+        // Unlike the list rows, only the CenterCrop transform is applied here.
+        request.transform(new CenterCrop());
         // Must precede into(), which starts the load. The grey colour shows until the image
         // arrives.
         request.placeholder(R.color.colorDoveGrey);

@@ -14,6 +14,7 @@ import app.feed.remote.FeedItem;
 
 import b.c.a.o.q.b.u;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.grid.official.R;
 import com.grid.official.video.VideoFragment;
@@ -61,7 +62,7 @@ public final class VideoViewHolder extends BaseVideoViewHolder {
         Context context = videoFragment.requireContext();
         GlideRequestManager requestManager = (GlideRequestManager) b.c.a.e.c(context).a(context);
         GlideRequestBuilder<Drawable> requestBuilder = requestManager.loadUrl(video != null ? video.thumb : null);
-        requestBuilder.transform(new b.c.a.o.q.b.g_2(), new u(10));
+        requestBuilder.transform(new CenterCrop(), new u(10));
         requestBuilder.placeholder(R.color.colorDoveGrey);
         ShapeableImageView videoImage = (ShapeableImageView) this.itemView.findViewById(R.id.videoImage);
         // into() goes last because it starts the load, so the transform and placeholder must be
