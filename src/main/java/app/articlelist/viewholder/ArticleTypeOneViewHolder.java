@@ -15,9 +15,8 @@ import app.error.GlideRequestBuilder;
 import app.error.GlideRequestManager;
 import app.error.NotificationHelper;
 
-import b.c.a.o.q.b.u;
-
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.grid.official.R;
 import com.grid.official.articlelist.ArticleListFragment;
@@ -54,7 +53,7 @@ public final class ArticleTypeOneViewHolder extends BaseArticleViewHolder {
         Context context = fragment.requireContext();
         GlideRequestManager glideManager = (GlideRequestManager) b.c.a.e.c(context).a(context);
         GlideRequestBuilder<Drawable> request = glideManager.loadUrl(item != null ? item.thumb : null);
-        request.transform(new CenterCrop(), new u(10));
+        request.transform(new CenterCrop(), new RoundedCorners(10));
         request.placeholder(R.color.colorDoveGrey);
         request.h((ShapeableImageView) view.findViewById(R.id.articleListTypeOneImage));
 

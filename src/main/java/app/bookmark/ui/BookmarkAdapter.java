@@ -20,9 +20,9 @@ import app.util.AppUtilsKt;
 import unnamed.BookmarkClickListener;
 
 import b.c.a.e;
-import b.c.a.o.q.b.u;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.grid.official.R;
 import com.grid.official.bookmark.BookmarkFragment;
@@ -81,7 +81,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
 
         GlideRequestManager requestManager = (GlideRequestManager) e.c(context).a(context);
         GlideRequestBuilder<Drawable> request = requestManager.loadUrl(bookmark != null ? bookmark.thumb : null);
-        request.transform(new CenterCrop(), new u(10));
+        request.transform(new CenterCrop(), new RoundedCorners(10));
         request.placeholder(R.color.colorDoveGrey);
         request.into(holder.thumbImage);
 

@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.o.q.b.u;
-
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.grid.official.R;
 import com.grid.official.discovery.DiscoveryFragment;
@@ -69,7 +68,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         ((CategoryViewHolder) viewHolder).title.setText(this.categories.get(position).getTitle());
         Context context = this.fragment.requireContext();
         GlideRequestBuilder<Drawable> requestBuilder = ((GlideRequestManager) b.c.a.e.c(context).a(context)).loadUrl(this.categories.get(position).getThumb());
-        requestBuilder.transform(new CenterCrop(), new u(10));
+        requestBuilder.transform(new CenterCrop(), new RoundedCorners(10));
         // The grey placeholder shows until the thumbnail has loaded into the image.
         requestBuilder.placeholder(R.color.colorDoveGrey);
         requestBuilder.h(((CategoryViewHolder) viewHolder).image);

@@ -9,9 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.o.q.b.u;
-
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.grid.official.R;
 import com.grid.official.discovery.DiscoveryFragment;
@@ -69,7 +68,7 @@ public final class SourceAdapter extends RecyclerView.Adapter {
         Context context = this.fragment.requireContext();
         GlideRequestBuilder<Drawable> request = ((GlideRequestManager) b.c.a.e.c(context).a(context)).loadUrl(this.sources.get(position).getThumb());
 
-        request.transform(new CenterCrop(), new u(10));
+        request.transform(new CenterCrop(), new RoundedCorners(10));
         // The grey placeholder shows until the thumbnail has loaded into the image.
         request.placeholder(R.color.colorDoveGrey);
         request.h(((SourceViewHolder) viewHolder).image);

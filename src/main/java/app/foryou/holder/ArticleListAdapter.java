@@ -15,10 +15,9 @@ import app.error.GlideRequestManager;
 import app.foryou.repo.ViewItem;
 import app.util.AppUtilsKt;
 
-import b.c.a.o.q.b.u;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.grid.official.R;
 import com.grid.official.foryou.ForYouFragment;
 
@@ -65,7 +64,7 @@ public final class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.
         // This uses the same transform and placeholder as video thumbnails. into() replaces any
         // earlier request on the recycled ImageView.
         GlideRequestBuilder<Drawable> request = ((GlideRequestManager) Glide.with(context)).loadUrl(this.articles.get(i).thumb);
-        request.transform(new CenterCrop(), new u(10));
+        request.transform(new CenterCrop(), new RoundedCorners(10));
         request.placeholder(R.color.colorDoveGrey);
         request.h(articleViewHolder.imageView);
         // The listener keeps the position from this bind, not the holder's current adapter

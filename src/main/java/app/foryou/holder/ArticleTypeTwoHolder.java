@@ -13,9 +13,9 @@ import app.error.NotificationHelper;
 import app.foryou.repo.ViewItem;
 
 import b.c.a.e;
-import b.c.a.o.q.b.u;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.grid.official.R;
 import com.grid.official.foryou.ForYouFragment;
@@ -51,7 +51,7 @@ public final class ArticleTypeTwoHolder extends ForYouItemHolder {
         ((TextView) dateView).setText(this.dateFormatter.formatRelativeTime(String.valueOf(model != null ? model.getDate() : null)));
         Context context = this.fragment.requireContext();
         request = ((GlideRequestManager) e.c(context).a(context)).loadUrl(model != null ? model.getThumb() : null);
-        request.transform(new CenterCrop(), new u(10));
+        request.transform(new CenterCrop(), new RoundedCorners(10));
         // Options must be set before into(), which starts the load. The grey colour shows until
         // the thumbnail arrives.
         request.placeholder(R.color.colorDoveGrey);

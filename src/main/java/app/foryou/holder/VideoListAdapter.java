@@ -17,10 +17,9 @@ import app.foryou.repo.ViewItem;
 import app.util.AppUtilsKt;
 import unnamed.ItemClickListener;
 
-import b.c.a.o.q.b.u;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.grid.official.R;
 import com.grid.official.foryou.ForYouFragment;
 
@@ -73,7 +72,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Context context = this.fragment.requireContext();
         // The placeholder colour shows while the thumbnail loads.
         GlideRequestBuilder<Drawable> request = ((GlideRequestManager) Glide.with(context)).loadUrl(this.videos.get(i).thumb);
-        request.transform(new CenterCrop(), new u(10));
+        request.transform(new CenterCrop(), new RoundedCorners(10));
         request.placeholder(R.color.colorDoveGrey);
         // Calling into() on a recycled ImageView replaces its earlier request, so a reused row
         // does not keep loading the previous video's thumbnail.

@@ -16,9 +16,8 @@ import app.error.NotificationHelper;
 import app.feed.remote.FeedItem;
 import app.util.AppUtilsKt;
 
-import b.c.a.o.q.b.u;
-
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.grid.official.R;
 import com.grid.official.video.VideoFragment;
 
@@ -63,7 +62,7 @@ public final class HorizontalVideoAdapter extends RecyclerView.Adapter {
         Context context = videoFragment.requireContext();
         GlideRequestManager requestManager = (GlideRequestManager) b.c.a.e.c(context).a(context);
         GlideRequestBuilder<Drawable> requestBuilder = requestManager.loadUrl(this.items.get(position).thumb);
-        requestBuilder.transform(new CenterCrop(), new u(10));
+        requestBuilder.transform(new CenterCrop(), new RoundedCorners(10));
         requestBuilder.placeholder(R.color.colorDoveGrey);
         // into() starts the load, so transform and placeholder are set first. The placeholder
         // colour shows until the thumbnail arrives.

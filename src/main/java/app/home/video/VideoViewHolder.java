@@ -12,9 +12,8 @@ import app.error.GlideRequestManager;
 import app.error.NotificationHelper;
 import app.feed.remote.FeedItem;
 
-import b.c.a.o.q.b.u;
-
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.grid.official.R;
 import com.grid.official.video.VideoFragment;
@@ -62,7 +61,7 @@ public final class VideoViewHolder extends BaseVideoViewHolder {
         Context context = videoFragment.requireContext();
         GlideRequestManager requestManager = (GlideRequestManager) b.c.a.e.c(context).a(context);
         GlideRequestBuilder<Drawable> requestBuilder = requestManager.loadUrl(video != null ? video.thumb : null);
-        requestBuilder.transform(new CenterCrop(), new u(10));
+        requestBuilder.transform(new CenterCrop(), new RoundedCorners(10));
         requestBuilder.placeholder(R.color.colorDoveGrey);
         ShapeableImageView videoImage = (ShapeableImageView) this.itemView.findViewById(R.id.videoImage);
         // into() goes last because it starts the load, so the transform and placeholder must be

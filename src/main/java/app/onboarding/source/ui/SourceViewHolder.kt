@@ -8,8 +8,8 @@ import app.error.AppPrefs
 import app.error.GlideRequestManager
 import app.onboarding.source.data.SourceItem
 import b.c.a.e
-import b.c.a.o.q.b.u
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.imageview.ShapeableImageView
 import com.grid.official.R
 import com.grid.official.onboarding.source.SourceFragment
@@ -40,7 +40,7 @@ class SourceViewHolder(
             val context = sourceFragment.requireContext()
             (e.c(context).a(context) as GlideRequestManager)
                 .loadUrl(dataItem.thumb)
-                .transform(CenterCrop(), u(10))
+                .transform(CenterCrop(), RoundedCorners(10))
                 .placeholder(R.color.colorDoveGrey)
                 .into(itemView.findViewById<ImageView>(R.id.images))
 
