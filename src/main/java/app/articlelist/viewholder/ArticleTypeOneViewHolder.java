@@ -15,6 +15,7 @@ import app.error.GlideRequestBuilder;
 import app.error.GlideRequestManager;
 import app.error.NotificationHelper;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -51,7 +52,7 @@ public final class ArticleTypeOneViewHolder extends BaseArticleViewHolder {
         dateView.setText(dateFormatter.formatRelativeTime(String.valueOf(item != null ? item.date : null)));
 
         Context context = fragment.requireContext();
-        GlideRequestManager glideManager = (GlideRequestManager) b.c.a.e.c(context).a(context);
+        GlideRequestManager glideManager = (GlideRequestManager) Glide.with(context);
         GlideRequestBuilder<Drawable> request = glideManager.loadUrl(item != null ? item.thumb : null);
         request.transform(new CenterCrop(), new RoundedCorners(10));
         request.placeholder(R.color.colorDoveGrey);

@@ -19,8 +19,7 @@ import app.error.NotificationHelper;
 import app.util.AppUtilsKt;
 import unnamed.BookmarkClickListener;
 
-import b.c.a.e;
-
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -79,7 +78,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
         }
         holder.titleText.setText(title);
 
-        GlideRequestManager requestManager = (GlideRequestManager) e.c(context).a(context);
+        GlideRequestManager requestManager = (GlideRequestManager) Glide.with(context);
         GlideRequestBuilder<Drawable> request = requestManager.loadUrl(bookmark != null ? bookmark.thumb : null);
         request.transform(new CenterCrop(), new RoundedCorners(10));
         request.placeholder(R.color.colorDoveGrey);

@@ -21,8 +21,7 @@ import app.error.NotificationHelper;
 import app.network.ApiClient;
 import app.util.AppUtilsKt;
 
-import b.c.a.e;
-
+import com.bumptech.glide.Glide;
 import com.grid.official.R;
 import com.grid.official.detail.comment.DetailCommentListFragment;
 
@@ -145,7 +144,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
         final Context requireContext = this.fragment.requireContext();
         // The avatar is loaded from the comment's avatar value into photoView, using a request
         // manager obtained for the fragment's context.
-        final GlideRequestBuilder<Drawable> glideRequestBuilder = ((GlideRequestManager) e.c(requireContext).a(requireContext)).loadUrl(this.comments.get(n).avatar);
+        final GlideRequestBuilder<Drawable> glideRequestBuilder = ((GlideRequestManager) Glide.with(requireContext)).loadUrl(this.comments.get(n).avatar);
         glideRequestBuilder.centerCrop();
         glideRequestBuilder.centerInside();
         glideRequestBuilder.h(commentViewHolder.photoView);

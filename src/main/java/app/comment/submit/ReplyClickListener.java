@@ -11,9 +11,9 @@ import android.widget.TextView;
 import app.error.GlideRequestBuilder;
 import app.error.GlideRequestManager;
 
-import b.c.a.e;
 import b.c.a.j_2;
 
+import com.bumptech.glide.Glide;
 import com.grid.official.R;
 import com.grid.official.detail.comment.DetailCommentListFragment;
 
@@ -74,7 +74,7 @@ public final class ReplyClickListener implements View.OnClickListener {
         ((EditText) fragment.findViewCached(R.id.detail_comment_input)).requestFocus();
 
         Context requireContext = fragment.requireContext();
-        j_2 requestBuilder = ((GlideRequestManager) e.c(requireContext).a(requireContext)).m();
+        j_2 requestBuilder = ((GlideRequestManager) Glide.with(requireContext)).m();
         requestBuilder.i(userPhoto);
         GlideRequestBuilder<Drawable> glideRequestBuilder = (GlideRequestBuilder<Drawable>) requestBuilder;
         glideRequestBuilder.centerCrop();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -67,7 +68,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
         ((CategoryViewHolder) viewHolder).title.setText(this.categories.get(position).getTitle());
         Context context = this.fragment.requireContext();
-        GlideRequestBuilder<Drawable> requestBuilder = ((GlideRequestManager) b.c.a.e.c(context).a(context)).loadUrl(this.categories.get(position).getThumb());
+        GlideRequestBuilder<Drawable> requestBuilder = ((GlideRequestManager) Glide.with(context)).loadUrl(this.categories.get(position).getThumb());
         requestBuilder.transform(new CenterCrop(), new RoundedCorners(10));
         // The grey placeholder shows until the thumbnail has loaded into the image.
         requestBuilder.placeholder(R.color.colorDoveGrey);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -66,7 +67,7 @@ public final class SourceAdapter extends RecyclerView.Adapter {
         }
         ((SourceViewHolder) viewHolder).title.setText(this.sources.get(position).getTitle());
         Context context = this.fragment.requireContext();
-        GlideRequestBuilder<Drawable> request = ((GlideRequestManager) b.c.a.e.c(context).a(context)).loadUrl(this.sources.get(position).getThumb());
+        GlideRequestBuilder<Drawable> request = ((GlideRequestManager) Glide.with(context)).loadUrl(this.sources.get(position).getThumb());
 
         request.transform(new CenterCrop(), new RoundedCorners(10));
         // The grey placeholder shows until the thumbnail has loaded into the image.

@@ -12,8 +12,7 @@ import app.error.GlideRequestManager;
 import app.error.NotificationHelper;
 import app.foryou.repo.ViewItem;
 
-import b.c.a.e;
-
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -50,7 +49,7 @@ public final class ArticleTypeTwoHolder extends ForYouItemHolder {
         View dateView = view.findViewById(R.id.articleListTypeTwoDate);
         ((TextView) dateView).setText(this.dateFormatter.formatRelativeTime(String.valueOf(model != null ? model.getDate() : null)));
         Context context = this.fragment.requireContext();
-        request = ((GlideRequestManager) e.c(context).a(context)).loadUrl(model != null ? model.getThumb() : null);
+        request = ((GlideRequestManager) Glide.with(context)).loadUrl(model != null ? model.getThumb() : null);
         request.transform(new CenterCrop(), new RoundedCorners(10));
         // Options must be set before into(), which starts the load. The grey colour shows until
         // the thumbnail arrives.

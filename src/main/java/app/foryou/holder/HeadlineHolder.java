@@ -12,8 +12,7 @@ import app.error.GlideRequestManager;
 import app.error.NotificationHelper;
 import app.foryou.repo.ViewItem;
 
-import b.c.a.e;
-
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.grid.official.R;
@@ -49,7 +48,7 @@ public final class HeadlineHolder extends ForYouItemHolder {
         View dateView = view.findViewById(R.id.articleDate);
         ((TextView) dateView).setText(this.dateFormatter.formatRelativeTime(String.valueOf(headline != null ? headline.getDate() : null)));
         Context context = this.fragment.requireContext();
-        request = ((GlideRequestManager) e.c(context).a(context)).loadUrl(headline != null ? headline.getThumb() : null);
+        request = ((GlideRequestManager) Glide.with(context)).loadUrl(headline != null ? headline.getThumb() : null);
         // Unlike the list rows, only the CenterCrop transform is applied here.
         request.transform(new CenterCrop());
         // Must precede into(), which starts the load. The grey colour shows until the image

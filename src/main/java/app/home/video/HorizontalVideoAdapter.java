@@ -16,6 +16,7 @@ import app.error.NotificationHelper;
 import app.feed.remote.FeedItem;
 import app.util.AppUtilsKt;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.grid.official.R;
@@ -60,7 +61,7 @@ public final class HorizontalVideoAdapter extends RecyclerView.Adapter {
         videoHolder.root.setOnClickListener(NoOpClickListener.instance);
 
         Context context = videoFragment.requireContext();
-        GlideRequestManager requestManager = (GlideRequestManager) b.c.a.e.c(context).a(context);
+        GlideRequestManager requestManager = (GlideRequestManager) Glide.with(context);
         GlideRequestBuilder<Drawable> requestBuilder = requestManager.loadUrl(this.items.get(position).thumb);
         requestBuilder.transform(new CenterCrop(), new RoundedCorners(10));
         requestBuilder.placeholder(R.color.colorDoveGrey);

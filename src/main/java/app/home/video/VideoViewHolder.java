@@ -12,6 +12,7 @@ import app.error.GlideRequestManager;
 import app.error.NotificationHelper;
 import app.feed.remote.FeedItem;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -59,7 +60,7 @@ public final class VideoViewHolder extends BaseVideoViewHolder {
         videoOption.setOnClickListener(new VideoClickListener(0, video, this));
 
         Context context = videoFragment.requireContext();
-        GlideRequestManager requestManager = (GlideRequestManager) b.c.a.e.c(context).a(context);
+        GlideRequestManager requestManager = (GlideRequestManager) Glide.with(context);
         GlideRequestBuilder<Drawable> requestBuilder = requestManager.loadUrl(video != null ? video.thumb : null);
         requestBuilder.transform(new CenterCrop(), new RoundedCorners(10));
         requestBuilder.placeholder(R.color.colorDoveGrey);

@@ -16,8 +16,7 @@ import app.error.GlideRequestBuilder;
 import app.error.GlideRequestManager;
 import app.util.AppUtilsKt;
 
-import b.c.a.e;
-
+import com.bumptech.glide.Glide;
 import com.grid.official.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -101,7 +100,7 @@ public final class WelcomeOneFragment extends Fragment {
         Context context = requireContext();
         // Unlike the background, the logo request is handed the logo ImageView itself,
         // center-cropped.
-        GlideRequestBuilder<Drawable> logoRequest = ((GlideRequestManager) e.c(context).a(context)).loadResource(R.drawable.grid_blue);
+        GlideRequestBuilder<Drawable> logoRequest = ((GlideRequestManager) Glide.with(context)).loadResource(R.drawable.grid_blue);
         logoRequest.centerCrop();
         logoRequest.h((ImageView) findCachedView(R.id.logo));
         getLogger().logOpenScreen("Onboarding Welcome 1", "");

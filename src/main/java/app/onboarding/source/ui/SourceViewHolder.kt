@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.error.AppPrefs
 import app.error.GlideRequestManager
 import app.onboarding.source.data.SourceItem
-import b.c.a.e
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.material.imageview.ShapeableImageView
@@ -38,7 +38,7 @@ class SourceViewHolder(
                 itemView.findViewById<ShapeableImageView>(R.id.follow).setBackgroundResource(R.drawable.ic_plus)
             }
             val context = sourceFragment.requireContext()
-            (e.c(context).a(context) as GlideRequestManager)
+            (Glide.with(context) as GlideRequestManager)
                 .loadUrl(dataItem.thumb)
                 .transform(CenterCrop(), RoundedCorners(10))
                 .placeholder(R.color.colorDoveGrey)
