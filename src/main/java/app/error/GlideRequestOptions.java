@@ -9,39 +9,40 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override calls the superclass and casts the result back, so chained calls keep this type.
  * If the superclass returns another class, the cast throws ClassCastException.
  */
-public final class GlideRequestOptions extends b.c.a.s.d implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public b.c.a.s.d apply(BaseRequestOptions options) {
+    public RequestOptions apply(BaseRequestOptions options) {
         return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public b.c.a.s.d autoClone() {
+    public RequestOptions autoClone() {
         return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public b.c.a.s.d clone() {
+    public RequestOptions clone() {
         return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public b.c.a.s.d decode(Class cls) {
+    public RequestOptions decode(Class cls) {
         return (GlideRequestOptions) super.decode(cls);
     }
 
     @Override
-    public b.c.a.s.d diskCacheStrategy(DiskCacheStrategy value) {
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy value) {
         return (GlideRequestOptions) super.diskCacheStrategy(value);
     }
 
     @Override
-    public b.c.a.s.d downsample(DownsampleStrategy strategy) {
+    public RequestOptions downsample(DownsampleStrategy strategy) {
         return (GlideRequestOptions) super.downsample(strategy);
     }
 
@@ -49,7 +50,7 @@ public final class GlideRequestOptions extends b.c.a.s.d implements Cloneable {
      * Unlike the other overrides, this returns this instance itself, now locked.
      */
     @Override
-    public b.c.a.s.d lock() {
+    public RequestOptions lock() {
         super.lock();
         return this;
     }
@@ -58,12 +59,12 @@ public final class GlideRequestOptions extends b.c.a.s.d implements Cloneable {
      * Uses the same strategy and transformation pair as GlideRequestBuilder.centerCrop.
      */
     @Override
-    public b.c.a.s.d optionalCenterCrop() {
+    public RequestOptions optionalCenterCrop() {
         return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public b.c.a.s.d optionalCenterInside() {
+    public RequestOptions optionalCenterInside() {
         return (GlideRequestOptions) super.optionalCenterInside();
     }
 
@@ -71,33 +72,33 @@ public final class GlideRequestOptions extends b.c.a.s.d implements Cloneable {
      * Uses the same pair HtmlImageGetter applies (FIT_CENTER with FitCenter), as scale only.
      */
     @Override
-    public b.c.a.s.d optionalFitCenter() {
-        b.c.a.s.d options = (b.c.a.s.d) super.optionalFitCenter();
+    public RequestOptions optionalFitCenter() {
+        RequestOptions options = super.optionalFitCenter();
         return (GlideRequestOptions) options;
     }
 
     @Override
-    public b.c.a.s.d override(int first, int second) {
+    public RequestOptions override(int first, int second) {
         return (GlideRequestOptions) super.override(first, second);
     }
 
     @Override
-    public b.c.a.s.d priority(Priority value) {
+    public RequestOptions priority(Priority value) {
         return (GlideRequestOptions) super.priority(value);
     }
 
     @Override
-    public b.c.a.s.d set(Option option, Object value) {
+    public RequestOptions set(Option option, Object value) {
         return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public b.c.a.s.d signature(Key value) {
+    public RequestOptions signature(Key value) {
         return (GlideRequestOptions) super.signature(value);
     }
 
     @Override
-    public b.c.a.s.d skipMemoryCache(boolean flag) {
+    public RequestOptions skipMemoryCache(boolean flag) {
         return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
@@ -105,12 +106,12 @@ public final class GlideRequestOptions extends b.c.a.s.d implements Cloneable {
      * Always passes true as the second argument.
      */
     @Override
-    public b.c.a.s.d transform(Transformation<Bitmap> transformation) {
+    public RequestOptions transform(Transformation<Bitmap> transformation) {
         return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public b.c.a.s.d useAnimationPool(boolean flag) {
+    public RequestOptions useAnimationPool(boolean flag) {
         return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
