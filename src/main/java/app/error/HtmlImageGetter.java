@@ -14,6 +14,7 @@ import b.c.a.k_2;
 
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +30,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
     /**
      * Draws only the drawable set into it. Until a load or fallback arrives, nothing is drawn.
      */
-    public class ResizingDrawable extends BitmapDrawable implements b.c.a.s.g.h_2 {
+    public class ResizingDrawable extends BitmapDrawable implements Target {
         public Drawable drawable;
 
         public ResizingDrawable() {
