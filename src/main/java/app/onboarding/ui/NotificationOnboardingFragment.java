@@ -16,6 +16,8 @@ import app.error.GlideRequestBuilder;
 import app.onboarding.OnboardingListener;
 import app.util.AppUtilsKt;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.grid.official.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -83,13 +85,13 @@ public final class NotificationOnboardingFragment extends Fragment {
         loadResource.placeholder((int) R.color.colorWhite);
         // The image becomes the root layout's background rather than an ImageView's content, hence
         // the custom target.
-        loadResource.f(new b.c.a.s.g.f_2() {
+        loadResource.into(new SimpleTarget() {
             @Override
-            public void b(Object obj, b.c.a.s.h.b_2 transition) {
+            public void onResourceReady(Object obj, Transition transition) {
                 onResourceReady((Drawable) obj, transition);
             }
 
-            public void onResourceReady(Drawable drawable, b.c.a.s.h.b_2 transition) {
+            public void onResourceReady(Drawable drawable, Transition transition) {
                 Intrinsics.checkNotNullParameter(drawable, "resource");
                 // This runs when the load finishes; findCachedView returns null if the root view
                 // is gone by then.
@@ -97,7 +99,7 @@ public final class NotificationOnboardingFragment extends Fragment {
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "notificationRoot");
                 constraintLayout.setBackground(drawable);
             }
-        }, null, loadResource.d());
+        });
         ((TextView) findCachedView(R.id.skip)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {

@@ -17,6 +17,8 @@ import app.error.GlideRequestManager;
 import app.util.AppUtilsKt;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.grid.official.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -83,20 +85,20 @@ public final class WelcomeOneFragment extends Fragment {
         loadResource.placeholder((int) R.color.colorWhite);
         // The image becomes the root layout's background rather than an ImageView's content, hence
         // the custom target.
-        loadResource.f(new b.c.a.s.g.f_2() {
+        loadResource.into(new SimpleTarget() {
             @Override
-            public void b(Object obj, b.c.a.s.h.b_2 transition) {
+            public void onResourceReady(Object obj, Transition transition) {
                 onResourceReady((Drawable) obj, transition);
             }
 
-            public void onResourceReady(Drawable drawable, b.c.a.s.h.b_2 transition) {
+            public void onResourceReady(Drawable drawable, Transition transition) {
                 Intrinsics.checkNotNullParameter(drawable, "resource");
                 // findCachedView returns null if the root view is gone when the load finishes.
                 RelativeLayout relativeLayout = (RelativeLayout) WelcomeOneFragment.this.findCachedView(R.id.welcomeRoot);
                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "welcomeRoot");
                 relativeLayout.setBackground(drawable);
             }
-        }, null, loadResource.d());
+        });
         Context context = requireContext();
         // Unlike the background, the logo request is handed the logo ImageView itself,
         // center-cropped.
