@@ -4,20 +4,22 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Transformation;
 
 /**
  * The helpers below apply their options to this builder itself, which is also its options.
  */
-public class GlideRequestBuilder<TranscodeType> extends b.c.a.j_2<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     @Override
-    public b.c.a.j_2 apply(com.bumptech.glide.request.BaseRequestOptions options) {
+    public RequestBuilder apply(com.bumptech.glide.request.BaseRequestOptions options) {
         super.apply(options);
         return this;
     }
 
     @Override
-    public b.c.a.j_2 clone() {
+    public RequestBuilder clone() {
         return (GlideRequestBuilder) super.clone();
     }
 
@@ -25,13 +27,13 @@ public class GlideRequestBuilder<TranscodeType> extends b.c.a.j_2<TranscodeType>
      * Unlike load(Object) and load(String), this also applies extra options after setting the model.
      */
     @Override
-    public b.c.a.j_2 load(Drawable drawable) {
+    public RequestBuilder load(Drawable drawable) {
         super.load(drawable);
         return this;
     }
 
     @Override
-    public b.c.a.j_2 load(Integer num) {
+    public RequestBuilder load(Integer num) {
         return (GlideRequestBuilder) super.load(num);
     }
 
@@ -39,13 +41,13 @@ public class GlideRequestBuilder<TranscodeType> extends b.c.a.j_2<TranscodeType>
      * load(Object) and load(String) only store the model. The options are not touched.
      */
     @Override
-    public b.c.a.j_2 load(Object model) {
+    public RequestBuilder load(Object model) {
         super.load(model);
         return this;
     }
 
     @Override
-    public b.c.a.j_2 load(String str) {
+    public RequestBuilder load(String str) {
         super.load(str);
         return this;
     }
@@ -63,7 +65,7 @@ public class GlideRequestBuilder<TranscodeType> extends b.c.a.j_2<TranscodeType>
         return this;
     }
 
-    public GlideRequestBuilder(com.bumptech.glide.Glide glide, b.c.a.k_2 requestManager, Class<TranscodeType> cls, Context context) {
+    public GlideRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager, Class<TranscodeType> cls, Context context) {
         super(glide, requestManager, cls, context);
     }
 

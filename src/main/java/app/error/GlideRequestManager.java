@@ -4,31 +4,38 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import b.c.a.k_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Hands out GlideRequestBuilder instances, so the typed helpers above are reachable from every
  * request.
  */
-public class GlideRequestManager extends k_2 {
+public class GlideRequestManager extends RequestManager {
+    /**
+     * The same locked options as RequestManager.DECODE_TYPE_BITMAP, which Glide keeps private.
+     */
+    public static final RequestOptions DECODE_TYPE_BITMAP = RequestOptions.decodeTypeOf(Bitmap.class).lock();
+
     @Override
-    public b.c.a.j_2 as(Class cls) {
+    public RequestBuilder as(Class cls) {
         return new GlideRequestBuilder<>(this.glide, this, cls, this.context);
     }
 
     /**
-     * A Bitmap builder with k_2.m applied, the same setup HtmlImageGetter builds by hand.
+     * A Bitmap builder with DECODE_TYPE_BITMAP applied, the same setup HtmlImageGetter builds by hand.
      */
     @Override
-    public b.c.a.j_2 asBitmap() {
-        b.c.a.j_2 request = as(Bitmap.class);
-        request.apply(k_2.m);
+    public RequestBuilder asBitmap() {
+        RequestBuilder request = as(Bitmap.class);
+        request.apply(DECODE_TYPE_BITMAP);
         return (GlideRequestBuilder) request;
     }
 
     @Override
-    public b.c.a.j_2 asDrawable() {
+    public RequestBuilder asDrawable() {
         return (GlideRequestBuilder) super.asDrawable();
     }
 

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import app.util.AppUtilsKt;
 
-import b.c.a.k_2;
-
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.target.Target;
@@ -161,9 +160,9 @@ public final class HtmlImageGetter implements Html.ImageGetter {
         ResizingDrawable resizingDrawable = new ResizingDrawable();
         // Load the url as a bitmap, scaled to fit, into the returned drawable
         GlideRequestManager requestManager = AppUtilsKt.glideWith(this.context);
-        b.c.a.j_2 bitmapRequest = requestManager.as(Bitmap.class);
-        bitmapRequest.apply(k_2.m);
-        b.c.a.j_2 request = (GlideRequestBuilder) bitmapRequest;
+        RequestBuilder bitmapRequest = requestManager.as(Bitmap.class);
+        bitmapRequest.apply(GlideRequestManager.DECODE_TYPE_BITMAP);
+        RequestBuilder request = (GlideRequestBuilder) bitmapRequest;
         request.load(str);
         // FIT_CENTER with FitCenter, as scale only; the builder is its own options.
         request.fitCenter();

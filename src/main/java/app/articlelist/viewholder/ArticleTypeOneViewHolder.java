@@ -56,7 +56,7 @@ public final class ArticleTypeOneViewHolder extends BaseArticleViewHolder {
         GlideRequestBuilder<Drawable> request = glideManager.loadUrl(item != null ? item.thumb : null);
         request.transform(new CenterCrop(), new RoundedCorners(10));
         request.placeholder(R.color.colorDoveGrey);
-        request.h((ShapeableImageView) view.findViewById(R.id.articleListTypeOneImage));
+        request.into((ShapeableImageView) view.findViewById(R.id.articleListTypeOneImage));
 
 
         // The option button gets type 0 and the whole row gets type 1. Both listeners capture the

@@ -147,7 +147,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
         final GlideRequestBuilder<Drawable> glideRequestBuilder = ((GlideRequestManager) Glide.with(requireContext)).loadUrl(this.comments.get(n).avatar);
         glideRequestBuilder.centerCrop();
         glideRequestBuilder.centerInside();
-        glideRequestBuilder.h(commentViewHolder.photoView);
+        glideRequestBuilder.into(commentViewHolder.photoView);
         // The reply listener keeps the holder, so it reads the texts and photo the row shows at
         // click time. The report listener keeps only the position bound here and looks up the
         // comment when the report is confirmed.

@@ -11,9 +11,8 @@ import android.widget.TextView;
 import app.error.GlideRequestBuilder;
 import app.error.GlideRequestManager;
 
-import b.c.a.j_2;
-
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.grid.official.R;
 import com.grid.official.detail.comment.DetailCommentListFragment;
 
@@ -74,11 +73,11 @@ public final class ReplyClickListener implements View.OnClickListener {
         ((EditText) fragment.findViewCached(R.id.detail_comment_input)).requestFocus();
 
         Context requireContext = fragment.requireContext();
-        j_2 requestBuilder = ((GlideRequestManager) Glide.with(requireContext)).m();
-        requestBuilder.i(userPhoto);
+        RequestBuilder requestBuilder = ((GlideRequestManager) Glide.with(requireContext)).asDrawable();
+        requestBuilder.load(userPhoto);
         GlideRequestBuilder<Drawable> glideRequestBuilder = (GlideRequestBuilder<Drawable>) requestBuilder;
         glideRequestBuilder.centerCrop();
         glideRequestBuilder.centerInside();
-        glideRequestBuilder.h((ImageView) fragment.findViewCached(R.id.userphotocommented));
+        glideRequestBuilder.into((ImageView) fragment.findViewCached(R.id.userphotocommented));
     }
 }

@@ -72,7 +72,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         requestBuilder.transform(new CenterCrop(), new RoundedCorners(10));
         // The grey placeholder shows until the thumbnail has loaded into the image.
         requestBuilder.placeholder(R.color.colorDoveGrey);
-        requestBuilder.h(((CategoryViewHolder) viewHolder).image);
+        requestBuilder.into(((CategoryViewHolder) viewHolder).image);
 
         ((CategoryViewHolder) viewHolder).image.setOnClickListener(new View.OnClickListener() {
             @Override

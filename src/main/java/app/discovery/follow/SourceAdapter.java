@@ -72,7 +72,7 @@ public final class SourceAdapter extends RecyclerView.Adapter {
         request.transform(new CenterCrop(), new RoundedCorners(10));
         // The grey placeholder shows until the thumbnail has loaded into the image.
         request.placeholder(R.color.colorDoveGrey);
-        request.h(((SourceViewHolder) viewHolder).image);
+        request.into(((SourceViewHolder) viewHolder).image);
         ((SourceViewHolder) viewHolder).image.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {

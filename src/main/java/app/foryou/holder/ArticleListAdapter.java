@@ -66,7 +66,7 @@ public final class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.
         GlideRequestBuilder<Drawable> request = ((GlideRequestManager) Glide.with(context)).loadUrl(this.articles.get(i).thumb);
         request.transform(new CenterCrop(), new RoundedCorners(10));
         request.placeholder(R.color.colorDoveGrey);
-        request.h(articleViewHolder.imageView);
+        request.into(articleViewHolder.imageView);
         // The listener keeps the position from this bind, not the holder's current adapter
         // position.
         articleViewHolder.root.setOnClickListener(new ArticleClickListener(this, i));

@@ -55,7 +55,7 @@ public final class ArticleTypeTwoHolder extends ForYouItemHolder {
         // the thumbnail arrives.
         request.placeholder(R.color.colorDoveGrey);
         View imageView = view.findViewById(R.id.articleListTypeTwoImage);
-        request.h((ShapeableImageView) imageView);
+        request.into((ShapeableImageView) imageView);
         View findViewById = view.findViewById(R.id.articleListTypeTwoOption);
         ((ShapeableImageView) findViewById).setOnClickListener(new ArticleTypeTwoClickListener(0, model, this));
         View findViewById2 = view.findViewById(R.id.articleListTypeTwoRoot);

@@ -55,7 +55,7 @@ public final class HeadlineHolder extends ForYouItemHolder {
         // arrives.
         request.placeholder(R.color.colorDoveGrey);
         View imageView = view.findViewById(R.id.articleImage);
-        request.h((ShapeableImageView) imageView);
+        request.into((ShapeableImageView) imageView);
         View findViewById = view.findViewById(R.id.articleHeadlineRoot);
         ((ConstraintLayout) findViewById).setOnClickListener(new HeadlineClickListener(0, headline, this));
         View findViewById2 = view.findViewById(R.id.articleOption);

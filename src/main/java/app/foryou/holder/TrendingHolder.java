@@ -62,7 +62,7 @@ public final class TrendingHolder extends ForYouItemHolder {
         // arrives.
         request.placeholder(R.color.colorDoveGrey);
         View imageView = view.findViewById(R.id.articleListTrendingImage);
-        request.h((ShapeableImageView) imageView);
+        request.into((ShapeableImageView) imageView);
         View findViewById = view.findViewById(R.id.articleListTrendingOption);
         ((ShapeableImageView) findViewById).setOnClickListener(new TrendingClickListener(0, model, this));
         View findViewById2 = view.findViewById(R.id.articleListTrendingRoot);

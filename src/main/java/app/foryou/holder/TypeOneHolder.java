@@ -55,7 +55,7 @@ public final class TypeOneHolder extends ForYouItemHolder {
         // thumbnail arrives.
         request.placeholder(R.color.colorDoveGrey);
         View imageView = view.findViewById(R.id.articleListTypeOneImage);
-        request.h((ShapeableImageView) imageView);
+        request.into((ShapeableImageView) imageView);
         View findViewById = view.findViewById(R.id.articleListTypeOneOption);
         ((ShapeableImageView) findViewById).setOnClickListener(new TypeOneClickListener(0, model, this));
         View findViewById2 = view.findViewById(R.id.articleListTypeOneRoot);

@@ -76,7 +76,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         request.placeholder(R.color.colorDoveGrey);
         // Calling into() on a recycled ImageView replaces its earlier request, so a reused row
         // does not keep loading the previous video's thumbnail.
-        request.h(videoViewHolder.thumbnailView);
+        request.into(videoViewHolder.thumbnailView);
         videoViewHolder.optionButton.setOnClickListener(new ItemClickListener(1, i, this));
     }
 

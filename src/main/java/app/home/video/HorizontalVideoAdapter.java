@@ -67,7 +67,7 @@ public final class HorizontalVideoAdapter extends RecyclerView.Adapter {
         requestBuilder.placeholder(R.color.colorDoveGrey);
         // into() starts the load, so transform and placeholder are set first. The placeholder
         // colour shows until the thumbnail arrives.
-        requestBuilder.h(videoHolder.thumbnail);
+        requestBuilder.into(videoHolder.thumbnail);
     }
 
     @Override

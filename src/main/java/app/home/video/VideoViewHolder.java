@@ -67,7 +67,7 @@ public final class VideoViewHolder extends BaseVideoViewHolder {
         ShapeableImageView videoImage = (ShapeableImageView) this.itemView.findViewById(R.id.videoImage);
         // into() goes last because it starts the load, so the transform and placeholder must be
         // set before it.
-        requestBuilder.h(videoImage);
+        requestBuilder.into(videoImage);
 
         ConstraintLayout videoRoot = (ConstraintLayout) this.itemView.findViewById(R.id.videoRoot);
         videoRoot.setOnClickListener(new VideoClickListener(1, video, this));

@@ -104,7 +104,7 @@ public final class WelcomeOneFragment extends Fragment {
         // center-cropped.
         GlideRequestBuilder<Drawable> logoRequest = ((GlideRequestManager) Glide.with(context)).loadResource(R.drawable.grid_blue);
         logoRequest.centerCrop();
-        logoRequest.h((ImageView) findCachedView(R.id.logo));
+        logoRequest.into((ImageView) findCachedView(R.id.logo));
         getLogger().logOpenScreen("Onboarding Welcome 1", "");
     }
 
