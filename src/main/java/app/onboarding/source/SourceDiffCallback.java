@@ -4,7 +4,7 @@ import app.onboarding.source.data.SourceItem;
 
 import h.u.b.n_2;
 
-import j.e;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public final class SourceDiffCallback extends n_2.b_2 {
             } else if (!(oldItem instanceof SourceItem.TitleItem) && !(oldItem instanceof SourceItem.Source) && !(oldItem instanceof SourceItem.ErrorItem)) {
                 // Reached only for equal items of a SourceItem subclass other than the three known
                 // ones.
-                throw new e();
+                throw new NoWhenBranchMatchedException();
             } else {
                 return true;
             }
