@@ -5,24 +5,17 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-/** kotlin.collections.CollectionsKt under its short name. */
+/**
+ * kotlin.collections.CollectionsKt under its short name. Only d is left, for the startKoin call in
+ * GridComApp (the Koin helper's line); the other callers call CollectionsKt.
+ */
 public final class c {
     private c() {
-    }
-
-    /** firstOrNull */
-    public static <T> T b(List<? extends T> list) {
-        return CollectionsKt.firstOrNull(list);
     }
 
     /** listOf(vararg) */
     @SafeVarargs
     public static <T> List<T> d(T... elements) {
         return CollectionsKt.listOf(elements);
-    }
-
-    /** throwIndexOverflow */
-    public static void g() {
-        CollectionsKt.throwIndexOverflow();
     }
 }

@@ -8,7 +8,7 @@ import app.articlelist.data.ArticleListItem;
 import app.articlelist.data.ArticleListSource;
 import app.error.ErrorInfo;
 
-import b.e.b.c.f.n.q;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -55,7 +55,7 @@ public final class ArticleListViewModel extends ViewModel {
             ArrayList<ArticleListItem> items = new ArrayList<>();
             // A null list from the source is treated as empty.
             if (source != null) {
-               Collection<Boolean> results = new ArrayList<>(q.l(source, 10));
+               Collection<Boolean> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
 
                for (Iterator<? extends ArticleListItem.ArticleItem> iterator = source.iterator(); iterator.hasNext(); ) {
                   ArticleListItem.ArticleItem item = iterator.next();

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.foryou.repo.ViewItem;
 
-import b.e.b.c.f.n.q;
+import kotlin.collections.CollectionsKt;
 
 import j.l_2;
 import j.p.a.p;
@@ -31,12 +31,12 @@ public final class AppendArticlesAction extends j.p.b.g_2 implements p<List<? ex
         viewModel.loading = bool.booleanValue();
         this.viewModel.loadingLiveData.i(Boolean.FALSE);
         if (list != null) {
-            ArrayList results = new ArrayList(q.l(list, 10));
+            ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             int i = 0;
             for (Object obj3 : list) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    j.m.c.g();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ViewItem.ArticleListOneLine articleListOneLine = (ViewItem.ArticleListOneLine) obj3;

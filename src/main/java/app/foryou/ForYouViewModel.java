@@ -11,7 +11,7 @@ import app.error.ErrorInfo;
 import app.foryou.repo.ForYouSource;
 import app.foryou.repo.ViewItem;
 
-import b.e.b.c.f.n.q;
+import kotlin.collections.CollectionsKt;
 
 import h.o.n_2;
 import h.o.t;
@@ -84,12 +84,12 @@ public final class ForYouViewModel extends t {
                 arrayList.add(new ViewItem.DfpAd("/00000000/Example_app/Android/Top/index"));
                 arrayList.add(new ViewItem.Header("Top Stories", false));
                 if (headlines != null) {
-                    ArrayList results = new ArrayList(q.l(headlines, 10));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(headlines, 10));
                     int i = 0;
                     for (final Object next : headlines) {
                         final int n = i + 1;
                         if (i < 0) {
-                            j.m.c.g();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         final ViewItem.Headline headline = (ViewItem.Headline)next;
@@ -115,12 +115,12 @@ public final class ForYouViewModel extends t {
                 arrayList.add(new ViewItem.Loadmore("loadmore_topstories", "Lihat Semua Editorial Top Stories"));
                 arrayList.add(new ViewItem.Header("Trending", false));
                 if (trending != null) {
-                    ArrayList results = new ArrayList(q.l(trending, 10));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(trending, 10));
                     int i = 0;
                     for (final Object next : trending) {
                         final int n = i + 1;
                         if (i < 0) {
-                            j.m.c.g();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         final ViewItem.ArticleListTrending next2 = (ViewItem.ArticleListTrending)next;
@@ -147,12 +147,12 @@ public final class ForYouViewModel extends t {
                 }
                 arrayList.add(new ViewItem.Header("Sesuai Minatmu", true));
                 if (interests != null) {
-                    ArrayList results = new ArrayList(q.l(interests, 10));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(interests, 10));
                     int i2 = 0;
                     for (final Object next3 : interests) {
                         final int n2 = i2 + 1;
                         if (i2 < 0) {
-                            j.m.c.g();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         final ViewItem.Interest interest = (ViewItem.Interest)next3;
@@ -178,12 +178,12 @@ public final class ForYouViewModel extends t {
                 }
                 arrayList.add(new ViewItem.Loadmore("loadmore_recommendation", "Lihat Semua"));
                 if (moreArticles != null) {
-                    ArrayList results = new ArrayList(q.l(moreArticles, 10));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(moreArticles, 10));
                     int i3 = 0;
                     for (final Object next4 : moreArticles) {
                         final int n3 = i3 + 1;
                         if (i3 < 0) {
-                            j.m.c.g();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ViewItem item = (ViewItem.ArticleListOneLine)next4;

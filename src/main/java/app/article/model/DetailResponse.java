@@ -3,7 +3,8 @@ package app.article.model;
 import app.comment.repository.FeedItem;
 import app.text.StringHelper;
 
-import b.e.b.c.f.n.q;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
 import j.t.l_2;
@@ -39,7 +40,7 @@ public final class DetailResponse {
             // is never empty. Every flush therefore adds a Paragraph, even one holding only " ".
             String paragraph = " ";
             ArrayList items = new ArrayList ();
-            ArrayList units = new ArrayList (q.l(content, 10));
+            ArrayList units = new ArrayList (CollectionsKt.collectionSizeOrDefault(content, 10));
 
             // An element that matches a marker adds none of its own text to the paragraph. Only
             // elements that match no marker are merged into it.
@@ -141,7 +142,7 @@ public final class DetailResponse {
                 units.add(j.l_2.a);
             }
 
-            ArrayList units2 = new ArrayList(q.l(units, 10));
+            ArrayList units2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(units, 10));
             Iterator<?> iterator = units.iterator();
             for (;iterator.hasNext(); units2.add(j.l_2.a)) {
                 iterator.next();
@@ -193,7 +194,7 @@ public final class DetailResponse {
         if (article != null) {
             List<ArticleSource> sources = article.getSources();
             if (sources != null) {
-                ArticleSource articleSource = (ArticleSource) j.m.c.b(sources);
+                ArticleSource articleSource = (ArticleSource) CollectionsKt.firstOrNull(sources);
                 if (articleSource != null) {
                     name = articleSource.getName();
                 }
@@ -258,7 +259,7 @@ public final class DetailResponse {
 
             // The returned list is a new ArrayList with the same Related objects in the same
             // order.
-            arrayList = new ArrayList(q.l(arrayList3, 10));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
             Iterator<?> it2 = arrayList3.iterator();
             while (it2.hasNext()) {
                 FeedItem.Related related3 = (FeedItem.Related) it2.next();
@@ -266,7 +267,7 @@ public final class DetailResponse {
             }
             return arrayList;
         }
-        arrayList = j.m.f_2.c;
+        arrayList = EmptyList.INSTANCE;
         return arrayList;
     }
 
@@ -338,7 +339,7 @@ public final class DetailResponse {
                     arrayList3.add(tag);
                 }
             }
-            arrayList = new ArrayList(q.l(arrayList3, 10));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
             Iterator<?> it2 = arrayList3.iterator();
             while (it2.hasNext()) {
                 FeedItem.Tag tag2 = (FeedItem.Tag) it2.next();
@@ -346,7 +347,7 @@ public final class DetailResponse {
             }
             return arrayList;
         }
-        arrayList = j.m.f_2.c;
+        arrayList = EmptyList.INSTANCE;
         return arrayList;
     }
 
@@ -366,7 +367,7 @@ public final class DetailResponse {
                         List<ArticleVideoBlock> videoblocks = article.getVideoblocks();
                         String videoUrl = null;
                         if (videoblocks != null) {
-                            ArticleVideoBlock startVideoBlock = (ArticleVideoBlock) j.m.c.b(videoblocks);
+                            ArticleVideoBlock startVideoBlock = (ArticleVideoBlock) CollectionsKt.firstOrNull(videoblocks);
                             if (startVideoBlock != null) {
                                 videoUrl = startVideoBlock.getVideoUrl();
                             }

@@ -3,7 +3,7 @@ package app.discovery.model;
 import app.text.StringHelper;
 import app.foryou.repo.ViewItem;
 
-import b.e.b.c.f.n.q;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -71,7 +71,7 @@ public final class LatestResponse {
       }
 
       // copy the complete items into a list sized from them
-      items = new ArrayList<>(q.l(nonNullItems, 10));
+      items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonNullItems, 10));
       Iterator iterator = nonNullItems.iterator();
       while (iterator.hasNext()) {
         items.add((ViewItem.ArticleListOneLine) iterator.next());

@@ -23,7 +23,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import b.e.b.c.f.n.q;
+import kotlin.collections.CollectionsKt;
 import app.text.StringHelper;
 
 /**
@@ -191,7 +191,7 @@ public final class FeedRepository implements FeedSource {
                                     // Tags map one to one in server order. A null tag is kept as a
                                     // Tag titled "null", unlike null videos, which are dropped.
                                     if (body != null && (tags = body.getTag()) != null) {
-                                        int capacity = q.l(tags, 10);
+                                        int capacity = CollectionsKt.collectionSizeOrDefault(tags, 10);
                                         tagItems = new ArrayList<>(capacity);
                                         for (String tag : tags) {
                                             String title = String.valueOf(tag);

@@ -2,7 +2,7 @@ package app.login.model;
 
 import app.text.StringHelper;
 
-import b.e.b.c.f.n.q;
+import kotlin.collections.CollectionsKt;
 import b.e.e.b0.b_2;
 
 import java.util.ArrayList;
@@ -59,9 +59,9 @@ public final class LoginSuccess {
         List result;
         if (categoryList != null) {
             Iterable categories = (Iterable)categoryList;
-            // The value from q.l only sets the starting capacity; the list still grows to hold
+            // The value from collectionSizeOrDefault only sets the starting capacity; the list still grows to hold
             // every category.
-            Collection ids = (Collection)(new ArrayList(q.l(categories, 10)));
+            Collection ids = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10)));
             Iterator categoryIterator = categories.iterator();
 
             while(categoryIterator.hasNext()) {
@@ -72,7 +72,7 @@ public final class LoginSuccess {
 
             // Each call builds a new list the caller may change, while the Collections.emptyList()
             // result below rejects additions.
-            result = new ArrayList<>(q.l(ids, 10));
+            result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ids, 10));
             Iterator idIterator = ((Iterable)ids).iterator();
 
             while(idIterator.hasNext()) {
@@ -112,7 +112,7 @@ public final class LoginSuccess {
         List result;
         if (sourceList != null) {
             Iterable sources = (Iterable)sourceList;
-            Collection ids = (Collection)(new ArrayList(q.l(sources, 10)));
+            Collection ids = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(sources, 10)));
             Iterator sourceIterator = sources.iterator();
 
             while(sourceIterator.hasNext()) {
@@ -121,7 +121,7 @@ public final class LoginSuccess {
                 ids.add(item.getIds());
             }
 
-            result = new ArrayList<>(q.l(ids, 10));
+            result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ids, 10));
             Iterator idIterator = ((Iterable)ids).iterator();
 
             while(idIterator.hasNext()) {

@@ -2,7 +2,7 @@ package app.video.list;
 
 import app.feed.remote.FeedItem;
 
-import b.e.b.c.f.n.q;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class AppendPageCallback extends Lambda<Unit> implements Function2<
         viewModel.isLastPage = lastPage;
         viewModel.mutableLoading.setValue(Boolean.FALSE);
         if (videos != null) {
-            ArrayList<Boolean> added = new ArrayList<>(q.l(videos, 10));
+            ArrayList<Boolean> added = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(videos, 10));
             for (FeedItem.Video video : videos) {
                 added.add(Boolean.valueOf(items.add(video)));
             }

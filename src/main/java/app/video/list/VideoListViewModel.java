@@ -8,7 +8,6 @@ import app.error.ErrorInfo;
 import app.feed.remote.FeedItem;
 import app.feed.remote.FeedSource;
 
-import b.e.b.c.f.n.q;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +67,7 @@ public final class VideoListViewModel extends ViewModel {
                     items.add(tags);
                 }
                 if (videos != null) {
-                    ArrayList<Boolean> added = new ArrayList<>(q.l(videos, 10));
+                    ArrayList<Boolean> added = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(videos, 10));
                     int itemIndex = 0;
                     for (FeedItem.Video video : videos) {
                         int nextIndex = itemIndex + 1;

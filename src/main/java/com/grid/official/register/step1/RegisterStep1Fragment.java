@@ -49,6 +49,8 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 
+import kotlin.collections.CollectionsKt;
+
 public final class RegisterStep1Fragment extends Fragment {
    public RegisterStep1Fragment() {
       f_2<Long> dateSelector = new a0();
@@ -426,7 +428,7 @@ public final class RegisterStep1Fragment extends Fragment {
    public HashMap viewCache;
 
    public final kotlin.Lazy analyticsProvider;
-   public final List<String> genderOptions = j.m.c.d(new String[]{"Laki-laki", "Perempuan"});
+   public final List<String> genderOptions = CollectionsKt.listOf(new String[]{"Laki-laki", "Perempuan"});
    public ApiClient registerViewModel = new ApiClient();
    public final q<Long> datePicker;
    public final SimpleDateFormat apiDateFormat;
