@@ -2,7 +2,7 @@ package app.articlelist.data;
 
 import app.text.StringHelper;
 
-import j.p.b.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +13,7 @@ public abstract sealed class ArticleListItem {
     /**
      * The marker argument is ignored; subclasses pass null.
      */
-    public ArticleListItem(e marker) {}
+    public ArticleListItem(DefaultConstructorMarker marker) {}
 
     public ArticleListItem() {}
 

@@ -2,7 +2,7 @@ package app.category.data;
 
 import app.text.StringHelper;
 
-import j.p.b.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -117,6 +117,6 @@ public abstract class CategoryItem {
     /**
      * The marker argument is ignored. The subclasses pass null.
      */
-    public CategoryItem(e marker) {
+    public CategoryItem(DefaultConstructorMarker marker) {
     }
 }

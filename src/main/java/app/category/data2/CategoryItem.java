@@ -1,6 +1,6 @@
 package app.category.data2;
 
-import j.p.b.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.text.StringHelper;
@@ -13,7 +13,7 @@ public abstract class CategoryItem {
     /**
      * The argument is not stored; every subclass passes null.
      */
-    public CategoryItem(e marker) {}
+    public CategoryItem(DefaultConstructorMarker marker) {}
 
     public CategoryItem() {}
 
@@ -38,7 +38,7 @@ public abstract class CategoryItem {
 
         // カテゴリー　id,title,サムネ,cheched
         public CategoryEntry(String id, String title, String thumb, boolean subscriptionStatus) {
-            super((e) null);
+            super((DefaultConstructorMarker) null);
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(title, "title");
             Intrinsics.checkNotNullParameter(thumb, "thumb");
@@ -122,13 +122,13 @@ public abstract class CategoryItem {
         public int getViewType() { return this.viewType; }
 
         public ErrorItem() {
-            super((e) null);
+            super((DefaultConstructorMarker) null);
             this.viewType = 2;
         }
 
         // bit 0 of junk set means the default view type is used
         public ErrorItem(int viewType, int junk) {
-            super((e) null);
+            super((DefaultConstructorMarker) null);
             // Example: ErrorItem(0, 1) gives 2, and ErrorItem(5, 0) gives 5.
             viewType = (junk & 1) != 0 ? 2 : viewType;
             this.viewType = viewType;
@@ -174,13 +174,13 @@ public abstract class CategoryItem {
         public int getViewType() { return this.viewType; }
 
         public TitleItem() {
-            super((e) null);
+            super((DefaultConstructorMarker) null);
             this.viewType = 0;
         }
 
         // bit 0 of junk set means the default view type is used
         public TitleItem(int viewType, int junk) {
-            super((e) null);
+            super((DefaultConstructorMarker) null);
             // Example: TitleItem(0, 1) gives 0, and TitleItem(3, 2) gives 3 because bit 0 of 2 is
             // clear.
             viewType = (junk & 1) != 0 ? 0 : viewType;

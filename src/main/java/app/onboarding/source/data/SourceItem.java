@@ -2,7 +2,7 @@ package app.onboarding.source.data;
 
 import app.text.StringHelper;
 
-import j.p.b.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * a source, 2 for an error.
  */
 public abstract class SourceItem {
-    public SourceItem(e marker) {
+    public SourceItem(DefaultConstructorMarker marker) {
     }
 
     public SourceItem() {
