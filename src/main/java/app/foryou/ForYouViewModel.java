@@ -1,6 +1,7 @@
 package app.foryou;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import android.content.SharedPreferences;
 
@@ -56,10 +57,10 @@ public final class ForYouViewModel extends t {
     }
 
     public final void refresh() {
-        final j.p.b.h_2 counter = new j.p.b.h_2();
+        final Ref.IntRef counter = new Ref.IntRef();
         // The counter is created in every refresh call, so trending numbering starts again at 1
         // each time.
-        counter.c = 1;
+        counter.element = 1;
         this.loadingLiveData.i(Boolean.TRUE);
         this.articleBuffer.clear();
         this.page = 2;
@@ -125,7 +126,7 @@ public final class ForYouViewModel extends t {
                         }
                         final ViewItem.ArticleListTrending next2 = (ViewItem.ArticleListTrending)next;
                         // Trending entries are numbered from 1 in order of appearance
-                        results.add(Boolean.valueOf(arrayList.add(new ViewItem.ArticleListTrending(String.valueOf(counter.c++), next2.title, next2.url, next2.image, next2.thumb, next2.channel, next2.date, next2.articleUrl))));
+                        results.add(Boolean.valueOf(arrayList.add(new ViewItem.ArticleListTrending(String.valueOf(counter.element++), next2.title, next2.url, next2.image, next2.thumb, next2.channel, next2.date, next2.articleUrl))));
                         i = n;
                     }
                 }
