@@ -7,36 +7,11 @@ import kotlin.text.StringsKt;
 
 /**
  * kotlin.text.StringsKt under its short name. The *$default forms take the mask of the arguments
- * left to their defaults, as Kotlin's synthetic methods do.
+ * left to their defaults, as Kotlin's synthetic methods do. Only the members the Koin sources
+ * still call are left (x for f.a.a.b_2; q and p are Koin's own).
  */
 public final class l_2 {
     private l_2() {
-    }
-
-    /** contains$default(other, ignoreCase) */
-    public static boolean c(CharSequence text, CharSequence other, boolean ignoreCase, int mask) {
-        if ((mask & 2) != 0) {
-            ignoreCase = false;
-        }
-        return StringsKt.contains(text, other, ignoreCase);
-    }
-
-    /** equals(other, ignoreCase) */
-    public static boolean f(String text, String other, boolean ignoreCase) {
-        return StringsKt.equals(text, other, ignoreCase);
-    }
-
-    /** isBlank */
-    public static boolean m(CharSequence text) {
-        return StringsKt.isBlank(text);
-    }
-
-    /** replace$default(oldValue, newValue, ignoreCase) */
-    public static String v(String text, String oldValue, String newValue, boolean ignoreCase, int mask) {
-        if ((mask & 4) != 0) {
-            ignoreCase = false;
-        }
-        return StringsKt.replace(text, oldValue, newValue, ignoreCase);
     }
 
     /** split$default(delimiters, ignoreCase, limit) */
@@ -48,11 +23,6 @@ public final class l_2 {
             limit = 0;
         }
         return StringsKt.split(text, delimiters, ignoreCase, limit);
-    }
-
-    /** trim */
-    public static CharSequence z(CharSequence text) {
-        return StringsKt.trim(text);
     }
 
     /** Koin 1.0 module$default: mask bits 1, 2, 4 default path "", createOnStart and override false. */

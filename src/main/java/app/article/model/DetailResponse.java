@@ -7,7 +7,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
-import j.t.l_2;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,17 +49,17 @@ public final class DetailResponse {
             // An element that matches a marker adds none of its own text to the paragraph. Only
             // elements that match no marker are merged into it.
             for (String element : content) {
-                if (new j.t.g_2("<!--img(\\d+)-->").a(element)) {
+                if (new Regex("<!--img(\\d+)-->").containsMatchIn(element)) {
 
-                    j.t.e match = j.t.g_2.b(new j.t.g_2("<!--img(\\d+)-->"), element, 0, 2);
+                    MatchResult match = new Regex("<!--img(\\d+)-->").find(element, 0);
                     if (match != null) {
-                        j.t.d groups = ((j.t.f_2) match).a;
+                        MatchGroupCollection groups = match.getGroups();
                         if (groups != null) {
 
-                            j.t.c group = groups.get(1);
+                            MatchGroup group = groups.get(1);
                             if (group != null) {
 
-                                String value = group.a_4;
+                                String value = group.getValue();
                                 if (value != null) {
                                     // Marker numbers count from 1, so "<!--img3-->" reads photo
                                     // block 2. A block at index 0 is never emitted here, and a
@@ -87,7 +91,7 @@ public final class DetailResponse {
                             }
                         }
                     }
-                } else if (new j.t.g_2("<!--ads-->").a(element)) {
+                } else if (new Regex("<!--ads-->").containsMatchIn(element)) {
 
                     // Ad markers produce an ad only in articles of type "image". In other articles
                     // the marker is skipped and the pending text is not flushed.
@@ -96,17 +100,17 @@ public final class DetailResponse {
                         paragraph = " ";
                         items.add(new FeedItem.DfpAd("YOUR_AD_UNIT_ID"));
                     }
-                } else if (new j.t.g_2("<!--iframe(\\d+)-->").a(element)) {
+                } else if (new Regex("<!--iframe(\\d+)-->").containsMatchIn(element)) {
 
-                    j.t.e match = j.t.g_2.b(new j.t.g_2("<!--iframe(\\d+)-->"), element, 0, 2);
+                    MatchResult match = new Regex("<!--iframe(\\d+)-->").find(element, 0);
                     if (match != null) {
-                        j.t.d groups = ((j.t.f_2) match).a;
+                        MatchGroupCollection groups = match.getGroups();
                         if (groups != null) {
 
-                            j.t.c group = groups.get(1);
+                            MatchGroup group = groups.get(1);
                             if (group != null) {
 
-                                String value = group.a_4;
+                                String value = group.getValue();
                                 if (value != null) {
                                     // Same 1-based rule as images: "<!--iframe2-->" reads video
                                     // block 1, and a marker with no block of its number is dropped.
@@ -133,7 +137,7 @@ public final class DetailResponse {
                             }
                         }
                     }
-                } else if (!l_2.m(element)) {
+                } else if (!StringsKt.isBlank(element)) {
                     // Text keeps accumulating until the next marker that emits an item, or the end
                     // of content.
                     paragraph = StringHelper.concatTwo(paragraph, element);

@@ -10,6 +10,7 @@ import app.text.StringHelper;
 
 import j.p.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,8 +38,8 @@ public final class ArticleRepository implements ArticleListSource {
 
             // This is a substring test. Any URL containing source, category, tag or search is sent
             // without the user id.
-            if (!j.t.l_2.c(url, "source", false, 2) && !j.t.l_2.c(url, "category", false, 2)
-                    && !j.t.l_2.c(url, "tag", false, 2) && !j.t.l_2.c(url, "search", false, 2)) {
+            if (!StringsKt.contains(url, "source", false) && !StringsKt.contains(url, "category", false)
+                    && !StringsKt.contains(url, "tag", false) && !StringsKt.contains(url, "search", false)) {
                 SharedPreferences preferences = AppPrefs.preferences;
                 // Reaching this point before preferences is set ends in a throw.
                 if (preferences == null) {

@@ -27,7 +27,7 @@ import com.grid.official.R;
 import com.grid.official.detail.comment.DetailCommentListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import j.t.l_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,13 +122,13 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
         final String content = this.comments.get(n).content;
         // Only content containing the "$//$" marker is treated as a reply. Null content counts as
         // a plain comment.
-        final Boolean containsDivider = content != null ? l_2.c(content, "$//$", false, 2) : false;
+        final Boolean containsDivider = content != null ? StringsKt.contains(content, "$//$", false) : false;
         Intrinsics.checkNotNull(containsDivider);
         if (containsDivider) {
             final String fullContent = this.comments.get(n).content;
 
             // A reply holds its own text, the parent's username and the parent's text, joined by "$//$".
-            final List<String> parts = fullContent != null ? l_2.x(fullContent, new String[]{"$//$"}, false, 0, 6) : null;
+            final List<String> parts = fullContent != null ? StringsKt.split(fullContent, new String[]{"$//$"}, false, 0) : null;
             commentViewHolder.parentBox.setVisibility(View.VISIBLE);
 
             // For "Thanks!$//$userA$//$Nice post", index 0 gives "Thanks!" as the reply text, 1

@@ -12,7 +12,7 @@ import app.login.model.LoginSuccess;
 import com.grid.official.R;
 import com.grid.official.login.LoginFragment;
 
-import j.t.l_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -61,15 +61,15 @@ public final class AccountLoginCallback implements d<LoginResponse> {
                     AppPrefs.setUserPP(profilePicture);
                     AppPrefs.setUserVendor("kompasid");
                     // An absent or empty list stores "" instead of ",". Otherwise, e.g., ["a", "b"] becomes
-                    // "a, b," before l_2.v.
+                    // "a, b," before the spaces are removed.
                     if (categories != null && categories.size() != 0) {
-                        AppPrefs.setSelectedCategory(l_2.v(String.valueOf(categories).subSequence(1, String.valueOf(categories).length() - 1).toString() + ",", " ", "", false, 4));
+                        AppPrefs.setSelectedCategory(StringsKt.replace(String.valueOf(categories).subSequence(1, String.valueOf(categories).length() - 1).toString() + ",", " ", "", false));
                     } else {
                         AppPrefs.setSelectedCategory("");
                     }
                     if (sources != null && sources.size() != 0) {
-                        // The end index comes from the raw list text, not from the l_2.z result.
-                        AppPrefs.setSelectedSource(l_2.v(l_2.z(String.valueOf(sources)).toString().subSequence(1, String.valueOf(sources).length() - 1).toString() + ",", " ", "", false, 4));
+                        // The end index comes from the raw list text, not from the trimmed text.
+                        AppPrefs.setSelectedSource(StringsKt.replace(StringsKt.trim(String.valueOf(sources)).toString().subSequence(1, String.valueOf(sources).length() - 1).toString() + ",", " ", "", false));
                     } else {
                         AppPrefs.setSelectedSource("");
                     }

@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Task;
 import com.grid.official.R;
 import com.grid.official.login.LoginFragment;
 
-import j.t.l_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -75,14 +75,14 @@ public final class GoogleLoginCallback implements d<LoginSocialResponse> {
                     loginFragment.loadingIndicator.showPushNotification("local", loginFragment.requireContext(), String.valueOf(name), null);
                     // An absent or empty list stores "" rather than a lone ",". Otherwise the list text,
                     // e.g. "[news, sport]", loses its brackets and gains a trailing comma, giving
-                    // "news, sport,", before l_2.v.
+                    // "news, sport,", before the spaces are removed.
                     if (categories != null && categories.size() != 0) {
-                        AppPrefs.setSelectedCategory(l_2.v(String.valueOf(categories).subSequence(1, String.valueOf(categories).length() - 1).toString() + ",", " ", "", false, 4));
+                        AppPrefs.setSelectedCategory(StringsKt.replace(String.valueOf(categories).subSequence(1, String.valueOf(categories).length() - 1).toString() + ",", " ", "", false));
                     } else {
                         AppPrefs.setSelectedCategory("");
                     }
                     if (sources != null && sources.size() != 0) {
-                        AppPrefs.setSelectedSource(l_2.v(String.valueOf(sources).subSequence(1, String.valueOf(sources).length() - 1).toString() + ",", " ", "", false, 4));
+                        AppPrefs.setSelectedSource(StringsKt.replace(String.valueOf(sources).subSequence(1, String.valueOf(sources).length() - 1).toString() + ",", " ", "", false));
                     } else {
                         AppPrefs.setSelectedSource("");
                     }

@@ -8,7 +8,7 @@ import b.e.e.o;
 import b.e.e.r;
 
 import kotlin.jvm.internal.Intrinsics;
-import j.t.l_2;
+import kotlin.text.StringsKt;
 
 import m.a0;
 import m.b_2;
@@ -51,7 +51,7 @@ public final class SubscribeCallback implements d<o> {
                     status = null;
                 }
 
-                if (l_2.f(status, "1", true)) {
+                if (StringsKt.equals(status, "1", true)) {
                     final SharedPreferences preferences = AppPrefs.preferences;
                     if (preferences != null) {
                         editor = preferences.edit();
