@@ -9,7 +9,7 @@ import app.util.AppUtilsKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import j.d;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * login" if unset).
  */
 public final class AnalyticsLogger {
-    public final d firebaseAnalyticsLazy;
+    public final Lazy firebaseAnalyticsLazy;
 
     /**
      * The first call creates the FirebaseAnalytics instance; later calls reuse it.
@@ -98,6 +98,6 @@ public final class AnalyticsLogger {
     public AnalyticsLogger(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Deferred so FirebaseAnalytics is not obtained until the first event is logged.
-        this.firebaseAnalyticsLazy = d.of(AppUtilsKt.lazy(new FirebaseAnalyticsProvider(context)));
+        this.firebaseAnalyticsLazy = AppUtilsKt.lazy(new FirebaseAnalyticsProvider(context));
     }
 }

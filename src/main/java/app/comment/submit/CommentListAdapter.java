@@ -26,6 +26,7 @@ import b.c.a.e;
 import com.grid.official.R;
 import com.grid.official.detail.comment.DetailCommentListFragment;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -42,7 +43,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
      * The analytics logger is built on first use, because its factory reads the context from the
      * fragment only when it is invoked.
      */
-    public final j.d analyticsLazy;
+    public final Lazy analyticsLazy;
     public final ArrayList<FeedItem.Comment> comments;
     public final DetailCommentListFragment fragment;
     public NotificationHelper formatter;
@@ -79,7 +80,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
             }
         }
 
-        this.analyticsLazy = j.d.of(AppUtilsKt.lazy(new AnalyticsFactory()));
+        this.analyticsLazy = AppUtilsKt.lazy(new AnalyticsFactory());
     }
 
     /**

@@ -20,6 +20,7 @@ import b.c.a.e;
 
 import com.grid.official.R;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -29,7 +30,7 @@ import java.util.HashMap;
  */
 public final class WelcomeOneFragment extends Fragment {
     public HashMap _$_findViewCache;
-    public final j.d logger$delegate = j.d.of(AppUtilsKt.lazy(new LoggerInitializer()));
+    public final Lazy logger$delegate = AppUtilsKt.lazy(new LoggerInitializer());
 
     final class LoggerInitializer extends j.p.b.g_2 implements j.p.a.a<AnalyticsLogger> {
         LoggerInitializer() {

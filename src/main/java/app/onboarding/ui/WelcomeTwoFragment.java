@@ -18,6 +18,7 @@ import app.util.AppUtilsKt;
 
 import com.grid.official.R;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -27,7 +28,7 @@ import java.util.HashMap;
  */
 public final class WelcomeTwoFragment extends Fragment {
     public HashMap _$_findViewCache;
-    public final j.d logger$delegate = j.d.of(AppUtilsKt.lazy(new LoggerInitializer()));
+    public final Lazy logger$delegate = AppUtilsKt.lazy(new LoggerInitializer());
     public OnboardingListener tracker;
 
     final class LoggerInitializer extends j.p.b.g_2 implements j.p.a.a<AnalyticsLogger> {

@@ -1,5 +1,6 @@
 package com.grid.official.bookmark;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -46,7 +47,7 @@ public final class BookmarkFragment extends Fragment {
     public BookmarkAdapter adapter;
     public LinearLayoutManager layoutManager;
 
-    public final j.d tracker$delegate;
+    public final Lazy tracker$delegate;
 
     public BookmarkFragment() {
         final class TrackerFactory extends g_2 implements j.p.a.a<AnalyticsLogger> {
@@ -61,7 +62,7 @@ public final class BookmarkFragment extends Fragment {
                 return new AnalyticsLogger(requireContext);
             }
         }
-        tracker$delegate = j.d.of(AppUtilsKt.lazy(new TrackerFactory()));
+        tracker$delegate = AppUtilsKt.lazy(new TrackerFactory());
     }
 
     @Override

@@ -33,6 +33,7 @@ import app.util.AppUtilsKt;
 import com.grid.official.R;
 
 import j.p.a.a;
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import j.p.b.g_2;
 
@@ -47,8 +48,8 @@ import m.b_2;
  * Shows the comment list of a detail page and lets the user send a comment or a reply.
  */
 public final class DetailCommentListFragment extends Fragment {
-    public final j.d link = j.d.of(AppUtilsKt.lazy(new ArgumentReader(0, this)));
-    public final j.d title = j.d.of(AppUtilsKt.lazy(new ArgumentReader(1, this)));
+    public final Lazy link = AppUtilsKt.lazy(new ArgumentReader(0, this));
+    public final Lazy title = AppUtilsKt.lazy(new ArgumentReader(1, this));
     public NotificationHelper loginHelper = new NotificationHelper();
     public ApiClient apiService = new ApiClient();
     public CommentListAdapter adapter;
@@ -69,7 +70,7 @@ public final class DetailCommentListFragment extends Fragment {
      * it carry over to every view it is applied to.
      */
     public final LinearLayout.LayoutParams replyLayoutParams = new LinearLayout.LayoutParams(-1, -2);
-    public final j.d analytics;
+    public final Lazy analytics;
 
     public final AnalyticsLogger getAnalytics() {
         return (AnalyticsLogger) this.analytics.getValue();
@@ -82,7 +83,7 @@ public final class DetailCommentListFragment extends Fragment {
 
     public DetailCommentListFragment() {
         super();
-        this.analytics = j.d.of(AppUtilsKt.lazy(new AnalyticsFactory()));
+        this.analytics = AppUtilsKt.lazy(new AnalyticsFactory());
     }
 
 
