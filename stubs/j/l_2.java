@@ -3,7 +3,8 @@ package j;
 
 /**
  * kotlin.Unit under its short name: the single value a is what the project's function classes
- * return. kotlin.Unit is a final object, so this is its own one-value class.
+ * return. kotlin.Unit is a final object, so this is its own one-value class. Only the Koin
+ * sources (app/core) still use it; the rest of the project uses kotlin.Unit.
  */
 public final class l_2 {
     public static final l_2 a = new l_2();

@@ -4,16 +4,17 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import j.p.b.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies FirebaseAnalytics on demand for AnalyticsLogger's deferred field.
  */
-public final class FirebaseAnalyticsProvider extends g_2 implements j.p.a.a<FirebaseAnalytics> {
+public final class FirebaseAnalyticsProvider extends Lambda<FirebaseAnalytics> implements Function0<FirebaseAnalytics> {
     public final Context context;
 
     @Override
-    public Object a() {
+    public FirebaseAnalytics invoke() {
         return FirebaseAnalytics.getInstance(this.context);
     }
 

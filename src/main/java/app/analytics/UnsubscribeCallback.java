@@ -6,7 +6,7 @@ import app.error.AppPrefs;
 
 import b.e.e.o;
 
-import j.p.a.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import m.a0;
@@ -28,11 +28,11 @@ public final class UnsubscribeCallback implements d<o> {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putBoolean("notificationstatus", true);
-            l_2 callback = AppPrefs.loginStatusCallback;
+            Function1 callback = AppPrefs.loginStatusCallback;
             if (callback != null) {
                 // Runs before apply(), so a listener that reads preferences here still sees the
                 // old value.
-                callback.d(true);
+                callback.invoke(true);
             }
             editor.apply();
             n.a.a.b("UNSUBSCRIBE FAILED, ".concat(String.valueOf(t)));
@@ -56,9 +56,9 @@ public final class UnsubscribeCallback implements d<o> {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putBoolean("notificationstatus", false);
-            l_2 callback = AppPrefs.loginStatusCallback;
+            Function1 callback = AppPrefs.loginStatusCallback;
             if (callback != null) {
-                callback.d(false);
+                callback.invoke(false);
             }
             editor.apply();
             n.a.a.c("UNSUBSCRIBE SUCCESS");

@@ -9,9 +9,10 @@ import app.category.data2.CategoryDataSource;
 import app.category.data2.CategoryItem;
 import app.error.ErrorInfo;
 
-import j.p.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import j.p.b.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,9 +55,9 @@ public final class CategoryViewModel extends t {
         }
     }
 
-    final class SuccessHandler extends g_2 implements l_2<List<? extends CategoryItem.CategoryEntry>, j.l_2> {
+    final class SuccessHandler extends Lambda<Unit> implements Function1<List<? extends CategoryItem.CategoryEntry>, Unit> {
         @Override
-        public j.l_2 d(List<? extends CategoryItem.CategoryEntry> categories) {
+        public Unit invoke(List<? extends CategoryItem.CategoryEntry> categories) {
             ArrayList itemList = new ArrayList();
             // the title row always comes first
             itemList.add(new CategoryItem.TitleItem(0, 1));
@@ -69,12 +70,12 @@ public final class CategoryViewModel extends t {
             CategoryViewModel.this.itemsState.i(itemList);
 
             CategoryViewModel.this.loadingState.i(false);
-            return j.l_2.a;
+            return Unit.INSTANCE;
         } SuccessHandler() { super(1); }}
 
-    final class ErrorHandler extends g_2 implements l_2<ErrorInfo, j.l_2> {
+    final class ErrorHandler extends Lambda<Unit> implements Function1<ErrorInfo, Unit> {
         @Override
-        public j.l_2 d(ErrorInfo error) {
+        public Unit invoke(ErrorInfo error) {
             Intrinsics.checkNotNullParameter(error, "error");
             ArrayList errorItemList = new ArrayList();
             // ErrorItem(0, 1) gets view type 2, because bit 0 of 1 is set.
@@ -87,7 +88,7 @@ public final class CategoryViewModel extends t {
             CategoryViewModel.this.hasError = true;
             Intrinsics.checkNotNullParameter(error, "<set-?>");
             CategoryViewModel.this.lastError = error;
-            return j.l_2.a;
+            return Unit.INSTANCE;
         } ErrorHandler() { super(1); }
     }
 

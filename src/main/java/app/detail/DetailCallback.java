@@ -3,8 +3,10 @@ package app.detail;
 import app.comment.repository.FeedItem;
 import app.error.ErrorInfo;
 
-import j.p.a.s;
-import j.p.a.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function8;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +16,7 @@ import java.util.List;
  * bookmark values on the view model, and then asks for the first comments, whose answer completes
  * and publishes the list.
  */
-public final class DetailCallback implements v<String, FeedItem.TopInfo, FeedItem.Source, List<? extends FeedItem>, List<FeedItem.Tag>, List<FeedItem.Recommendation>, List<FeedItem.Related>, FeedItem.AnalyticsRequirement, j.l_2> {
+public final class DetailCallback implements Function8<String, FeedItem.TopInfo, FeedItem.Source, List<? extends FeedItem>, List<FeedItem.Tag>, List<FeedItem.Recommendation>, List<FeedItem.Related>, FeedItem.AnalyticsRequirement, Unit> {
     public final DetailViewModel viewModel;
 
     public DetailCallback(DetailViewModel viewModel) {
@@ -22,7 +24,7 @@ public final class DetailCallback implements v<String, FeedItem.TopInfo, FeedIte
     }
 
     @Override
-    public j.l_2 g(final String type, FeedItem.TopInfo topInfo, FeedItem.Source source, List<? extends FeedItem> content, List<FeedItem.Tag> tags, final List<FeedItem.Recommendation> recommendations, final List<FeedItem.Related> related, FeedItem.AnalyticsRequirement info) {
+    public Unit invoke(final String type, FeedItem.TopInfo topInfo, FeedItem.Source source, List<? extends FeedItem> content, List<FeedItem.Tag> tags, final List<FeedItem.Recommendation> recommendations, final List<FeedItem.Related> related, FeedItem.AnalyticsRequirement info) {
         final DetailViewModel viewModel = this.viewModel;
         // Rows in order: top info, source, the content, then the tags.
         final List<FeedItem> items = new ArrayList<>();
@@ -60,22 +62,22 @@ public final class DetailCallback implements v<String, FeedItem.TopInfo, FeedIte
         }
         // Comments are stored under the article url, the same link the comment list uses.
         String commentUrl = topInfo != null ? topInfo.articleUrl : "";
-        viewModel.commentRepository.loadComments(commentUrl, new s<Boolean, String, List<FeedItem.Comment>, Integer, String, j.l_2>() {
+        viewModel.commentRepository.loadComments(commentUrl, new Function5<Boolean, String, List<FeedItem.Comment>, Integer, String, Unit>() {
             @Override
-            public j.l_2 e(Boolean last, String pst, List<FeedItem.Comment> comments, Integer total, String guid) {
+            public Unit invoke(Boolean last, String pst, List<FeedItem.Comment> comments, Integer total, String guid) {
                 new DetailItemsBuilder(items, (List) recommendations, type, (List) related).invoke(last, pst, comments, total, guid);
                 viewModel.getItemsState().i(items);
                 viewModel.getLoadingState().i(false);
                 DetailViewModel.incrementArticleCount(viewModel);
-                return j.l_2.a;
+                return Unit.INSTANCE;
             }
-        }, new j.p.a.l_2<ErrorInfo, j.l_2>() {
+        }, new Function1<ErrorInfo, Unit>() {
             @Override
-            public j.l_2 d(ErrorInfo error) {
+            public Unit invoke(ErrorInfo error) {
                 new ErrorHandler(DetailCallback.this, items).invoke(error);
-                return j.l_2.a;
+                return Unit.INSTANCE;
             }
         });
-        return j.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,8 @@ import h.o.n_2;
 import h.o.t;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,15 +69,15 @@ public final class DetailViewModel extends t {
             this.hasError = false;
         }
         final DetailCallback callback = new DetailCallback(this);
-        this.detailRepository.loadCommentPage(1, callback, new j.p.a.l_2<ErrorInfo, j.l_2>() {
+        this.detailRepository.loadCommentPage(1, callback, new Function1<ErrorInfo, Unit>() {
             @Override
-            public j.l_2 d(ErrorInfo error) {
+            public Unit invoke(ErrorInfo error) {
                 // Without a detail the list holds only the error row, and the snackbar is shown.
                 List<FeedItem> items = new ArrayList<>();
                 items.add(new FeedItem.NoConnection(0, 1));
                 DetailViewModel.this.errorVisibleState.i(Boolean.TRUE);
                 new ErrorHandler(callback, items).invoke(error);
-                return j.l_2.a;
+                return Unit.INSTANCE;
             }
         });
     }

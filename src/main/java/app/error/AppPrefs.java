@@ -3,7 +3,8 @@ package app.error;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import j.p.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppPrefs {
 
     public static SharedPreferences preferences;
-    public static l_2<? super String, j.l_2> userPpCallback;
-    public static l_2<? super Integer, j.l_2> darkModeStatusCallback;
-    public static l_2<? super Boolean, j.l_2> darkThemeCallback;
-    public static l_2<? super Boolean, j.l_2> loginStatusCallback;
+    public static Function1<? super String, Unit> userPpCallback;
+    public static Function1<? super Integer, Unit> darkModeStatusCallback;
+    public static Function1<? super Boolean, Unit> darkThemeCallback;
+    public static Function1<? super Boolean, Unit> loginStatusCallback;
 
     /**
      * Writes loginStatus only when it differs from the stored value, so passing the current value
@@ -294,7 +295,7 @@ public final class AppPrefs {
 
         editor.putString("userPP", userpp);
 
-        l_2<? super String, j.l_2> callback = AppPrefs.userPpCallback;
+        Function1<? super String, Unit> callback = AppPrefs.userPpCallback;
 
         // Notify the listener before the change is applied.
         if (callback != null) {
@@ -302,7 +303,7 @@ public final class AppPrefs {
             // null userpp is stored as a removal of the key.
             Intrinsics.checkNotNull(userpp);
 
-            callback.d(userpp);
+            callback.invoke(userpp);
         }
 
         editor.apply();

@@ -6,8 +6,9 @@ import app.foryou.repo.ViewItem;
 
 import kotlin.collections.CollectionsKt;
 
-import j.l_2;
-import j.p.a.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,13 +17,13 @@ import java.util.List;
  * Handles one further page. It converts the results into rows, advances page, and splices the rows
  * into the current list.
  */
-public final class AppendArticlesAction extends j.p.b.g_2 implements p<List<? extends ViewItem.ArticleListOneLine>, Boolean, l_2> {
+public final class AppendArticlesAction extends Lambda<Unit> implements Function2<List<? extends ViewItem.ArticleListOneLine>, Boolean, Unit> {
     public final ForYouViewModel viewModel;
 
     @Override
-    public Object c(Object obj, Object obj2) {
-        List list = (List) obj;
-        Boolean bool = (Boolean) obj2;
+    public Unit invoke(List<? extends ViewItem.ArticleListOneLine> obj, Boolean obj2) {
+        List list = obj;
+        Boolean bool = obj2;
         ArrayList arrayList = new ArrayList();
         ForYouViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNull(bool);
@@ -78,7 +79,7 @@ public final class AppendArticlesAction extends j.p.b.g_2 implements p<List<? ex
             // With no current list, the new rows become the whole list, without a trailing row.
             this.viewModel.articles.i(arrayList);
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     public AppendArticlesAction(ForYouViewModel forYouViewModel) {

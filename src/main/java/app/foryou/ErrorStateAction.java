@@ -4,17 +4,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.error.ErrorInfo;
 
-import j.p.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a failed page fetch. It raises errorState and records the error, leaving the current
  * list as it is.
  */
-public final class ErrorStateAction extends j.p.b.g_2 implements l_2<ErrorInfo, j.l_2> {
+public final class ErrorStateAction extends Lambda<Unit> implements Function1<ErrorInfo, Unit> {
     public final ForYouViewModel viewModel;
 
     @Override
-    public j.l_2 d(ErrorInfo obj) {
+    public Unit invoke(ErrorInfo obj) {
         ErrorInfo errorInfo = (ErrorInfo) obj;
         Intrinsics.checkNotNullParameter(errorInfo, "error");
         this.viewModel.errorState.i(Boolean.TRUE);
@@ -22,7 +24,7 @@ public final class ErrorStateAction extends j.p.b.g_2 implements l_2<ErrorInfo, 
         viewModel.hasError = true;
         Intrinsics.checkNotNullParameter(errorInfo, "<set-?>");
         viewModel.error = errorInfo;
-        return j.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public ErrorStateAction(ForYouViewModel forYouViewModel) {

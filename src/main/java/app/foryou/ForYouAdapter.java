@@ -28,8 +28,8 @@ import app.util.AppUtilsKt;
 import com.grid.official.R;
 import com.grid.official.foryou.ForYouFragment;
 
-import j.l_2;
-import j.p.a.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class ForYouAdapter extends RecyclerView.Adapter {
      * Runs every time a loading row is attached to the window. While it is null, attaching a
      * loading row does nothing.
      */
-    public a<l_2> pendingCallback;
+    public Function0<Unit> pendingCallback;
     public final ForYouFragment fragment;
     public final ForYouDiffCallback diffCallback;
 
@@ -166,9 +166,9 @@ public final class ForYouAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(forYouItemHolder, "holder");
         // The loading row coming into view asks for the next page
         if (forYouItemHolder instanceof EmptyViewHolder) {
-            final a<l_2> pendingCallback = this.pendingCallback;
+            final Function0<Unit> pendingCallback = this.pendingCallback;
             if (pendingCallback != null) {
-                pendingCallback.a();
+                pendingCallback.invoke();
             }
         }
     }

@@ -17,8 +17,9 @@ import kotlin.collections.CollectionsKt;
 import h.o.n_2;
 import h.o.t;
 
-import j.l_2;
-import j.p.a.u;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function7;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,16 +70,16 @@ public final class ForYouViewModel extends t {
         if (this.hasError) {
             this.hasError = false;
         }
-        this.dataSource.fetchForYou(new u<List<? extends ViewItem.Headline>, List<? extends ViewItem.ArticleListTrending>, List<? extends ViewItem.Video>, List<? extends ViewItem.Interest>, List<? extends ViewItem.Recommendation>, List<? extends ViewItem.ArticleListOneLine>, Boolean, l_2>() {
+        this.dataSource.fetchForYou(new Function7<List<? extends ViewItem.Headline>, List<? extends ViewItem.ArticleListTrending>, List<? extends ViewItem.Video>, List<? extends ViewItem.Interest>, List<? extends ViewItem.Recommendation>, List<? extends ViewItem.ArticleListOneLine>, Boolean, Unit>() {
             @Override
-            public Object f(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
-                final Iterable headlines = (List) obj;
-                final Iterable trending = (List) obj2;
-                final List videos = (List) obj3;
-                final Iterable interests = (List) obj4;
-                final List recommendations = (List) obj5;
-                final Iterable moreArticles = (List) obj6;
-                final Boolean bool = (Boolean) obj7;
+            public Unit invoke(List<? extends ViewItem.Headline> obj, List<? extends ViewItem.ArticleListTrending> obj2, List<? extends ViewItem.Video> obj3, List<? extends ViewItem.Interest> obj4, List<? extends ViewItem.Recommendation> obj5, List<? extends ViewItem.ArticleListOneLine> obj6, Boolean obj7) {
+                final Iterable headlines = obj;
+                final Iterable trending = obj2;
+                final List videos = obj3;
+                final Iterable interests = obj4;
+                final List recommendations = obj5;
+                final Iterable moreArticles = obj6;
+                final Boolean bool = obj7;
                 ArrayList<ViewItem> arrayList = new ArrayList<>();
                 // The section order is fixed: top ad, Top Stories, Trending, an optional
                 // notification prompt, Video, interests, recommendations, then more articles.
@@ -214,11 +215,11 @@ public final class ForYouViewModel extends t {
                 // see the rows already in place.
                 ForYouViewModel.this.articles.i(arrayList);
                 ForYouViewModel.this.loadingLiveData.i(Boolean.FALSE);
-                return l_2.a;
+                return Unit.INSTANCE;
             }
-        }, new j.p.a.l_2<ErrorInfo, l_2>() {
+        }, new Function1<ErrorInfo, Unit>() {
             @Override
-            public l_2 d(ErrorInfo obj) {
+            public Unit invoke(ErrorInfo obj) {
                 final ErrorInfo obj2 = (ErrorInfo)obj;
                 Intrinsics.checkNotNullParameter(obj2, "error");
                 final ArrayList<ViewItem> list = new ArrayList<ViewItem>();
@@ -229,7 +230,7 @@ public final class ForYouViewModel extends t {
                 viewModel.error = obj2;
                 ForYouViewModel.this.articles.i(list);
                 ForYouViewModel.this.loadingLiveData.i(Boolean.FALSE);
-                return l_2.a;
+                return Unit.INSTANCE;
             }
         });
     }

@@ -5,18 +5,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.grid.official.R;
 import com.grid.official.foryou.ForYouFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * The adapter's pendingCallback: runs when the loading row is attached and posts a RefreshRunnable
  * to the list, which asks for the next page.
  */
-public final class LoadMoreHandler extends j.p.b.g_2 implements j.p.a.a<j.l_2> {
+public final class LoadMoreHandler extends Lambda<Unit> implements Function0<Unit> {
     public final ForYouFragment this$0;
 
     @Override
-    public Object a() {
+    public Unit invoke() {
         RecyclerView recyclerView = this.this$0.requireView().findViewById(R.id.forYouRecyclerView);
         recyclerView.post(new RefreshRunnable(this));
-        return j.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public LoadMoreHandler(ForYouFragment forYouFragment) {

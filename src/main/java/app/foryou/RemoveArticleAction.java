@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.foryou.repo.ViewItem;
 
-import j.p.a.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Removes the row at the given position by publishing a new list. Nothing happens while no list
  * has been published.
  */
-public final class RemoveArticleAction extends j.p.b.g_2 implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
+public final class RemoveArticleAction extends Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Integer, kotlin.Unit> {
     public final ForYouAdapter adapter;
 
     @Override

@@ -7,6 +7,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import kotlin.text.MatchGroup;
 import kotlin.text.MatchGroupCollection;
 import kotlin.text.MatchResult;
@@ -143,12 +144,12 @@ public final class DetailResponse {
                     paragraph = StringHelper.concatTwo(paragraph, element);
                 }
 
-                units.add(j.l_2.a);
+                units.add(Unit.INSTANCE);
             }
 
             ArrayList units2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(units, 10));
             Iterator<?> iterator = units.iterator();
-            for (;iterator.hasNext(); units2.add(j.l_2.a)) {
+            for (;iterator.hasNext(); units2.add(Unit.INSTANCE)) {
                 iterator.next();
             }
             // This always holds, because the pending text is at least " ". A trailing Paragraph is

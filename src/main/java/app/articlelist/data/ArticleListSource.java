@@ -2,8 +2,6 @@ package app.articlelist.data;
 
 import app.error.ErrorInfo;
 
-import j.p.a.l_2;
-
 import java.util.List;
 
 public interface ArticleListSource {

@@ -8,7 +8,6 @@ import app.network.ApiClient;
 import app.network.AppApiService;
 import app.text.StringHelper;
 
-import j.p.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 

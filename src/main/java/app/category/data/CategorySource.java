@@ -3,7 +3,8 @@ package app.category.data;
 import app.category.data.CategoryItem.Category;
 import app.error.ErrorInfo;
 
-import j.p.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -12,6 +13,6 @@ import java.util.List;
  * ErrorInfo.
  */
 public interface CategorySource {
-    void loadCategories(l_2<? super List<Category>, j.l_2> onSuccess,
-                        l_2<? super ErrorInfo, j.l_2> onFailure);
+    void loadCategories(Function1<? super List<Category>, Unit> onSuccess,
+                        Function1<? super ErrorInfo, Unit> onFailure);
 }

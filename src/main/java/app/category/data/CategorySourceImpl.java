@@ -7,7 +7,8 @@ import app.network.ApiClient;
 import app.network.AppApiService;
 import app.text.StringHelper;
 
-import j.p.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -26,8 +27,8 @@ public final class CategorySourceImpl implements CategorySource {
     public boolean loading;
 
     @Override // app.category.data.CategorySource
-    public void loadCategories(l_2<? super List<Category>, j.l_2> onSuccess,
-                               l_2<? super ErrorInfo, j.l_2> onFailure) {
+    public void loadCategories(Function1<? super List<Category>, Unit> onSuccess,
+                               Function1<? super ErrorInfo, Unit> onFailure) {
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onFailure, "onFailure");
         // A call made while a request is running is dropped, and neither of its callbacks ever
@@ -44,13 +45,13 @@ public final class CategorySourceImpl implements CategorySource {
                     public void b(b_2<List<? extends CategoryResponse>> call2, Throwable t) {
                         Intrinsics.checkNotNullParameter(call2, "call");
                         Intrinsics.checkNotNullParameter(t, "t");
-                        l_2 failureCallback = onFailure;
+                        Function1 failureCallback = onFailure;
                         String url = call2.E().a_4.i;
                         Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
                         // String.valueOf turns a missing exception message into the text "null"
                         // rather than passing null.
                         String message = String.valueOf(t.getMessage());
-                        failureCallback.d(new ErrorInfo(url, message));
+                        failureCallback.invoke(new ErrorInfo(url, message));
                         // loading is cleared only after the callback returns. A loadCategories
                         // call made from inside the callback is therefore ignored.
                         CategorySourceImpl.this.loading = false;
@@ -80,15 +81,15 @@ public final class CategorySourceImpl implements CategorySource {
                                 // A null body reaches onSuccess as null, not as an empty list.
                                 categories = null;
                             }
-                            onSuccess.d(categories);
+                            onSuccess.invoke(categories);
                         } else {
-                            l_2 failureCallback = onFailure;
+                            Function1 failureCallback = onFailure;
                             // An unsuccessful response is reported with the request URL and a
                             // message made of "Code " plus response.a.e.
                             String message = "Code " + response.a.e;
                             String url = call2.E().a_4.i;
                             Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
-                            failureCallback.d(new ErrorInfo(url, message));
+                            failureCallback.invoke(new ErrorInfo(url, message));
                         }
                         // Runs after either callback, as on the failure path, so the next load can
                         // start.

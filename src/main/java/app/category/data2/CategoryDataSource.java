@@ -2,7 +2,8 @@ package app.category.data2;
 
 import app.error.ErrorInfo;
 
-import j.p.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -10,5 +11,5 @@ public interface CategoryDataSource {
     /**
      * onSuccess may receive null; CategoryViewModel then shows only the title row.
      */
-    void fetchCategories(l_2<? super List<CategoryItem.CategoryEntry>, j.l_2> onSuccess, l_2<? super ErrorInfo, j.l_2> onFailure);
+    void fetchCategories(Function1<? super List<CategoryItem.CategoryEntry>, Unit> onSuccess, Function1<? super ErrorInfo, Unit> onFailure);
 }

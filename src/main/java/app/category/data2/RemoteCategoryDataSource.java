@@ -5,7 +5,8 @@ import app.error.ErrorInfo;
 import app.network.ApiClient;
 import app.network.AppApiService;
 
-import j.p.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,7 +31,7 @@ public final class RemoteCategoryDataSource implements CategoryDataSource {
     public ApiClient apiClient;
 
     @Override
-    public void fetchCategories(final l_2<? super List<CategoryItem.CategoryEntry>, j.l_2> onSuccess, final l_2<? super ErrorInfo, j.l_2> onFailure) {
+    public void fetchCategories(final Function1<? super List<CategoryItem.CategoryEntry>, Unit> onSuccess, final Function1<? super ErrorInfo, Unit> onFailure) {
         // While a request is pending, a second call returns at once and neither callback ever runs
         // for it.
         if (loading) {
@@ -75,13 +76,13 @@ public final class RemoteCategoryDataSource implements CategoryDataSource {
                             entries = null;
                         }
 
-                        onSuccess.d(entries);
+                        onSuccess.invoke(entries);
                     } else {
                         url = call.E().a_4.i;
                         int code = response.a.e;
                         // The failure message carries only the status code, for example "Code
                         // 404".
-                        onFailure.d(new ErrorInfo(url, "Code " + code));
+                        onFailure.invoke(new ErrorInfo(url, "Code " + code));
                     }
 
                     // Cleared only after the callback returns, so a fetch started inside onSuccess
@@ -94,7 +95,7 @@ public final class RemoteCategoryDataSource implements CategoryDataSource {
                     String url = call.E().a_4.i;
                     // A throwable without a message gives the text "null" here, not a null value.
                     String message = String.valueOf(t.getMessage());
-                    onFailure.d(new ErrorInfo(url, message));
+                    onFailure.invoke(new ErrorInfo(url, message));
                     // Cleared after the callback, as on the response path.
                     loading = false;
                 }

@@ -4,8 +4,8 @@ import app.comment.model.DetailCommentListResponse;
 import app.error.ErrorInfo;
 import app.log.Logger;
 
-import j.p.a.l_2;
-import j.p.a.s;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import m.d;
 
 public final class CommentCallback implements d<DetailCommentListResponse> {
 
-    public CommentCallback(s onSuccess, l_2 onFailure) {
+    public CommentCallback(Function5 onSuccess, Function1 onFailure) {
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
     }
@@ -39,29 +39,29 @@ public final class CommentCallback implements d<DetailCommentListResponse> {
                     Integer total = responseBody.getData() != null ? responseBody.getData().getTotal() : null;
                     String guid = responseBody.getData() != null ? responseBody.getData().getXmlPath() : null;
 
-                    onSuccess.e( last,  pst,  comments,  total,  guid);
+                    onSuccess.invoke( last,  pst,  comments,  total,  guid);
                 }
             } catch (Exception e) {
 
                 e.printStackTrace();
                 Logger.logDebug("DetailCommentListRepo : onFailure " + e);
-                l_2 onFailure = CommentCallback.this.onFailure;
+                Function1 onFailure = CommentCallback.this.onFailure;
                 String url = call.E().a_4.i;
                 Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
                 String message = e.toString();
-                onFailure.d(new ErrorInfo(url, message));
+                onFailure.invoke(new ErrorInfo(url, message));
             }
         } else {
             // The message is "Code " followed by response.a.e. For example, 404 gives "Code 404".
             Logger.logDebug("DetailCommentListRepo : onFailure Code " + response.a.e);
-            l_2 onFailure = CommentCallback.this.onFailure;
+            Function1 onFailure = CommentCallback.this.onFailure;
             String url = call.E().a_4.i;
             Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
             StringBuilder sb = new StringBuilder();
             sb.append("Code ");
             sb.append(response.a.e);
             String message = sb.toString();
-            onFailure.d(new ErrorInfo(url, message));
+            onFailure.invoke(new ErrorInfo(url, message));
         }
     }
 
@@ -70,16 +70,16 @@ public final class CommentCallback implements d<DetailCommentListResponse> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         Logger.logInfo("DetailCommentListRepo : onFailure " + t.getMessage());
-        l_2 onFailure = CommentCallback.this.onFailure;
+        Function1 onFailure = CommentCallback.this.onFailure;
         String url = call.E().a_4.i;
         Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
         // String.valueOf turns a null message into the text "null" instead of passing null to
         // ErrorInfo.
         String message = String.valueOf(t.getMessage());
-        onFailure.d(new ErrorInfo(url, message));
+        onFailure.invoke(new ErrorInfo(url, message));
     }
 
 
-    public final s onSuccess;
-    public final l_2 onFailure;
+    public final Function5 onSuccess;
+    public final Function1 onFailure;
 }

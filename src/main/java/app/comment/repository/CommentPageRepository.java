@@ -2,8 +2,9 @@ package app.comment.repository;
 
 import app.error.ErrorInfo;
 
-import j.p.a.l_2;
-import j.p.a.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function8;
 
 import java.util.List;
 
@@ -14,7 +15,7 @@ public interface CommentPageRepository {
      */
     void loadCommentPage(
             int pageSize,
-            final v<? super String, ? super FeedItem.TopInfo, ? super FeedItem.Source, ? super List<? extends FeedItem>, ? super List<FeedItem.Tag>, ? super List<FeedItem.Recommendation>, ? super List<FeedItem.Related>, ? super FeedItem.AnalyticsRequirement, j.l_2> onSuccess,
-            final l_2<? super ErrorInfo, j.l_2> onFailure
+            final Function8<? super String, ? super FeedItem.TopInfo, ? super FeedItem.Source, ? super List<? extends FeedItem>, ? super List<FeedItem.Tag>, ? super List<FeedItem.Recommendation>, ? super List<FeedItem.Related>, ? super FeedItem.AnalyticsRequirement, Unit> onSuccess,
+            final Function1<? super ErrorInfo, Unit> onFailure
     );
 }

@@ -2,8 +2,9 @@ package app.comment.repository;
 
 import app.error.ErrorInfo;
 
-import j.p.a.l_2;
-import j.p.a.s;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
 
 import java.util.List;
 
@@ -13,7 +14,7 @@ public interface CommentRepository {
      */
     void loadComments(
             String url,
-            final s<? super Boolean, ? super String, ? super List<FeedItem.Comment>, ? super Integer, ? super String, j.l_2> onSuccess,
-            final l_2<? super ErrorInfo, j.l_2> onFailure
+            final Function5<? super Boolean, ? super String, ? super List<FeedItem.Comment>, ? super Integer, ? super String, Unit> onSuccess,
+            final Function1<? super ErrorInfo, Unit> onFailure
     );
 }

@@ -6,8 +6,9 @@ import app.network.ApiClient;
 import app.network.CommentApiService;
 import app.util.AppUtilsKt;
 
-import j.p.a.l_2;
-import j.p.a.s;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -29,8 +30,8 @@ public final class CommentRepositoryImpl implements CommentRepository {
 
     @Override
     public void loadComments(String url,
-            s<? super Boolean, ? super String, ? super List<FeedItem.Comment>, ? super Integer, ? super String, j.l_2> onSuccess,
-            l_2<? super ErrorInfo, j.l_2> onFailure) {
+            Function5<? super Boolean, ? super String, ? super List<FeedItem.Comment>, ? super Integer, ? super String, Unit> onSuccess,
+            Function1<? super ErrorInfo, Unit> onFailure) {
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onFailure, "onFailure");
         String urlDetailComment = AppUtilsKt.checkUrlFormat(url);

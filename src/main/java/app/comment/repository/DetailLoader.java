@@ -9,8 +9,9 @@ import app.text.StringHelper;
 
 import com.grid.official.detail.DetailFragment;
 
-import j.p.a.l_2;
-import j.p.a.v;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function8;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public final class DetailLoader implements CommentPageRepository {
      * or to onFailure as the request url plus a message.
      */
     @Override
-    public void loadCommentPage(final int page, final v<? super String, ? super FeedItem.TopInfo, ? super FeedItem.Source, ? super List<? extends FeedItem>, ? super List<FeedItem.Tag>, ? super List<FeedItem.Recommendation>, ? super List<FeedItem.Related>, ? super FeedItem.AnalyticsRequirement, j.l_2> onSuccess, l_2<? super ErrorInfo, j.l_2> onFailure) {
+    public void loadCommentPage(final int page, final Function8<? super String, ? super FeedItem.TopInfo, ? super FeedItem.Source, ? super List<? extends FeedItem>, ? super List<FeedItem.Tag>, ? super List<FeedItem.Recommendation>, ? super List<FeedItem.Related>, ? super FeedItem.AnalyticsRequirement, Unit> onSuccess, Function1<? super ErrorInfo, Unit> onFailure) {
         if (loading) {
             return;
         }
@@ -102,14 +103,14 @@ public final class DetailLoader implements CommentPageRepository {
                         }
                         // With a null body, every argument except recommendations is null. type is
                         // also null when the body has no result.
-                        ((v) onSuccess).g(type, topInfo, source, items, tags, recommendations, related, info);
+                        ((Function8) onSuccess).invoke(type, topInfo, source, items, tags, recommendations, related, info);
                     } else {
-                        l_2 failure = onFailure;
+                        Function1 failure = onFailure;
                         String requestUrl = call.E().a_4.i;
                         Intrinsics.checkNotNullExpressionValue(requestUrl, "call.request().url().toString()");
                         // The message is "Code " followed by the value read from the response.
                         String message = "Code " + response.a.e;
-                        failure.d(new ErrorInfo(requestUrl, message));
+                        failure.invoke(new ErrorInfo(requestUrl, message));
                     }
                     // Cleared only after a callback has run, so a loadCommentPage call made from
                     // inside onSuccess or onFailure is still ignored.
@@ -120,13 +121,13 @@ public final class DetailLoader implements CommentPageRepository {
                 public void b(b_2<DetailResponse> call, Throwable throwable) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(throwable, "t");
-                    l_2 failure = onFailure;
+                    Function1 failure = onFailure;
                     String requestUrl = call.E().a_4.i;
                     Intrinsics.checkNotNullExpressionValue(requestUrl, "call.request().url().toString()");
                     // String.valueOf turns a missing exception message into the text "null", so
                     // ErrorInfo never gets a null message.
                     String message = String.valueOf(throwable.getMessage());
-                    failure.d(new ErrorInfo(requestUrl, message));
+                    failure.invoke(new ErrorInfo(requestUrl, message));
                     // Cleared after onFailure for the same reason as in the success path.
                     loading = false;
                 }

@@ -28,6 +28,8 @@ import com.grid.official.detail.comment.DetailCommentListFragment;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
@@ -66,14 +68,14 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
         this.api = new ApiClient();
         this.count = feedComments.size();
 
-        final class AnalyticsFactory extends j.p.b.g_2 implements j.p.a.a<AnalyticsLogger> {
+        final class AnalyticsFactory extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
 
             AnalyticsFactory() {
                 super(0);
             }
 
             @Override
-            public AnalyticsLogger a() {
+            public AnalyticsLogger invoke() {
                 final Context context = CommentListAdapter.this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "fragment.requireContext()");
                 return new AnalyticsLogger(context);

@@ -42,7 +42,7 @@ public final class ForYouRepository implements ForYouSource {
       Function7<? super List<ViewItem.Headline>, ? super List<ViewItem.ArticleListTrending>,
           ? super List<ViewItem.Video>, ? super List<ViewItem.Interest>,
           ? super List<ViewItem.Recommendation>, ? super List<ViewItem.ArticleListOneLine>,
-          ? super Boolean, j.l_2> onSuccess, Function1<? super ErrorInfo, j.l_2> onFailure) {
+          ? super Boolean, Unit> onSuccess, Function1<? super ErrorInfo, Unit> onFailure) {
 
     // Drops overlapping home requests. Neither callback runs for a request that is skipped here.
     if (isLoading) return;
@@ -189,8 +189,8 @@ public final class ForYouRepository implements ForYouSource {
   }
 
   @Override public void fetchCategory(String category,
-      Function2<? super List<ViewItem.ArticleListOneLine>, ? super Boolean, j.l_2> onSuccess,
-      Function1<? super ErrorInfo, j.l_2> onFailure) {
+      Function2<? super List<ViewItem.ArticleListOneLine>, ? super Boolean, Unit> onSuccess,
+      Function1<? super ErrorInfo, Unit> onFailure) {
     // Same login rule as fetchForYou for the user id.
     String userId = ((AppPrefs.preferences.getBoolean("loginStatus", false) && AppPrefs.preferences.getString("userId", "") != null) ? AppPrefs.preferences.getString(
         "userId", "") : "");

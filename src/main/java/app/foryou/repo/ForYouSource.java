@@ -21,9 +21,9 @@ public interface ForYouSource {
       Function7<? super List<ViewItem.Headline>, ? super List<ViewItem.ArticleListTrending>,
           ? super List<ViewItem.Video>, ? super List<ViewItem.Interest>,
           ? super List<ViewItem.Recommendation>, ? super List<ViewItem.ArticleListOneLine>,
-          ? super Boolean, j.l_2> onSuccess, Function1<? super ErrorInfo, j.l_2> onFailure);
+          ? super Boolean, Unit> onSuccess, Function1<? super ErrorInfo, Unit> onFailure);
 
   void fetchCategory(
-      String category, Function2<? super List<ViewItem.ArticleListOneLine>, ? super Boolean, j.l_2> onSuccess,
-      Function1<? super ErrorInfo, j.l_2> onFailure);
+      String category, Function2<? super List<ViewItem.ArticleListOneLine>, ? super Boolean, Unit> onSuccess,
+      Function1<? super ErrorInfo, Unit> onFailure);
 }

@@ -1,8 +1,5 @@
 package app.home.feed;
 
-import j.p.a.l_2;
-import j.p.a.p;
-
 import java.util.List;
 
 public interface FeedLoader {

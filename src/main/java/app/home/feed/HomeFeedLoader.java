@@ -7,8 +7,6 @@ import app.error.ErrorInfo;
 import app.network.ApiClient;
 import app.network.AppApiService;
 import app.text.StringHelper;
-import j.p.a.l_2;
-import j.p.a.p;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;

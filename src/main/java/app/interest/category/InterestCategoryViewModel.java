@@ -9,9 +9,6 @@ import app.error.ErrorInfo;
 
 import h.o.n_2;
 
-import j.p.a.l_2;
-import j.p.b.g_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,9 +57,9 @@ public final class InterestCategoryViewModel extends ViewModel {
                 this.hasError = false;
             }
             CategorySource categorySource = this.dataSource;
-            final class LoadSuccessHandler extends g_2 implements l_2<List<? extends CategoryItem.Category>, j.l_2> {
+            final class LoadSuccessHandler extends Lambda<Unit> implements Function1<List<? extends CategoryItem.Category>, Unit> {
                 @Override
-                public j.l_2 d(List<? extends CategoryItem.Category> value) {
+                public Unit invoke(List<? extends CategoryItem.Category> value) {
                     List loaded = (List) value;
                     // Copies into a new list. A null result publishes an empty list, not null.
                     ArrayList result = new ArrayList<>();
@@ -71,16 +68,16 @@ public final class InterestCategoryViewModel extends ViewModel {
                     }
                     InterestCategoryViewModel.this.mutableCategories.i(result);
                     InterestCategoryViewModel.this.mutableLoading.i(Boolean.FALSE);
-                    return j.l_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public LoadSuccessHandler() {
                     super(1);
                 }
             }
-            final class LoadErrorHandler extends g_2 implements l_2<ErrorInfo, j.l_2> {
+            final class LoadErrorHandler extends Lambda<Unit> implements Function1<ErrorInfo, Unit> {
                 @Override
-                public j.l_2 d(ErrorInfo value) {
+                public Unit invoke(ErrorInfo value) {
                     ErrorInfo error = (ErrorInfo) value;
                     Intrinsics.checkNotNullParameter(error, "error");
                     // On failure the list is replaced by a single error row, so the screen shows
@@ -94,7 +91,7 @@ public final class InterestCategoryViewModel extends ViewModel {
                     Intrinsics.checkNotNullParameter(error, "<set-?>");
                     // The error is kept for later reads along with hasError = true.
                     viewModel.lastError = error;
-                    return j.l_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public LoadErrorHandler() {

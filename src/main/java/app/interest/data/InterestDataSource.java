@@ -2,8 +2,6 @@ package app.interest.data;
 
 import app.error.ErrorInfo;
 
-import j.p.a.l_2;
-
 import java.util.List;
 
 import kotlin.Unit;
@@ -13,5 +11,5 @@ public interface InterestDataSource {
     /**
      * Calls success with the loaded source items, or error with an ErrorInfo.
      */
-    void load(l_2<? super List<InterestItem.SourceItem>, j.l_2> success, l_2<? super ErrorInfo, j.l_2> error);
+    void load(Function1<? super List<InterestItem.SourceItem>, Unit> success, Function1<? super ErrorInfo, Unit> error);
 }

@@ -5,8 +5,6 @@ import app.network.AppApiService;
 import app.error.ErrorInfo;
 import app.text.StringHelper;
 
-import j.p.a.l_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +22,7 @@ public final class InterestRepository implements InterestDataSource {
     public ApiClient client = new ApiClient();
 
     @Override
-    public void load(final l_2<? super List<InterestItem.SourceItem>, j.l_2> success, final l_2<? super ErrorInfo, j.l_2> error) {
+    public void load(final Function1<? super List<InterestItem.SourceItem>, Unit> success, final Function1<? super ErrorInfo, Unit> error) {
         if (!this.loading) {
             this.loading = true;
             AppApiService api = client.appApi;

@@ -9,9 +9,10 @@ import app.interest.data.InterestItem;
 import h.o.n_2;
 import h.o.t;
 
-import j.p.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import j.p.b.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +56,9 @@ public final class InterestSourceViewModel extends t {
 
 
             // On success a null list becomes an empty one, so observers always receive a list.
-            final class CategoriesLoadedHandler extends g_2 implements l_2<List<? extends InterestItem.SourceItem>, j.l_2> {
+            final class CategoriesLoadedHandler extends Lambda<Unit> implements Function1<List<? extends InterestItem.SourceItem>, Unit> {
                 @Override
-                public j.l_2 d(List<? extends InterestItem.SourceItem> list) {
+                public Unit invoke(List<? extends InterestItem.SourceItem> list) {
                     List<? extends InterestItem.SourceItem> categoriesList = list;
 
                     ArrayList categoryItems = new ArrayList();
@@ -69,7 +70,7 @@ public final class InterestSourceViewModel extends t {
                     // Both handlers clear loadingState, so a finished request of either kind lets
                     // the next load start.
                     loadingState.i(false);
-                    return j.l_2.a;
+                    return Unit.INSTANCE;
                 }
 
 
@@ -80,9 +81,9 @@ public final class InterestSourceViewModel extends t {
 
             // On failure the list becomes a single error row, and the ErrorInfo is kept in
             // lastError.
-            final class CategoriesErrorHandler extends g_2 implements l_2<ErrorInfo, j.l_2> {
+            final class CategoriesErrorHandler extends Lambda<Unit> implements Function1<ErrorInfo, Unit> {
                 @Override
-                public j.l_2 d(ErrorInfo error) {
+                public Unit invoke(ErrorInfo error) {
                     Intrinsics.checkNotNullParameter(error, "error");
 
                     ArrayList<InterestItem> categoryItems = new ArrayList<>();
@@ -95,7 +96,7 @@ public final class InterestSourceViewModel extends t {
                     ErrorInfo errorInfo = error;
                     Intrinsics.checkNotNullParameter(errorInfo, "<set-?>");
                     lastError = errorInfo;
-                    return j.l_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 CategoriesErrorHandler() {

@@ -9,9 +9,10 @@ import app.onboarding.source.data.SourceItem;
 import h.o.n_2;
 import h.o.t;
 
-import j.p.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
-import j.p.b.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,13 +43,13 @@ public final class SourceViewModel extends t {
             this.isLoading.i(Boolean.TRUE);
 
             // Puts a title row in front of the loaded sources.
-            final class OnSourcesLoaded extends g_2 implements l_2<List<? extends SourceItem.Source>, j.l_2> {
+            final class OnSourcesLoaded extends Lambda<Unit> implements Function1<List<? extends SourceItem.Source>, Unit> {
                 OnSourcesLoaded() {
                     super(1);
                 }
 
                 @Override
-                public j.l_2 d(List<? extends SourceItem.Source> list) {
+                public Unit invoke(List<? extends SourceItem.Source> list) {
                     ArrayList<SourceItem> items = new ArrayList<>();
                     // Mask 1 gives the title its default view type 0. A null or empty list still
                     // yields one row, the title alone.
@@ -58,18 +59,18 @@ public final class SourceViewModel extends t {
                     }
                     SourceViewModel.this.sourcesState.i(items);
                     SourceViewModel.this.isLoading.i(Boolean.FALSE);
-                    return j.l_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 
             // Remembers the error and shows a single error row.
-            final class OnSourcesFailed extends g_2 implements l_2<ErrorInfo, j.l_2> {
+            final class OnSourcesFailed extends Lambda<Unit> implements Function1<ErrorInfo, Unit> {
                 OnSourcesFailed() {
                     super(1);
                 }
 
                 @Override
-                public j.l_2 d(ErrorInfo error) {
+                public Unit invoke(ErrorInfo error) {
                     Intrinsics.checkNotNullParameter(error, "error");
                     ArrayList<SourceItem> items = new ArrayList<>();
                     SourceViewModel viewModel = SourceViewModel.this;
@@ -80,7 +81,7 @@ public final class SourceViewModel extends t {
                     items.add(new SourceItem.ErrorItem(0, 1));
                     SourceViewModel.this.sourcesState.i(items);
                     SourceViewModel.this.isLoading.i(Boolean.FALSE);
-                    return j.l_2.a;
+                    return Unit.INSTANCE;
                 }
             }
 

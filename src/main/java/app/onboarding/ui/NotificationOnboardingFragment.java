@@ -20,6 +20,8 @@ import com.grid.official.R;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -31,13 +33,13 @@ public final class NotificationOnboardingFragment extends Fragment {
     public OnboardingListener tracker;
     public final Lazy logger$delegate = AppUtilsKt.lazy(new LoggerInitializer());
 
-    final class LoggerInitializer extends j.p.b.g_2 implements j.p.a.a<AnalyticsLogger> {
+    final class LoggerInitializer extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
         LoggerInitializer() {
             super(0);
         }
 
         @Override
-        public final AnalyticsLogger a() {
+        public final AnalyticsLogger invoke() {
             Context context = NotificationOnboardingFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             return new AnalyticsLogger(context);

@@ -22,6 +22,8 @@ import com.grid.official.R;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -32,13 +34,13 @@ public final class WelcomeOneFragment extends Fragment {
     public HashMap _$_findViewCache;
     public final Lazy logger$delegate = AppUtilsKt.lazy(new LoggerInitializer());
 
-    final class LoggerInitializer extends j.p.b.g_2 implements j.p.a.a<AnalyticsLogger> {
+    final class LoggerInitializer extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
         LoggerInitializer() {
             super(0);
         }
 
         @Override
-        public final AnalyticsLogger a() {
+        public final AnalyticsLogger invoke() {
             Context context = WelcomeOneFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             return new AnalyticsLogger(context);

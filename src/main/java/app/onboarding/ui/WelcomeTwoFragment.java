@@ -20,6 +20,8 @@ import com.grid.official.R;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -31,13 +33,13 @@ public final class WelcomeTwoFragment extends Fragment {
     public final Lazy logger$delegate = AppUtilsKt.lazy(new LoggerInitializer());
     public OnboardingListener tracker;
 
-    final class LoggerInitializer extends j.p.b.g_2 implements j.p.a.a<AnalyticsLogger> {
+    final class LoggerInitializer extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
         LoggerInitializer() {
             super(0);
         }
 
         @Override
-        public final AnalyticsLogger a() {
+        public final AnalyticsLogger invoke() {
             Context context = WelcomeTwoFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             return new AnalyticsLogger(context);

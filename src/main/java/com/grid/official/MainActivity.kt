@@ -256,9 +256,9 @@ class MainActivity: AppCompatActivity(), NavController.OnDestinationChangedListe
             notifBadge?.visibility = View.GONE
         }
         // The callback is replaced on every menu creation and holds this activity until onDestroy.
-        AppPrefs.darkThemeCallback = j.p.a.l_2 { isActive: Boolean ->
+        AppPrefs.darkThemeCallback = { isActive: Boolean ->
             runOnUiThread(VisibilityRunnable(app.core.ImageViewHolder(notifBadge), isActive))
-            j.l_2.a
+            Unit
         }
 
         // Check current navContoller graph destination

@@ -2,7 +2,8 @@ package app.onboarding.source.data;
 
 import app.error.ErrorInfo;
 
-import j.p.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -10,5 +11,5 @@ import java.util.List;
  * Hands the loaded sources to onSuccess, or an ErrorInfo to onFailure.
  */
 public interface CategoryDataSource {
-    void loadSources(l_2<? super List<SourceItem.Source>, j.l_2> onSuccess, l_2<? super ErrorInfo, j.l_2> onFailure);
+    void loadSources(Function1<? super List<SourceItem.Source>, Unit> onSuccess, Function1<? super ErrorInfo, Unit> onFailure);
 }

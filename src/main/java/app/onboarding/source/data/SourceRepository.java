@@ -5,7 +5,8 @@ import app.network.ApiClient;
 import app.network.AppApiService;
 import app.text.StringHelper;
 
-import j.p.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public final class SourceRepository implements CategoryDataSource {
     public ApiClient api;
 
     @Override
-    public void loadSources(final l_2<? super List<SourceItem.Source>, j.l_2> onSuccess, final l_2<? super ErrorInfo, j.l_2> onFailure) {
+    public void loadSources(final Function1<? super List<SourceItem.Source>, Unit> onSuccess, final Function1<? super ErrorInfo, Unit> onFailure) {
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
         Intrinsics.checkNotNullParameter(onFailure, "onFailure");
         // A call made while a request is running returns at once, and neither callback runs.
@@ -65,13 +66,13 @@ public final class SourceRepository implements CategoryDataSource {
                                 }
                             }
 
-                            onSuccess.d(sources);
+                            onSuccess.invoke(sources);
                         } else {
-                            l_2 failure = onFailure;
+                            Function1 failure = onFailure;
                             String url = call.E().a_4.i;
                             Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
                             String message = "Code " + response.a.e;
-                            failure.d(new ErrorInfo(url, message));
+                            failure.invoke(new ErrorInfo(url, message));
                         }
 
                         // The flag is cleared only after the callback has run. A loadSources call
@@ -83,11 +84,11 @@ public final class SourceRepository implements CategoryDataSource {
                     public void b(b_2 call, Throwable t) {
                         Intrinsics.checkNotNullParameter(call, "call");
                         Intrinsics.checkNotNullParameter(t, "t");
-                        l_2 failure = onFailure;
+                        Function1 failure = onFailure;
                         String url = call.E().a_4.i;
                         Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
                         String message = String.valueOf(t.getMessage());
-                        failure.d(new ErrorInfo(url, message));
+                        failure.invoke(new ErrorInfo(url, message));
                         SourceRepository.this.loading = false;
                     }
                 });

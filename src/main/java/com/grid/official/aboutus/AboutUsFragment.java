@@ -17,7 +17,8 @@ import app.util.AppUtilsKt;
 
 import com.grid.official.R;
 
-import j.p.b.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -30,13 +31,13 @@ public final class AboutUsFragment extends Fragment {
     public final kotlin.Lazy tracker$delegate;
 
     public AboutUsFragment() {
-        final class TrackerFactory extends g_2 implements j.p.a.a<AnalyticsLogger> {
+        final class TrackerFactory extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
             TrackerFactory() {
                 super(0);
             }
 
             @Override
-            public AnalyticsLogger a() {
+            public AnalyticsLogger invoke() {
                 Context requireContext = AboutUsFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 return new AnalyticsLogger(requireContext);

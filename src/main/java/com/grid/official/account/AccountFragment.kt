@@ -75,7 +75,7 @@ class AccountFragment : Fragment() {
 
         // AppPrefs calls this with the photo URL; UserPhotoLoader loads it, or shows the default
         // icon for an empty string.
-        AppPrefs.userPpCallback = j.p.a.l_2<String, j.l_2> { url -> UserPhotoLoader(this, view).invoke(url); j.l_2.a }
+        AppPrefs.userPpCallback = { url: String -> UserPhotoLoader(this, view).invoke(url); Unit }
 
         view.findViewById<TextView>(R.id.accountLoginButton).setOnClickListener(
             NavigationClickListener(
@@ -188,7 +188,7 @@ class AccountFragment : Fragment() {
                 }
             }
         )
-        AppPrefs.darkModeStatusCallback = j.p.a.l_2<Int, j.l_2> { darkModeStatusListener(it); j.l_2.a }
+        AppPrefs.darkModeStatusCallback = { darkModeStatusListener(it); Unit }
 
         // getAppUpdate may return null, and then no update check is made.
         val call = repository.getAppUpdate()

@@ -20,7 +20,7 @@ import com.grid.official.R;
 
 import h.b.c.k_2;
 
-import j.p.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 
@@ -95,9 +95,9 @@ public final class AppThemeDialogFragment extends e {
                         // apply(), so it must use its argument rather than read the preferences.
                         if (current.getInt("darkModeStatus", defaultStatus) != 0) {
                             edit.putInt("darkModeStatus", 0);
-                            l_2 callback = AppPrefs.darkModeStatusCallback;
+                            Function1 callback = AppPrefs.darkModeStatusCallback;
                             if (callback != null) {
-                                callback.d(0);
+                                callback.invoke(0);
                             }
                         }
                         edit.apply();
@@ -122,9 +122,9 @@ public final class AppThemeDialogFragment extends e {
                         int defaultStatus = Build.VERSION.SDK_INT >= 28 ? 0 : 1;
                         if (current.getInt("darkModeStatus", defaultStatus) != 1) {
                             edit2.putInt("darkModeStatus", 1);
-                            l_2 callback = AppPrefs.darkModeStatusCallback;
+                            Function1 callback = AppPrefs.darkModeStatusCallback;
                             if (callback != null) {
-                                callback.d(1);
+                                callback.invoke(1);
                             }
                         }
                         edit2.apply();
@@ -147,9 +147,9 @@ public final class AppThemeDialogFragment extends e {
                         int defaultStatus = Build.VERSION.SDK_INT >= 28 ? 0 : 1;
                         if (current.getInt("darkModeStatus", defaultStatus) != 2) {
                             edit3.putInt("darkModeStatus", 2);
-                            l_2 callback = AppPrefs.darkModeStatusCallback;
+                            Function1 callback = AppPrefs.darkModeStatusCallback;
                             if (callback != null) {
-                                callback.d(2);
+                                callback.invoke(2);
                             }
                         }
                         edit3.apply();

@@ -28,7 +28,8 @@ import com.grid.official.R;
 import h.o.n_2;
 import h.o.o;
 
-import j.p.b.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,13 +51,13 @@ public final class BookmarkFragment extends Fragment {
     public final Lazy tracker$delegate;
 
     public BookmarkFragment() {
-        final class TrackerFactory extends g_2 implements j.p.a.a<AnalyticsLogger> {
+        final class TrackerFactory extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
             TrackerFactory() {
                 super(0);
             }
 
             @Override
-            public AnalyticsLogger a() {
+            public AnalyticsLogger invoke() {
                 Context requireContext = BookmarkFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 return new AnalyticsLogger(requireContext);

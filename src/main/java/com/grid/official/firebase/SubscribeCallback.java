@@ -8,6 +8,7 @@ import b.e.e.o;
 import b.e.e.r;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import m.a0;
@@ -59,9 +60,9 @@ public final class SubscribeCallback implements d<o> {
                         editor.putBoolean("notificationstatus", true);
                         // The listener runs before apply(). A listener that reads
                         // "notificationstatus" synchronously still sees the previous value.
-                        j.p.a.l_2 loginStatusCallback = AppPrefs.loginStatusCallback;
+                        Function1 loginStatusCallback = AppPrefs.loginStatusCallback;
                         if (loginStatusCallback != null) {
-                            loginStatusCallback.d(true);
+                            loginStatusCallback.invoke(true);
                         }
                         editor.apply();
                         Logger.logInfo("SUBSCRIBE TO NOTIFICATION SUCCESS");
@@ -75,9 +76,9 @@ public final class SubscribeCallback implements d<o> {
                         editor = preferences.edit();
                         Intrinsics.checkNotNullExpressionValue(editor, "editor");
                         editor.putBoolean("notificationstatus", false);
-                        j.p.a.l_2 loginStatusCallback = AppPrefs.loginStatusCallback;
+                        Function1 loginStatusCallback = AppPrefs.loginStatusCallback;
                         if (loginStatusCallback != null) {
-                            loginStatusCallback.d(false);
+                            loginStatusCallback.invoke(false);
                         }
                         editor.apply();
                         Logger.logWarning("SUBSCRIBE TO NOTIFICATION FAILED 1");
@@ -94,9 +95,9 @@ public final class SubscribeCallback implements d<o> {
                     editor = preferences.edit();
                     Intrinsics.checkNotNullExpressionValue(editor, "editor");
                     editor.putBoolean("notificationstatus", false);
-                    j.p.a.l_2 loginStatusCallback = AppPrefs.loginStatusCallback;
+                    Function1 loginStatusCallback = AppPrefs.loginStatusCallback;
                     if (loginStatusCallback != null) {
-                        loginStatusCallback.d(false);
+                        loginStatusCallback.invoke(false);
                     }
                     editor.apply();
                     Logger.logWarning("TOKEN SUBSCRIBE RESPONSE IS NOT JSON OBJECT");
@@ -113,9 +114,9 @@ public final class SubscribeCallback implements d<o> {
                 SharedPreferences.Editor editor2 = preferences.edit();
                 Intrinsics.checkNotNullExpressionValue(editor2, "editor");
                 editor2.putBoolean("notificationstatus", false);
-                j.p.a.l_2 loginStatusCallback2 = AppPrefs.loginStatusCallback;
+                Function1 loginStatusCallback2 = AppPrefs.loginStatusCallback;
                 if (loginStatusCallback2 != null) {
-                    loginStatusCallback2.d(false);
+                    loginStatusCallback2.invoke(false);
                 }
                 editor2.apply();
                 Logger.logWarning("TOKEN SUBSCRIBE RESPONSE NULL");
@@ -140,9 +141,9 @@ public final class SubscribeCallback implements d<o> {
             editor = preferences.edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putBoolean("notificationstatus", false);
-            final j.p.a.l_2 loginStatusCallback = AppPrefs.loginStatusCallback;
+            final Function1 loginStatusCallback = AppPrefs.loginStatusCallback;
             if (loginStatusCallback != null) {
-                loginStatusCallback.d(false);
+                loginStatusCallback.invoke(false);
             }
             editor.apply();
             Logger.logWarning("SUBSCRIBE TO NOTIFICATION FAILED 2 " + t.getMessage());

@@ -27,7 +27,8 @@ import com.grid.official.firebase.GridFirebaseMessagingService;
 import h.o.n_2;
 import h.o.o;
 
-import j.p.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -202,9 +203,9 @@ public final class NotificationFragment extends Fragment {
                 });
                 // Replaces any earlier listener, so only the latest view receives subscribe
                 // results. onDestroyView drops it again.
-                AppPrefs.loginStatusCallback = new l_2<Boolean, j.l_2>() {
+                AppPrefs.loginStatusCallback = new Function1<Boolean, Unit>() {
                     @Override
-                    public j.l_2 d(final Boolean enabled) {
+                    public Unit invoke(final Boolean enabled) {
                         final NotificationFragment fragment = NotificationFragment.this;
                         if (fragment.viewCreated) {
                             if (enabled) {
@@ -216,7 +217,7 @@ public final class NotificationFragment extends Fragment {
                                 notificationLayout.setVisibility(0);
                             }
                         }
-                        return j.l_2.a;
+                        return Unit.INSTANCE;
                     }
                 };
                 this.loadNotifications();
@@ -227,9 +228,9 @@ public final class NotificationFragment extends Fragment {
                     // Opening this screen clears the unread badge flag and notifies the badge
                     // listener before the change is applied.
                     edit.putBoolean("badgeNotifStatus", false);
-                    final l_2 darkThemeCallback = AppPrefs.darkThemeCallback;
+                    final Function1 darkThemeCallback = AppPrefs.darkThemeCallback;
                     if (darkThemeCallback != null) {
-                        darkThemeCallback.d(false);
+                        darkThemeCallback.invoke(false);
                     }
                     edit.apply();
                     ((AnalyticsLogger) this.analytics.getValue()).logOpenScreen("Notification Fragment", "");

@@ -17,6 +17,8 @@ import com.grid.official.MainActivity;
 import com.grid.official.R;
 import com.grid.official.TestSupport;
 
+import kotlin.Unit;
+
 import newsserver.NewsServer;
 
 import org.junit.Before;
@@ -94,7 +96,7 @@ public class SubscribeTest {
         List<Boolean> told = new ArrayList<>();
         AppPrefs.loginStatusCallback = status -> {
             told.add(status);
-            return j.l_2.a;
+            return Unit.INSTANCE;
         };
         NewsServer.fail("push/unsubscribe", 500);
         try {

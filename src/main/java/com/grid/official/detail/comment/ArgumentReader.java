@@ -2,18 +2,18 @@ package com.grid.official.detail.comment;
 
 import android.os.Bundle;
 
-import j.p.a.a;
-import j.p.b.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the "link" (index 0) or "title" (index 1) argument of the fragment.
  */
-public final class ArgumentReader extends g_2 implements a<String> {
+public final class ArgumentReader extends Lambda<String> implements Function0<String> {
     public final int index;
     public final Object target;
 
     @Override
-    public final Object a() {
+    public final String invoke() {
         switch (this.index) {
             case 0:
                 Bundle arguments = ((DetailCommentListFragment) this.target).getArguments();

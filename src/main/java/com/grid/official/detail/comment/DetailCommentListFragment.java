@@ -32,10 +32,10 @@ import app.util.AppUtilsKt;
 
 import com.grid.official.R;
 
-import j.p.a.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import j.p.b.g_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -331,9 +331,9 @@ public final class DetailCommentListFragment extends Fragment {
         }
     }
 
-    private final class AnalyticsFactory extends g_2 implements a<AnalyticsLogger> {
+    private final class AnalyticsFactory extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
         @Override
-        public Object a() {
+        public AnalyticsLogger invoke() {
             Context requireContext = DetailCommentListFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             return new AnalyticsLogger(requireContext);
