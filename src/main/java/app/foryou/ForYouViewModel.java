@@ -1,6 +1,7 @@
 package app.foryou;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import android.content.SharedPreferences;
 
@@ -11,13 +12,14 @@ import app.error.ErrorInfo;
 import app.foryou.repo.ForYouSource;
 import app.foryou.repo.ViewItem;
 
-import b.e.b.c.f.n.q;
+import kotlin.collections.CollectionsKt;
 
 import h.o.n_2;
 import h.o.t;
 
-import j.l_2;
-import j.p.a.u;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function7;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,10 +58,10 @@ public final class ForYouViewModel extends t {
     }
 
     public final void refresh() {
-        final j.p.b.h_2 counter = new j.p.b.h_2();
+        final Ref.IntRef counter = new Ref.IntRef();
         // The counter is created in every refresh call, so trending numbering starts again at 1
         // each time.
-        counter.c = 1;
+        counter.element = 1;
         this.loadingLiveData.i(Boolean.TRUE);
         this.articleBuffer.clear();
         this.page = 2;
@@ -68,28 +70,28 @@ public final class ForYouViewModel extends t {
         if (this.hasError) {
             this.hasError = false;
         }
-        this.dataSource.fetchForYou(new u<List<? extends ViewItem.Headline>, List<? extends ViewItem.ArticleListTrending>, List<? extends ViewItem.Video>, List<? extends ViewItem.Interest>, List<? extends ViewItem.Recommendation>, List<? extends ViewItem.ArticleListOneLine>, Boolean, l_2>() {
+        this.dataSource.fetchForYou(new Function7<List<? extends ViewItem.Headline>, List<? extends ViewItem.ArticleListTrending>, List<? extends ViewItem.Video>, List<? extends ViewItem.Interest>, List<? extends ViewItem.Recommendation>, List<? extends ViewItem.ArticleListOneLine>, Boolean, Unit>() {
             @Override
-            public Object f(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
-                final Iterable headlines = (List) obj;
-                final Iterable trending = (List) obj2;
-                final List videos = (List) obj3;
-                final Iterable interests = (List) obj4;
-                final List recommendations = (List) obj5;
-                final Iterable moreArticles = (List) obj6;
-                final Boolean bool = (Boolean) obj7;
+            public Unit invoke(List<? extends ViewItem.Headline> obj, List<? extends ViewItem.ArticleListTrending> obj2, List<? extends ViewItem.Video> obj3, List<? extends ViewItem.Interest> obj4, List<? extends ViewItem.Recommendation> obj5, List<? extends ViewItem.ArticleListOneLine> obj6, Boolean obj7) {
+                final Iterable headlines = obj;
+                final Iterable trending = obj2;
+                final List videos = obj3;
+                final Iterable interests = obj4;
+                final List recommendations = obj5;
+                final Iterable moreArticles = obj6;
+                final Boolean bool = obj7;
                 ArrayList<ViewItem> arrayList = new ArrayList<>();
                 // The section order is fixed: top ad, Top Stories, Trending, an optional
                 // notification prompt, Video, interests, recommendations, then more articles.
                 arrayList.add(new ViewItem.DfpAd("/00000000/Example_app/Android/Top/index"));
                 arrayList.add(new ViewItem.Header("Top Stories", false));
                 if (headlines != null) {
-                    ArrayList results = new ArrayList(q.l(headlines, 10));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(headlines, 10));
                     int i = 0;
                     for (final Object next : headlines) {
                         final int n = i + 1;
                         if (i < 0) {
-                            j.m.c.g();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         final ViewItem.Headline headline = (ViewItem.Headline)next;
@@ -115,17 +117,17 @@ public final class ForYouViewModel extends t {
                 arrayList.add(new ViewItem.Loadmore("loadmore_topstories", "Lihat Semua Editorial Top Stories"));
                 arrayList.add(new ViewItem.Header("Trending", false));
                 if (trending != null) {
-                    ArrayList results = new ArrayList(q.l(trending, 10));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(trending, 10));
                     int i = 0;
                     for (final Object next : trending) {
                         final int n = i + 1;
                         if (i < 0) {
-                            j.m.c.g();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         final ViewItem.ArticleListTrending next2 = (ViewItem.ArticleListTrending)next;
                         // Trending entries are numbered from 1 in order of appearance
-                        results.add(Boolean.valueOf(arrayList.add(new ViewItem.ArticleListTrending(String.valueOf(counter.c++), next2.title, next2.url, next2.image, next2.thumb, next2.channel, next2.date, next2.articleUrl))));
+                        results.add(Boolean.valueOf(arrayList.add(new ViewItem.ArticleListTrending(String.valueOf(counter.element++), next2.title, next2.url, next2.image, next2.thumb, next2.channel, next2.date, next2.articleUrl))));
                         i = n;
                     }
                 }
@@ -147,12 +149,12 @@ public final class ForYouViewModel extends t {
                 }
                 arrayList.add(new ViewItem.Header("Sesuai Minatmu", true));
                 if (interests != null) {
-                    ArrayList results = new ArrayList(q.l(interests, 10));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(interests, 10));
                     int i2 = 0;
                     for (final Object next3 : interests) {
                         final int n2 = i2 + 1;
                         if (i2 < 0) {
-                            j.m.c.g();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         final ViewItem.Interest interest = (ViewItem.Interest)next3;
@@ -178,12 +180,12 @@ public final class ForYouViewModel extends t {
                 }
                 arrayList.add(new ViewItem.Loadmore("loadmore_recommendation", "Lihat Semua"));
                 if (moreArticles != null) {
-                    ArrayList results = new ArrayList(q.l(moreArticles, 10));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(moreArticles, 10));
                     int i3 = 0;
                     for (final Object next4 : moreArticles) {
                         final int n3 = i3 + 1;
                         if (i3 < 0) {
-                            j.m.c.g();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ViewItem item = (ViewItem.ArticleListOneLine)next4;
@@ -213,11 +215,11 @@ public final class ForYouViewModel extends t {
                 // see the rows already in place.
                 ForYouViewModel.this.articles.i(arrayList);
                 ForYouViewModel.this.loadingLiveData.i(Boolean.FALSE);
-                return l_2.a;
+                return Unit.INSTANCE;
             }
-        }, new j.p.a.l_2<ErrorInfo, l_2>() {
+        }, new Function1<ErrorInfo, Unit>() {
             @Override
-            public l_2 d(ErrorInfo obj) {
+            public Unit invoke(ErrorInfo obj) {
                 final ErrorInfo obj2 = (ErrorInfo)obj;
                 Intrinsics.checkNotNullParameter(obj2, "error");
                 final ArrayList<ViewItem> list = new ArrayList<ViewItem>();
@@ -228,7 +230,7 @@ public final class ForYouViewModel extends t {
                 viewModel.error = obj2;
                 ForYouViewModel.this.articles.i(list);
                 ForYouViewModel.this.loadingLiveData.i(Boolean.FALSE);
-                return l_2.a;
+                return Unit.INSTANCE;
             }
         });
     }

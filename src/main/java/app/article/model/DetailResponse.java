@@ -3,10 +3,16 @@ package app.article.model;
 import app.comment.repository.FeedItem;
 import app.text.StringHelper;
 
-import b.e.b.c.f.n.q;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import kotlin.jvm.internal.Intrinsics;
-import j.t.l_2;
+import kotlin.Unit;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,22 +45,22 @@ public final class DetailResponse {
             // is never empty. Every flush therefore adds a Paragraph, even one holding only " ".
             String paragraph = " ";
             ArrayList items = new ArrayList ();
-            ArrayList units = new ArrayList (q.l(content, 10));
+            ArrayList units = new ArrayList (CollectionsKt.collectionSizeOrDefault(content, 10));
 
             // An element that matches a marker adds none of its own text to the paragraph. Only
             // elements that match no marker are merged into it.
             for (String element : content) {
-                if (new j.t.g_2("<!--img(\\d+)-->").a(element)) {
+                if (new Regex("<!--img(\\d+)-->").containsMatchIn(element)) {
 
-                    j.t.e match = j.t.g_2.b(new j.t.g_2("<!--img(\\d+)-->"), element, 0, 2);
+                    MatchResult match = new Regex("<!--img(\\d+)-->").find(element, 0);
                     if (match != null) {
-                        j.t.d groups = ((j.t.f_2) match).a;
+                        MatchGroupCollection groups = match.getGroups();
                         if (groups != null) {
 
-                            j.t.c group = groups.get(1);
+                            MatchGroup group = groups.get(1);
                             if (group != null) {
 
-                                String value = group.a_4;
+                                String value = group.getValue();
                                 if (value != null) {
                                     // Marker numbers count from 1, so "<!--img3-->" reads photo
                                     // block 2. A block at index 0 is never emitted here, and a
@@ -86,7 +92,7 @@ public final class DetailResponse {
                             }
                         }
                     }
-                } else if (new j.t.g_2("<!--ads-->").a(element)) {
+                } else if (new Regex("<!--ads-->").containsMatchIn(element)) {
 
                     // Ad markers produce an ad only in articles of type "image". In other articles
                     // the marker is skipped and the pending text is not flushed.
@@ -95,17 +101,17 @@ public final class DetailResponse {
                         paragraph = " ";
                         items.add(new FeedItem.DfpAd("YOUR_AD_UNIT_ID"));
                     }
-                } else if (new j.t.g_2("<!--iframe(\\d+)-->").a(element)) {
+                } else if (new Regex("<!--iframe(\\d+)-->").containsMatchIn(element)) {
 
-                    j.t.e match = j.t.g_2.b(new j.t.g_2("<!--iframe(\\d+)-->"), element, 0, 2);
+                    MatchResult match = new Regex("<!--iframe(\\d+)-->").find(element, 0);
                     if (match != null) {
-                        j.t.d groups = ((j.t.f_2) match).a;
+                        MatchGroupCollection groups = match.getGroups();
                         if (groups != null) {
 
-                            j.t.c group = groups.get(1);
+                            MatchGroup group = groups.get(1);
                             if (group != null) {
 
-                                String value = group.a_4;
+                                String value = group.getValue();
                                 if (value != null) {
                                     // Same 1-based rule as images: "<!--iframe2-->" reads video
                                     // block 1, and a marker with no block of its number is dropped.
@@ -132,18 +138,18 @@ public final class DetailResponse {
                             }
                         }
                     }
-                } else if (!l_2.m(element)) {
+                } else if (!StringsKt.isBlank(element)) {
                     // Text keeps accumulating until the next marker that emits an item, or the end
                     // of content.
                     paragraph = StringHelper.concatTwo(paragraph, element);
                 }
 
-                units.add(j.l_2.a);
+                units.add(Unit.INSTANCE);
             }
 
-            ArrayList units2 = new ArrayList(q.l(units, 10));
+            ArrayList units2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(units, 10));
             Iterator<?> iterator = units.iterator();
-            for (;iterator.hasNext(); units2.add(j.l_2.a)) {
+            for (;iterator.hasNext(); units2.add(Unit.INSTANCE)) {
                 iterator.next();
             }
             // This always holds, because the pending text is at least " ". A trailing Paragraph is
@@ -193,7 +199,7 @@ public final class DetailResponse {
         if (article != null) {
             List<ArticleSource> sources = article.getSources();
             if (sources != null) {
-                ArticleSource articleSource = (ArticleSource) j.m.c.b(sources);
+                ArticleSource articleSource = (ArticleSource) CollectionsKt.firstOrNull(sources);
                 if (articleSource != null) {
                     name = articleSource.getName();
                 }
@@ -258,7 +264,7 @@ public final class DetailResponse {
 
             // The returned list is a new ArrayList with the same Related objects in the same
             // order.
-            arrayList = new ArrayList(q.l(arrayList3, 10));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
             Iterator<?> it2 = arrayList3.iterator();
             while (it2.hasNext()) {
                 FeedItem.Related related3 = (FeedItem.Related) it2.next();
@@ -266,7 +272,7 @@ public final class DetailResponse {
             }
             return arrayList;
         }
-        arrayList = j.m.f_2.c;
+        arrayList = EmptyList.INSTANCE;
         return arrayList;
     }
 
@@ -338,7 +344,7 @@ public final class DetailResponse {
                     arrayList3.add(tag);
                 }
             }
-            arrayList = new ArrayList(q.l(arrayList3, 10));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
             Iterator<?> it2 = arrayList3.iterator();
             while (it2.hasNext()) {
                 FeedItem.Tag tag2 = (FeedItem.Tag) it2.next();
@@ -346,7 +352,7 @@ public final class DetailResponse {
             }
             return arrayList;
         }
-        arrayList = j.m.f_2.c;
+        arrayList = EmptyList.INSTANCE;
         return arrayList;
     }
 
@@ -366,7 +372,7 @@ public final class DetailResponse {
                         List<ArticleVideoBlock> videoblocks = article.getVideoblocks();
                         String videoUrl = null;
                         if (videoblocks != null) {
-                            ArticleVideoBlock startVideoBlock = (ArticleVideoBlock) j.m.c.b(videoblocks);
+                            ArticleVideoBlock startVideoBlock = (ArticleVideoBlock) CollectionsKt.firstOrNull(videoblocks);
                             if (startVideoBlock != null) {
                                 videoUrl = startVideoBlock.getVideoUrl();
                             }

@@ -25,8 +25,11 @@ import com.bumptech.glide.Glide;
 import com.grid.official.R;
 import com.grid.official.detail.comment.DetailCommentListFragment;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import j.t.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +44,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
      * The analytics logger is built on first use, because its factory reads the context from the
      * fragment only when it is invoked.
      */
-    public final j.d analyticsLazy;
+    public final Lazy analyticsLazy;
     public final ArrayList<FeedItem.Comment> comments;
     public final DetailCommentListFragment fragment;
     public NotificationHelper formatter;
@@ -64,21 +67,21 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
         this.api = new ApiClient();
         this.count = feedComments.size();
 
-        final class AnalyticsFactory extends j.p.b.g_2 implements j.p.a.a<AnalyticsLogger> {
+        final class AnalyticsFactory extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
 
             AnalyticsFactory() {
                 super(0);
             }
 
             @Override
-            public AnalyticsLogger a() {
+            public AnalyticsLogger invoke() {
                 final Context context = CommentListAdapter.this.fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "fragment.requireContext()");
                 return new AnalyticsLogger(context);
             }
         }
 
-        this.analyticsLazy = j.d.of(AppUtilsKt.lazy(new AnalyticsFactory()));
+        this.analyticsLazy = AppUtilsKt.lazy(new AnalyticsFactory());
     }
 
     /**
@@ -121,13 +124,13 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
         final String content = this.comments.get(n).content;
         // Only content containing the "$//$" marker is treated as a reply. Null content counts as
         // a plain comment.
-        final Boolean containsDivider = content != null ? l_2.c(content, "$//$", false, 2) : false;
+        final Boolean containsDivider = content != null ? StringsKt.contains(content, "$//$", false) : false;
         Intrinsics.checkNotNull(containsDivider);
         if (containsDivider) {
             final String fullContent = this.comments.get(n).content;
 
             // A reply holds its own text, the parent's username and the parent's text, joined by "$//$".
-            final List<String> parts = fullContent != null ? l_2.x(fullContent, new String[]{"$//$"}, false, 0, 6) : null;
+            final List<String> parts = fullContent != null ? StringsKt.split(fullContent, new String[]{"$//$"}, false, 0) : null;
             commentViewHolder.parentBox.setVisibility(View.VISIBLE);
 
             // For "Thanks!$//$userA$//$Nice post", index 0 gives "Thanks!" as the reply text, 1

@@ -21,7 +21,10 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.grid.official.R;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -30,15 +33,15 @@ import java.util.HashMap;
  */
 public final class WelcomeOneFragment extends Fragment {
     public HashMap _$_findViewCache;
-    public final j.d logger$delegate = j.d.of(AppUtilsKt.lazy(new LoggerInitializer()));
+    public final Lazy logger$delegate = AppUtilsKt.lazy(new LoggerInitializer());
 
-    final class LoggerInitializer extends j.p.b.g_2 implements j.p.a.a<AnalyticsLogger> {
+    final class LoggerInitializer extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
         LoggerInitializer() {
             super(0);
         }
 
         @Override
-        public final AnalyticsLogger a() {
+        public final AnalyticsLogger invoke() {
             Context context = WelcomeOneFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             return new AnalyticsLogger(context);

@@ -1,5 +1,6 @@
 package com.grid.official.bookmark;
 
+import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -27,7 +28,8 @@ import com.grid.official.R;
 import h.o.n_2;
 import h.o.o;
 
-import j.p.b.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,22 +48,22 @@ public final class BookmarkFragment extends Fragment {
     public BookmarkAdapter adapter;
     public LinearLayoutManager layoutManager;
 
-    public final j.d tracker$delegate;
+    public final Lazy tracker$delegate;
 
     public BookmarkFragment() {
-        final class TrackerFactory extends g_2 implements j.p.a.a<AnalyticsLogger> {
+        final class TrackerFactory extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
             TrackerFactory() {
                 super(0);
             }
 
             @Override
-            public AnalyticsLogger a() {
+            public AnalyticsLogger invoke() {
                 Context requireContext = BookmarkFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 return new AnalyticsLogger(requireContext);
             }
         }
-        tracker$delegate = j.d.of(AppUtilsKt.lazy(new TrackerFactory()));
+        tracker$delegate = AppUtilsKt.lazy(new TrackerFactory());
     }
 
     @Override
