@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.error.GlideRequestBuilder;
 import app.error.GlideRequestManager;
 
@@ -69,8 +71,8 @@ public final class ReplyClickListener implements View.OnClickListener {
         final EditText commentInput = (EditText) fragment.findViewCached(R.id.detail_comment_input);
         Intrinsics.checkNotNullExpressionValue(commentInput, "detail_comment_input");
         commentInput.setLayoutParams(fragment.replyLayoutParams);
-        ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setBackgroundColor(h.i.c.a.b(fragment.requireContext(), android.R.color.white));
-        ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setTextColor(h.i.c.a.b(fragment.requireContext(), android.R.color.black));
+        ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setBackgroundColor(ContextCompat.getColor(fragment.requireContext(), android.R.color.white));
+        ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setTextColor(ContextCompat.getColor(fragment.requireContext(), android.R.color.black));
         ((EditText) fragment.findViewCached(R.id.detail_comment_input)).requestFocus();
 
         Context requireContext = fragment.requireContext();

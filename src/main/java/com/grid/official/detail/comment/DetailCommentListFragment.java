@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -301,7 +302,7 @@ public final class DetailCommentListFragment extends Fragment {
         // Text colour comes from the theme's textColor, with black as the fallback. The TypedArray
         // has to be recycled once the colour is read.
         TypedArray attributes = fragment.requireContext().obtainStyledAttributes(new int[]{R.attr.textColor});
-        ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setTextColor(attributes.getColor(0, h.i.c.a.b(fragment.requireContext(), android.R.color.black)));
+        ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setTextColor(attributes.getColor(0, ContextCompat.getColor(fragment.requireContext(), android.R.color.black)));
         attributes.recycle();
     }
 
