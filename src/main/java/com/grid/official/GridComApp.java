@@ -5,6 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import app.core.AppModules;
 import app.error.AppPrefs;
 
@@ -56,11 +58,11 @@ public final class GridComApp extends f_2 {
         if (i == 0) {
             // Stored 0 passes -1, while 1 and 2 pass through unchanged. Any other stored value
             // makes no call at all.
-            h.b.c.k_2.z(-1);
+            AppCompatDelegate.setDefaultNightMode(-1);
         } else if (i == 1) {
-            h.b.c.k_2.z(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         } else if (i == 2) {
-            h.b.c.k_2.z(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         }
     }
 

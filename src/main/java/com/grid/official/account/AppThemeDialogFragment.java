@@ -18,7 +18,7 @@ import b.e.b.d.i.e;
 
 import com.grid.official.R;
 
-import h.b.c.k_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import j.p.a.l_2;
 
@@ -73,7 +73,7 @@ public final class AppThemeDialogFragment extends e {
         ((RadioGroup) findCachedView(R.id.theme_radio_group)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-                // Every known id reaches its k_2.z call whether or not the value changed, and E0
+                // Every known id reaches its setDefaultNightMode call whether or not the value changed, and dismiss()
                 // runs afterwards for any id, unknown ones included.
                 switch (i) {
                     case R.id.theme_radio_0: {
@@ -103,7 +103,7 @@ public final class AppThemeDialogFragment extends e {
                         edit.apply();
                         // Option 0 passes -1, the same mapping as GridComApp.onCreate. Options 1
                         // and 2 below pass their own number.
-                        k_2.z(-1);
+                        AppCompatDelegate.setDefaultNightMode(-1);
                         break;
                     }
                     case R.id.theme_radio_1: {
@@ -128,7 +128,7 @@ public final class AppThemeDialogFragment extends e {
                             }
                         }
                         edit2.apply();
-                        k_2.z(1);
+                        AppCompatDelegate.setDefaultNightMode(1);
                         break;
                     }
                     case R.id.theme_radio_2: {
@@ -153,7 +153,7 @@ public final class AppThemeDialogFragment extends e {
                             }
                         }
                         edit3.apply();
-                        k_2.z(2);
+                        AppCompatDelegate.setDefaultNightMode(2);
                         break;
                     }
                     default:
