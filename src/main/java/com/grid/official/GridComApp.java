@@ -10,12 +10,12 @@ import androidx.appcompat.app.AppCompatDelegate;
 import app.core.AppModules;
 import app.error.AppPrefs;
 
-import h.s.f_2;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * Main entry point.
  */
-public final class GridComApp extends f_2 {
+public final class GridComApp extends MultiDexApplication {
 
     @Override
     public void onCreate() {
