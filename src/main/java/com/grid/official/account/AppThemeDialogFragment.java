@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.error.AppPrefs;
 
-import b.e.b.d.i.e;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.grid.official.R;
 
@@ -27,7 +27,7 @@ import java.util.HashMap;
 /**
  * Radio dialog for the theme value stored under "darkModeStatus", which is 0, 1 or 2.
  */
-public final class AppThemeDialogFragment extends e {
+public final class AppThemeDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
