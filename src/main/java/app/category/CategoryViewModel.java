@@ -2,8 +2,8 @@ package app.category;
 
 import androidx.lifecycle.LiveData;
 
-import h.o.n_2;
-import h.o.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.category.data2.CategoryDataSource;
 import app.category.data2.CategoryItem;
@@ -19,32 +19,32 @@ import java.util.List;
 /**
  * Holds the category rows and loading flags; one fetch runs at a time.
  */
-public final class CategoryViewModel extends t {
+public final class CategoryViewModel extends ViewModel {
     public final CategoryDataSource dataSource;
     public boolean hasError;
-    public final n_2<Boolean> loadingState;
+    public final MutableLiveData<Boolean> loadingState;
     public ErrorInfo lastError;
-    public final n_2<Boolean> loading;
+    public final MutableLiveData<Boolean> loading;
 
     public CategoryViewModel(CategoryDataSource categoryDataSource) {
         Intrinsics.checkNotNullParameter(categoryDataSource, "categoryDataSource");
         this.dataSource = categoryDataSource;
-        this.loadingState = new n_2<>();
+        this.loadingState = new MutableLiveData<>();
         this.loading = this.loadingState;
-        this.itemsState = new n_2<>();
+        this.itemsState = new MutableLiveData<>();
         // items and itemsState are the same object under two declared types.
         this.items = this.itemsState;
     }
 
-    public final n_2<List<CategoryItem>> itemsState;
+    public final MutableLiveData<List<CategoryItem>> itemsState;
     public final LiveData<List<CategoryItem>> items;
 
     public final void loadCategories() {
         // A second call while loadingState holds true does nothing, so overlapping fetches are
         // dropped here.
-        if (Intrinsics.areEqual(this.loadingState.d(), true)) {
+        if (Intrinsics.areEqual(this.loadingState.getValue(), true)) {
         } else {
-            this.loadingState.i(true);
+            this.loadingState.setValue(true);
             if (this.hasError) {
                 // Cleared before the fetch so it reflects only this attempt; ErrorHandler sets it
                 // again on failure.
@@ -66,9 +66,9 @@ public final class CategoryViewModel extends t {
             }
 
             // The list is replaced whole, not merged with earlier rows.
-            CategoryViewModel.this.itemsState.i(itemList);
+            CategoryViewModel.this.itemsState.setValue(itemList);
 
-            CategoryViewModel.this.loadingState.i(false);
+            CategoryViewModel.this.loadingState.setValue(false);
             return j.l_2.a;
         } SuccessHandler() { super(1); }}
 
@@ -80,9 +80,9 @@ public final class CategoryViewModel extends t {
             // ErrorItem(0, 1) gets view type 2, because bit 0 of 1 is set.
             errorItemList.add(new CategoryItem.ErrorItem(0, 1));
 
-            CategoryViewModel.this.itemsState.i(errorItemList);
+            CategoryViewModel.this.itemsState.setValue(errorItemList);
 
-            CategoryViewModel.this.loadingState.i(false);
+            CategoryViewModel.this.loadingState.setValue(false);
             // Kept with lastError until the next loadCategories call clears hasError.
             CategoryViewModel.this.hasError = true;
             Intrinsics.checkNotNullParameter(error, "<set-?>");

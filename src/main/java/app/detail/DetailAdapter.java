@@ -132,7 +132,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<BaseHolder> {
 
     public final List<FeedItem> getItems() {
         // May be null. Each caller below treats null as an empty list.
-        return fragment.getViewModel().getItems().d();
+        return fragment.getViewModel().getItems().getValue();
     }
 
     @Override

@@ -64,8 +64,8 @@ public final class DetailCallback implements v<String, FeedItem.TopInfo, FeedIte
             @Override
             public j.l_2 e(Boolean last, String pst, List<FeedItem.Comment> comments, Integer total, String guid) {
                 new DetailItemsBuilder(items, (List) recommendations, type, (List) related).invoke(last, pst, comments, total, guid);
-                viewModel.getItemsState().i(items);
-                viewModel.getLoadingState().i(false);
+                viewModel.getItemsState().setValue(items);
+                viewModel.getLoadingState().setValue(false);
                 DetailViewModel.incrementArticleCount(viewModel);
                 return j.l_2.a;
             }

@@ -10,8 +10,8 @@ import app.comment.repository.FeedItem;
 import app.error.AppPrefs;
 import app.error.ErrorInfo;
 
-import h.o.n_2;
-import h.o.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,12 +24,12 @@ import java.util.List;
  * with its analytics and bookmark calls; they stay null until a detail has loaded (Kotlin then
  * reads them as nullable, so toString() gives "null").
  */
-public final class DetailViewModel extends t {
+public final class DetailViewModel extends ViewModel {
     public final CommentPageRepository detailRepository;
     public final CommentRepository commentRepository;
-    private final n_2<List<FeedItem>> itemsState;
-    private final n_2<Boolean> loadingState;
-    private final n_2<Boolean> errorVisibleState;
+    private final MutableLiveData<List<FeedItem>> itemsState;
+    private final MutableLiveData<Boolean> loadingState;
+    private final MutableLiveData<Boolean> errorVisibleState;
     private boolean hasError;
     private ErrorInfo lastError;
 
@@ -52,9 +52,9 @@ public final class DetailViewModel extends t {
         Intrinsics.checkNotNullParameter(commentRepository, "commentRepository");
         this.detailRepository = detailRepository;
         this.commentRepository = commentRepository;
-        this.itemsState = new n_2<>();
-        this.loadingState = new n_2<>();
-        this.errorVisibleState = new n_2<>();
+        this.itemsState = new MutableLiveData<>();
+        this.loadingState = new MutableLiveData<>();
+        this.errorVisibleState = new MutableLiveData<>();
     }
 
     /**
@@ -62,7 +62,7 @@ public final class DetailViewModel extends t {
      * ends.
      */
     public final void loadDetail() {
-        this.loadingState.i(Boolean.TRUE);
+        this.loadingState.setValue(Boolean.TRUE);
         if (this.hasError) {
             this.hasError = false;
         }
@@ -73,7 +73,7 @@ public final class DetailViewModel extends t {
                 // Without a detail the list holds only the error row, and the snackbar is shown.
                 List<FeedItem> items = new ArrayList<>();
                 items.add(new FeedItem.NoConnection(0, 1));
-                DetailViewModel.this.errorVisibleState.i(Boolean.TRUE);
+                DetailViewModel.this.errorVisibleState.setValue(Boolean.TRUE);
                 new ErrorHandler(callback, items).invoke(error);
                 return j.l_2.a;
             }
@@ -88,23 +88,23 @@ public final class DetailViewModel extends t {
         preferences.edit().putInt("count_article", preferences.getInt("count_article", 0) + 1).apply();
     }
 
-    public final n_2<List<FeedItem>> getItems() {
+    public final MutableLiveData<List<FeedItem>> getItems() {
         return this.itemsState;
     }
 
-    public final n_2<List<FeedItem>> getItemsState() {
+    public final MutableLiveData<List<FeedItem>> getItemsState() {
         return this.itemsState;
     }
 
-    public final n_2<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return this.loadingState;
     }
 
-    public final n_2<Boolean> getLoadingState() {
+    public final MutableLiveData<Boolean> getLoadingState() {
         return this.loadingState;
     }
 
-    public final n_2<Boolean> getErrorVisible() {
+    public final MutableLiveData<Boolean> getErrorVisible() {
         return this.errorVisibleState;
     }
 

@@ -26,9 +26,9 @@ public final class ErrorHandler extends Lambda<Unit> implements Function1<ErrorI
       this.owner.viewModel.setHasError(true);
       this.owner.viewModel.setLastError$detail_release(error);
       // Publishes the list as it stands, so rows added before the failure remain.
-      this.owner.viewModel.getItemsState().i(this.items);
+      this.owner.viewModel.getItemsState().setValue(this.items);
       // Loading is cleared after the items are published, and before the count is incremented.
-      this.owner.viewModel.getLoadingState().i(false);
+      this.owner.viewModel.getLoadingState().setValue(false);
       DetailViewModel.incrementArticleCount(this.owner.viewModel);
       return Unit.INSTANCE;
    }

@@ -29,7 +29,7 @@ public final class AppendArticlesAction extends j.p.b.g_2 implements p<List<? ex
         // The flag is stored before anything else. When it is true, the trailing row is dropped
         // below and RefreshRunnable stops fetching.
         viewModel.loading = bool.booleanValue();
-        this.viewModel.loadingLiveData.i(Boolean.FALSE);
+        this.viewModel.loadingLiveData.setValue(Boolean.FALSE);
         if (list != null) {
             ArrayList results = new ArrayList(q.l(list, 10));
             int i = 0;
@@ -63,7 +63,7 @@ public final class AppendArticlesAction extends j.p.b.g_2 implements p<List<? ex
         ForYouViewModel current = this.viewModel;
         // page advances even when the list is null or empty.
         current.page++;
-        List<ViewItem> oldList = current.articles.d();
+        List<ViewItem> oldList = current.articles.getValue();
         if (oldList != null) {
             ArrayList arrayList2 = new ArrayList();
             Intrinsics.checkNotNullExpressionValue(oldList, "oldData");
@@ -73,10 +73,10 @@ public final class AppendArticlesAction extends j.p.b.g_2 implements p<List<? ex
             if (this.viewModel.loading) {
                 arrayList2.remove(arrayList2.size() - 1);
             }
-            this.viewModel.articles.i(arrayList2);
+            this.viewModel.articles.setValue(arrayList2);
         } else {
             // With no current list, the new rows become the whole list, without a trailing row.
-            this.viewModel.articles.i(arrayList);
+            this.viewModel.articles.setValue(arrayList);
         }
         return l_2.a;
     }

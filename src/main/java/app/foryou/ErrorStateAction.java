@@ -17,7 +17,7 @@ public final class ErrorStateAction extends j.p.b.g_2 implements l_2<ErrorInfo, 
     public j.l_2 d(ErrorInfo obj) {
         ErrorInfo errorInfo = (ErrorInfo) obj;
         Intrinsics.checkNotNullParameter(errorInfo, "error");
-        this.viewModel.errorState.i(Boolean.TRUE);
+        this.viewModel.errorState.setValue(Boolean.TRUE);
         ForYouViewModel viewModel = this.viewModel;
         viewModel.hasError = true;
         Intrinsics.checkNotNullParameter(errorInfo, "<set-?>");

@@ -13,8 +13,8 @@ import app.foryou.repo.ViewItem;
 
 import b.e.b.c.f.n.q;
 
-import h.o.n_2;
-import h.o.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import j.l_2;
 import j.p.a.u;
@@ -26,17 +26,17 @@ import java.util.List;
  * loadingState, articlesLiveData and errorState each refer to the same object as loadingLiveData,
  * articles and errorLiveData.
  */
-public final class ForYouViewModel extends t {
+public final class ForYouViewModel extends ViewModel {
     public ErrorInfo error;
     public boolean hasError;
     public boolean loading;
     public int page;
-    public final n_2<Boolean> loadingLiveData;
-    public final n_2<Boolean> loadingState;
-    public final n_2<List<ViewItem>> articles;
+    public final MutableLiveData<Boolean> loadingLiveData;
+    public final MutableLiveData<Boolean> loadingState;
+    public final MutableLiveData<List<ViewItem>> articles;
     public final LiveData<List<ViewItem>> articlesLiveData;
-    public final n_2<Boolean> errorLiveData;
-    public final n_2<Boolean> errorState;
+    public final MutableLiveData<Boolean> errorLiveData;
+    public final MutableLiveData<Boolean> errorState;
     public final ForYouSource dataSource;
     public final List<ViewItem.ArticleListOneLine> articleBuffer;
 
@@ -44,11 +44,11 @@ public final class ForYouViewModel extends t {
         super();
         Intrinsics.checkNotNullParameter(forYouSource, "dataSource");
         this.dataSource = forYouSource;
-        this.loadingLiveData = new n_2<>();
+        this.loadingLiveData = new MutableLiveData<>();
         this.loadingState = this.loadingLiveData;
-        this.articles = new n_2<>();
+        this.articles = new MutableLiveData<>();
         this.articlesLiveData = this.articles;
-        this.errorLiveData = new n_2<>();
+        this.errorLiveData = new MutableLiveData<>();
         this.errorState = this.errorLiveData;
         // Page 2 is the first page requested through fetchCategory.
         this.page = 2;
@@ -60,7 +60,7 @@ public final class ForYouViewModel extends t {
         // The counter is created in every refresh call, so trending numbering starts again at 1
         // each time.
         counter.c = 1;
-        this.loadingLiveData.i(Boolean.TRUE);
+        this.loadingLiveData.setValue(Boolean.TRUE);
         this.articleBuffer.clear();
         this.page = 2;
         this.loading = false;
@@ -211,8 +211,8 @@ public final class ForYouViewModel extends t {
                 }
                 // The list is published before loading is cleared, so observers of loadingState
                 // see the rows already in place.
-                ForYouViewModel.this.articles.i(arrayList);
-                ForYouViewModel.this.loadingLiveData.i(Boolean.FALSE);
+                ForYouViewModel.this.articles.setValue(arrayList);
+                ForYouViewModel.this.loadingLiveData.setValue(Boolean.FALSE);
                 return l_2.a;
             }
         }, new j.p.a.l_2<ErrorInfo, l_2>() {
@@ -226,8 +226,8 @@ public final class ForYouViewModel extends t {
                 viewModel.hasError = true;
                 Intrinsics.checkNotNullParameter(obj2, "<set-?>");
                 viewModel.error = obj2;
-                ForYouViewModel.this.articles.i(list);
-                ForYouViewModel.this.loadingLiveData.i(Boolean.FALSE);
+                ForYouViewModel.this.articles.setValue(list);
+                ForYouViewModel.this.loadingLiveData.setValue(Boolean.FALSE);
                 return l_2.a;
             }
         });

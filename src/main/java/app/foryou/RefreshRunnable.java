@@ -13,7 +13,7 @@ public final class RefreshRunnable implements Runnable {
         // Once loading is true, no further page is requested. The error flag is cleared before
         // each request, and the page number is sent as a string.
         if (!viewModel.loading) {
-            viewModel.errorState.i(Boolean.FALSE);
+            viewModel.errorState.setValue(Boolean.FALSE);
             viewModel.dataSource.fetchCategory(String.valueOf(viewModel.page), new AppendArticlesAction(viewModel), new ErrorStateAction(viewModel));
         }
     }

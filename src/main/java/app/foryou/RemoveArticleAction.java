@@ -20,7 +20,7 @@ public final class RemoveArticleAction extends j.p.b.g_2 implements kotlin.jvm.f
     public kotlin.Unit invoke(Integer obj) {
         int intValue = ((Number) obj).intValue();
         ForYouViewModel viewModel = this.adapter.fragment.getViewModel();
-        List<ViewItem> oldData = viewModel.articles.d();
+        List<ViewItem> oldData = viewModel.articles.getValue();
         if (oldData != null) {
             ArrayList<ViewItem> newData = new ArrayList<>();
             Intrinsics.checkNotNullExpressionValue(oldData, "oldData");
@@ -28,7 +28,7 @@ public final class RemoveArticleAction extends j.p.b.g_2 implements kotlin.jvm.f
             // The Integer is unboxed at 16, so this removes by index. An index outside the list
             // throws IndexOutOfBoundsException.
             newData.remove(intValue);
-            viewModel.articles.i(newData);
+            viewModel.articles.setValue(newData);
         }
         return kotlin.Unit.INSTANCE;
     }

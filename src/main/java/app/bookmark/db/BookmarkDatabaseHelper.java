@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import app.article.model2.Bookmark;
 
-import h.o.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.Locale;
  */
 public class BookmarkDatabaseHelper extends SQLiteOpenHelper {
     public static BookmarkDatabaseHelper instance;
-    public n_2<List<Bookmark>> bookmarksLiveData;
+    public MutableLiveData<List<Bookmark>> bookmarksLiveData;
 
     public BookmarkDatabaseHelper(Context context) {
         // Raising the version number runs onUpgrade, which deletes every stored bookmark.
@@ -89,7 +89,7 @@ public class BookmarkDatabaseHelper extends SQLiteOpenHelper {
      * Newest first, because ids only grow. A null source is bound as the text "null" and matches
      * only rows stored that way.
      */
-    public synchronized n_2<List<Bookmark>> loadBookmarks(String source) {
+    public synchronized MutableLiveData<List<Bookmark>> loadBookmarks(String source) {
         ArrayList<Bookmark> bookmark_list = new ArrayList<Bookmark>();
         String queryString = "SELECT * FROM bookmark WHERE source = ? ORDER BY id DESC";
         SQLiteDatabase db = this.getWritableDatabase();
@@ -113,10 +113,10 @@ public class BookmarkDatabaseHelper extends SQLiteOpenHelper {
 
         if (bookmarksLiveData == null) {
             // Created once and reused, so every call returns the same object.
-            bookmarksLiveData = new n_2<>();
+            bookmarksLiveData = new MutableLiveData<>();
         }
 
-        bookmarksLiveData.j(bookmark_list);
+        bookmarksLiveData.postValue(bookmark_list);
         return bookmarksLiveData;
     }
     /**

@@ -7,7 +7,7 @@ import app.category.data.CategoryItem;
 import app.category.data.CategorySource;
 import app.error.ErrorInfo;
 
-import h.o.n_2;
+import androidx.lifecycle.MutableLiveData;
 
 import j.p.a.l_2;
 import j.p.b.g_2;
@@ -26,20 +26,20 @@ import java.util.List;
  */
 public final class InterestCategoryViewModel extends ViewModel {
     public final CategorySource dataSource;
-    public final n_2<List<CategoryItem>> mutableCategories;
+    public final MutableLiveData<List<CategoryItem>> mutableCategories;
     public final LiveData<List<CategoryItem>> categories;
-    public final n_2<Boolean> mutableLoading;
-    public final n_2<Boolean> loading;
+    public final MutableLiveData<Boolean> mutableLoading;
+    public final MutableLiveData<Boolean> loading;
     public boolean hasError;
     public ErrorInfo lastError;
 
     public InterestCategoryViewModel(CategorySource categorySource) {
         Intrinsics.checkNotNullParameter(categorySource, "interestCategoryDataSource");
         this.dataSource = categorySource;
-        n_2<Boolean> loadingData = new n_2<>();
+        MutableLiveData<Boolean> loadingData = new MutableLiveData<>();
         this.mutableLoading = loadingData;
         this.loading = loadingData;
-        n_2<List<CategoryItem>> categoriesData = new n_2<>();
+        MutableLiveData<List<CategoryItem>> categoriesData = new MutableLiveData<>();
         this.mutableCategories = categoriesData;
         this.categories = categoriesData;
     }
@@ -50,10 +50,10 @@ public final class InterestCategoryViewModel extends ViewModel {
      */
     public final void loadCategories() {
         // A null value counts as not loading, so the first call always fetches.
-        if (!Intrinsics.areEqual(this.mutableLoading.d(), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(this.mutableLoading.getValue(), Boolean.TRUE)) {
             // The flag is set before the fetch, so a second call made before a handler runs is
             // ignored.
-            this.mutableLoading.i(Boolean.TRUE);
+            this.mutableLoading.setValue(Boolean.TRUE);
             if (this.hasError) {
                 // This clears the error flag but keeps lastError until the next failure replaces
                 // it.
@@ -69,8 +69,8 @@ public final class InterestCategoryViewModel extends ViewModel {
                     if (loaded != null) {
                         result.addAll(loaded);
                     }
-                    InterestCategoryViewModel.this.mutableCategories.i(result);
-                    InterestCategoryViewModel.this.mutableLoading.i(Boolean.FALSE);
+                    InterestCategoryViewModel.this.mutableCategories.setValue(result);
+                    InterestCategoryViewModel.this.mutableLoading.setValue(Boolean.FALSE);
                     return j.l_2.a;
                 }
 
@@ -87,8 +87,8 @@ public final class InterestCategoryViewModel extends ViewModel {
                     // that row instead of stale categories.
                     ArrayList<CategoryItem> errorList = new ArrayList<>();
                     errorList.add(new CategoryItem.ErrorItem(0, 1));
-                    InterestCategoryViewModel.this.mutableCategories.i(errorList);
-                    InterestCategoryViewModel.this.mutableLoading.i(Boolean.FALSE);
+                    InterestCategoryViewModel.this.mutableCategories.setValue(errorList);
+                    InterestCategoryViewModel.this.mutableLoading.setValue(Boolean.FALSE);
                     InterestCategoryViewModel viewModel = InterestCategoryViewModel.this;
                     viewModel.hasError = true;
                     Intrinsics.checkNotNullParameter(error, "<set-?>");

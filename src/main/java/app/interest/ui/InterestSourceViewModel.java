@@ -6,8 +6,8 @@ import app.error.ErrorInfo;
 import app.interest.data.InterestDataSource;
 import app.interest.data.InterestItem;
 
-import h.o.n_2;
-import h.o.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import j.p.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,22 +20,22 @@ import java.util.List;
  * Holds the interest-source list and the loading flag. categories and loading are the same objects
  * as categoriesState and loadingState, exposed read-only.
  */
-public final class InterestSourceViewModel extends t {
+public final class InterestSourceViewModel extends ViewModel {
     public final LiveData<List<InterestItem>> categories;
-    public final n_2<List<InterestItem>> categoriesState;
+    public final MutableLiveData<List<InterestItem>> categoriesState;
     public final InterestDataSource dataSource;
     public boolean hasError;
-    public final n_2<Boolean> loading;
-    public final n_2<Boolean> loadingState;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<Boolean> loadingState;
     public ErrorInfo lastError;
 
     public InterestSourceViewModel(InterestDataSource categoryDataSource) {
         Intrinsics.checkNotNullParameter(categoryDataSource, "categoryDataSource");
         this.dataSource = categoryDataSource;
-        n_2<Boolean> loadingData = new n_2<>();
+        MutableLiveData<Boolean> loadingData = new MutableLiveData<>();
         this.loadingState = loadingData;
         this.loading = loadingData;
-        n_2<List<InterestItem>> categoriesData = new n_2<>();
+        MutableLiveData<List<InterestItem>> categoriesData = new MutableLiveData<>();
         this.categoriesState = categoriesData;
         this.categories = categoriesData;
     }
@@ -43,9 +43,9 @@ public final class InterestSourceViewModel extends t {
     public final void loadCategories() {
         // A load is refused only while loadingState holds TRUE. A null or false value lets it
         // start.
-        if (!Intrinsics.areEqual(this.loadingState.d(), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(this.loadingState.getValue(), Boolean.TRUE)) {
             // Set before the request starts, so a second call made in the meantime is dropped.
-            this.loadingState.i(Boolean.TRUE);
+            this.loadingState.setValue(Boolean.TRUE);
             // A failed previous load is forgotten when a new one starts. Only the error handler
             // sets the flag again.
             if (this.hasError) {
@@ -65,10 +65,10 @@ public final class InterestSourceViewModel extends t {
                         categoryItems.addAll(categoriesList);
                     }
 
-                    categoriesState.i(categoryItems);
+                    categoriesState.setValue(categoryItems);
                     // Both handlers clear loadingState, so a finished request of either kind lets
                     // the next load start.
-                    loadingState.i(false);
+                    loadingState.setValue(false);
                     return j.l_2.a;
                 }
 
@@ -89,8 +89,8 @@ public final class InterestSourceViewModel extends t {
                     InterestItem.ErrorItem element = new InterestItem.ErrorItem(0, 1);
                     categoryItems.add(element);
 
-                    categoriesState.i(categoryItems);
-                    loadingState.i(false);
+                    categoriesState.setValue(categoryItems);
+                    loadingState.setValue(false);
                     hasError = true;
                     ErrorInfo errorInfo = error;
                     Intrinsics.checkNotNullParameter(errorInfo, "<set-?>");

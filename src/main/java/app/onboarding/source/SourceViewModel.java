@@ -6,8 +6,8 @@ import app.error.ErrorInfo;
 import app.onboarding.source.data.CategoryDataSource;
 import app.onboarding.source.data.SourceItem;
 
-import h.o.n_2;
-import h.o.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import j.p.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,11 +20,11 @@ import java.util.List;
  * Holds the onboarding source rows. Views observe sources and isLoadingState, which are the same
  * objects as the two mutable holders.
  */
-public final class SourceViewModel extends t {
+public final class SourceViewModel extends ViewModel {
     public final CategoryDataSource dataSource;
-    public final n_2<Boolean> isLoading;
+    public final MutableLiveData<Boolean> isLoading;
     public final LiveData<Boolean> isLoadingState;
-    public final n_2<List<SourceItem>> sourcesState;
+    public final MutableLiveData<List<SourceItem>> sourcesState;
     public final LiveData<List<SourceItem>> sources;
     public boolean hasError;
     public ErrorInfo error;
@@ -32,14 +32,14 @@ public final class SourceViewModel extends t {
     public final void loadSources() {
         // Nothing happens while isLoading is TRUE. Both callbacks reset it to FALSE, and that is
         // what lets a later call load again.
-        if (!Intrinsics.areEqual(this.isLoading.d(), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(this.isLoading.getValue(), Boolean.TRUE)) {
             // A new attempt clears the error flag. The stored error object stays until the next
             // failure replaces it.
             if (this.hasError) {
                 this.hasError = false;
             }
 
-            this.isLoading.i(Boolean.TRUE);
+            this.isLoading.setValue(Boolean.TRUE);
 
             // Puts a title row in front of the loaded sources.
             final class OnSourcesLoaded extends g_2 implements l_2<List<? extends SourceItem.Source>, j.l_2> {
@@ -56,8 +56,8 @@ public final class SourceViewModel extends t {
                     if (list != null) {
                         items.addAll(list);
                     }
-                    SourceViewModel.this.sourcesState.i(items);
-                    SourceViewModel.this.isLoading.i(Boolean.FALSE);
+                    SourceViewModel.this.sourcesState.setValue(items);
+                    SourceViewModel.this.isLoading.setValue(Boolean.FALSE);
                     return j.l_2.a;
                 }
             }
@@ -78,8 +78,8 @@ public final class SourceViewModel extends t {
                     // Mask 1 gives the default view type 2. On failure the list holds only this
                     // row.
                     items.add(new SourceItem.ErrorItem(0, 1));
-                    SourceViewModel.this.sourcesState.i(items);
-                    SourceViewModel.this.isLoading.i(Boolean.FALSE);
+                    SourceViewModel.this.sourcesState.setValue(items);
+                    SourceViewModel.this.isLoading.setValue(Boolean.FALSE);
                     return j.l_2.a;
                 }
             }
@@ -92,9 +92,9 @@ public final class SourceViewModel extends t {
         super();
         Intrinsics.checkNotNullParameter(categoryDataSource, "categoryDataSource");
         this.dataSource = categoryDataSource;
-        this.isLoading = new n_2();
+        this.isLoading = new MutableLiveData();
         this.isLoadingState = (LiveData)this.isLoading;
-        this.sourcesState = new n_2();
+        this.sourcesState = new MutableLiveData();
         this.sources = (LiveData)this.sourcesState;
     }
 }

@@ -24,8 +24,8 @@ import app.util.AppUtilsKt;
 
 import com.grid.official.R;
 
-import h.o.n_2;
-import h.o.o;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import j.p.b.g_2;
 
@@ -143,16 +143,16 @@ public final class BookmarkFragment extends Fragment {
             bookmarkRootRecyclerView.setLayoutManager(linearLayoutManager);
             BookmarkDatabaseHelper mDbSql = dbHelper;
             if (mDbSql != null) {
-                final n_2 loadBookmarks = mDbSql.loadBookmarks("bookmark");
+                final MutableLiveData loadBookmarks = mDbSql.loadBookmarks("bookmark");
                 if (loadBookmarks != null) {
-                    loadBookmarks.e(getViewLifecycleOwner(), new o() {
-                        public void a(final Object value) {
+                    loadBookmarks.observe(getViewLifecycleOwner(), new Observer() {
+                        public void onChanged(final Object value) {
                             final List list = (List)value;
                             RelativeLayout messageLayout;
                             int visibility;
-                            // The empty message shows only when d() is non-null and empty. A null
-                            // d() hides it and is still handed to the adapter.
-                            if (loadBookmarks.d() != null && ((List)loadBookmarks.d()).size() == 0) {
+                            // The empty message shows only when getValue() is non-null and empty. A null
+                            // getValue() hides it and is still handed to the adapter.
+                            if (loadBookmarks.getValue() != null && ((List)loadBookmarks.getValue()).size() == 0) {
                                 messageLayout = (RelativeLayout)findCachedView(R.id.messageLayout);
                                 Intrinsics.checkNotNullExpressionValue(messageLayout, "messageLayout");
                                 visibility = 0;
@@ -165,7 +165,7 @@ public final class BookmarkFragment extends Fragment {
                             messageLayout.setVisibility(visibility);
                             // A new adapter is built on every change, so a0 always counts the
                             // latest list.
-                            adapter = new BookmarkAdapter((List)loadBookmarks.d(), BookmarkFragment.this);
+                            adapter = new BookmarkAdapter((List)loadBookmarks.getValue(), BookmarkFragment.this);
                             final RecyclerView bookmarkRootRecyclerView2 = (RecyclerView)findCachedView(R.id.bookmarkRootRecyclerView);
                             Intrinsics.checkNotNullExpressionValue(bookmarkRootRecyclerView2, "bookmarkRootRecyclerView");
                             final BookmarkAdapter mAdapter = BookmarkFragment.this.adapter;

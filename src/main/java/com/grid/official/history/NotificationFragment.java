@@ -24,8 +24,8 @@ import com.google.android.material.button.MaterialButton;
 import com.grid.official.R;
 import com.grid.official.firebase.GridFirebaseMessagingService;
 
-import h.o.n_2;
-import h.o.o;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import j.p.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,15 +89,15 @@ public final class NotificationFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("mDbSql");
             throw null;
         }
-        final n_2 loadBookmarks = dbHelper.loadBookmarks("notif");
+        final MutableLiveData loadBookmarks = dbHelper.loadBookmarks("notif");
         if (loadBookmarks != null) {
-            loadBookmarks.e(this.getViewLifecycleOwner(), new o() {
+            loadBookmarks.observe(this.getViewLifecycleOwner(), new Observer() {
                 @Override
-                public void a(final Object value) {
+                public void onChanged(final Object value) {
                     final SharedPreferences preferences = AppPrefs.preferences;
                     if (preferences != null) {
                         if (preferences.getBoolean("notificationstatus", false)) {
-                            final List list2 = (List) loadBookmarks.d();
+                            final List list2 = (List) loadBookmarks.getValue();
                             int n = 0;
                             RelativeLayout relativeLayout;
                             // The empty message is visible (0) only for a non-null empty list. A
@@ -115,7 +115,7 @@ public final class NotificationFragment extends Fragment {
                             }
                             relativeLayout.setVisibility(n);
                         }
-                        adapter = new NotificationAdapter((List) loadBookmarks.d(), NotificationFragment.this);
+                        adapter = new NotificationAdapter((List) loadBookmarks.getValue(), NotificationFragment.this);
                         final RecyclerView notificationRootRecyclerView = (RecyclerView) NotificationFragment.this.findViewCached(R.id.notificationRootRecyclerView);
                         Intrinsics.checkNotNullExpressionValue(notificationRootRecyclerView, "notificationRootRecyclerView");
                         final NotificationAdapter notificationAdapter = adapter;

@@ -255,7 +255,7 @@ public class DetailTest {
         clickRow(activity, detail, "KPU mulai verifikasi data pemilih baru");
         DetailFragment related = (DetailFragment) current(activity);
         assertEquals(RELATED, related.getArguments().getString("url"));
-        TestSupport.idleUntil(() -> Boolean.FALSE.equals(related.getViewModel().getLoading().d()));
+        TestSupport.idleUntil(() -> Boolean.FALSE.equals(related.getViewModel().getLoading().getValue()));
         TestSupport.layout(activity);
         assertTrue(texts(related.requireView()).contains("KPU mulai verifikasi data pemilih baru"));
     }
@@ -306,7 +306,7 @@ public class DetailTest {
         activity.getNavController().navigate(R.id.navigateToDetail, args);
         TestSupport.layout(activity);
         DetailFragment detail = (DetailFragment) current(activity);
-        TestSupport.idleUntil(() -> Boolean.FALSE.equals(detail.getViewModel().getLoading().d()));
+        TestSupport.idleUntil(() -> Boolean.FALSE.equals(detail.getViewModel().getLoading().getValue()));
         TestSupport.layout(activity);
         return detail;
     }
@@ -327,7 +327,7 @@ public class DetailTest {
     }
 
     static long count(DetailFragment detail, Class<?> type) {
-        return detail.getViewModel().getItems().d().stream().filter(type::isInstance).count();
+        return detail.getViewModel().getItems().getValue().stream().filter(type::isInstance).count();
     }
 
     /** The texts of every row of the detail list (an embed gives its page), scrolling through it. */
