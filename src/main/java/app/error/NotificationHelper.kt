@@ -26,7 +26,7 @@ import com.grid.official.MainActivity
 import com.grid.official.R
 import com.grid.official.onboarding.ObActivity
 import com.grid.official.splashscreen.SplashActivity
-import h.i.b.c
+import androidx.navigation.Navigation
 import h.i.b.j_2
 import h.i.b.k_2
 import androidx.fragment.app.FragmentActivity as e
@@ -366,7 +366,7 @@ class NotificationHelper {
     class BookmarkClickListener(private val activity: Activity) : View.OnClickListener {
         override fun onClick(v: View?) {
             // The action targets bookmarkFragment in nav_host_fragment.
-            val navController = c.t(activity, R.id.nav_host_fragment)
+            val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
             navController.navigate(R.id.bookmarkFragment, null, null)
         }
 

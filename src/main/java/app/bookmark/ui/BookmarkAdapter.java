@@ -27,7 +27,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.grid.official.R;
 import com.grid.official.bookmark.BookmarkFragment;
 
-import h.i.b.c;
+import androidx.core.text.HtmlCompat;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
         Spanned title = null;
         if (bookmark != null && bookmark.title != null) {
             // legacy HTML mode
-            title = c.y(bookmark.title, 0);
+            title = HtmlCompat.fromHtml(bookmark.title, 0);
         }
         holder.titleText.setText(title);
 

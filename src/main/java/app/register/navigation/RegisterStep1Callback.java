@@ -3,6 +3,7 @@ package app.register.navigation;
 import android.widget.Toast;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.AnalyticsLogger;
 import app.register.validation.ValidationResult;
@@ -46,7 +47,7 @@ public final class RegisterStep1Callback implements d<ValidationStepOneResponse>
             CharSequence defaultShortUrl = validationResult != null ? validationResult.getDefaultShortUrl() : null;
             // Only continue to step two once the server handed out a short url.
             if (defaultShortUrl != null && defaultShortUrl.length() != 0) {
-                NavController navController = h.i.b.c.v(this.fragment);
+                NavController navController = NavHostFragment.findNavController(this.fragment);
                 // String.valueOf turns a missing value into the text "null", which passes the
                 // non-null check in NavigateToStepTwoDirections.
                 String fromPage = String.valueOf((String) this.fragment.fromPageValue.getValue());

@@ -10,7 +10,7 @@ import app.register.step2.response.ValidationStepTwoResponse;
 import com.grid.official.R;
 import com.grid.official.register.step2.RegisterStep2Fragment;
 
-import h.i.b.c;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class RegisterStep2Callback implements Callback<ValidationStepTwoRe
         // Only an explicit TRUE proceeds. A null body (Retrofit's result for non-2xx replies), a
         // missing status or FALSE all take the error branch.
         if (Intrinsics.areEqual(responseData != null ? responseData.getStatus() : null, Boolean.TRUE)) {
-            NavController navController = c.v(fragment);
+            NavController navController = NavHostFragment.findNavController(fragment);
             // String.valueOf turns a null argument into the text "null", so the action's null
             // checks never throw from here.
             String fromPage = String.valueOf((String) fragment.fromPageArg.getValue());

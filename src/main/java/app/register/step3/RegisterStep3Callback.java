@@ -11,7 +11,7 @@ import app.register.model.SignUpResponse;
 import com.grid.official.R;
 import com.grid.official.register.step3.RegisterStep3Fragment;
 
-import h.i.b.c;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class RegisterStep3Callback implements Callback<SignUpResponse> {
         // Proceeds only on an explicit TRUE status. A null body from a non-2xx reply, a missing
         // status or FALSE all fall to the error message.
         if (Intrinsics.areEqual(responseData != null ? responseData.getStatus() : null, Boolean.TRUE)) {
-            NavController navController = c.v(fragment);
+            NavController navController = NavHostFragment.findNavController(fragment);
             String fromPage = String.valueOf((String) fragment.fromPageArg.getValue());
             // responseData cannot be null here because the branch required its status to be TRUE.
             // String.valueOf still turns a null code into "null".

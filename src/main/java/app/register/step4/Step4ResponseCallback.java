@@ -11,7 +11,7 @@ import app.register.step4.model.ActivationResponse;
 import com.grid.official.R;
 import com.grid.official.register.step4.RegisterStep4Fragment;
 
-import h.i.b.c;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +60,7 @@ public final class Step4ResponseCallback implements d<ActivationResponse> {
         // Only an explicit true counts as success. A null body, or a null or false status, takes
         // the error path.
         if (Intrinsics.areEqual(activationResponse != null ? activationResponse.getStatus() : null, Boolean.TRUE)) {
-            NavController navController = c.v(this.fragment);
+            NavController navController = NavHostFragment.findNavController(this.fragment);
             int destinationId = (int) R.id.navigateToStepFive;
             // String.valueOf turns a missing fromPage or email value into the text "null", so the
             // bundle never holds null for these keys.
@@ -100,7 +100,7 @@ public final class Step4ResponseCallback implements d<ActivationResponse> {
         }
         // A 404 error code still moves on to step five, marked as failed
         if (errorCode != null && errorCode.intValue() == 404) {
-            NavController failedNavController = c.v(this.fragment);
+            NavController failedNavController = NavHostFragment.findNavController(this.fragment);
             int failedDestinationId = (int) R.id.navigateToStepFive;
             String failedFromPage = String.valueOf((String) this.fragment.fromPage$delegate.getValue());
             String failedEmail = String.valueOf((String) this.fragment.email$delegate.getValue());

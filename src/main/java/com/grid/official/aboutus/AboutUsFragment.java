@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.AnalyticsLogger;
 import app.util.AppUtilsKt;
@@ -69,7 +70,7 @@ public final class AboutUsFragment extends Fragment {
         ((TextView) findCachedView(R.id.privacypolicy)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                NavController v = h.i.b.c.v(AboutUsFragment.this);
+                NavController v = NavHostFragment.findNavController(AboutUsFragment.this);
                 // The "channel" key carries "privacypolicy" to the destination. The containsKey
                 // check below is always true because the key was just put.
                 HashMap hashMap = new HashMap();

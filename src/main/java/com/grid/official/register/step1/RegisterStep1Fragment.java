@@ -19,8 +19,10 @@ import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import b.e.b.d.n.a0;
 import b.e.b.d.n.f_2;
@@ -143,7 +145,7 @@ public final class RegisterStep1Fragment extends Fragment {
    @Override
    @SuppressLint("ClickableViewAccessibility")
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      ((TextView)this.findViewCached(R.id.policy)).setText(h.i.b.c.y("Dengan menekan tombol \u201cLanjutkan\u201d, kamu menyetujui bahwa data dan informasi Nusa Net ID milikmu akan digunakan untuk memberikan layanan sesuai <font color=\"#007aff\">Kebijakan Data Pribadi Nusa Net.</font>", 0), TextView.BufferType.SPANNABLE);
+      ((TextView)this.findViewCached(R.id.policy)).setText(HtmlCompat.fromHtml("Dengan menekan tombol \u201cLanjutkan\u201d, kamu menyetujui bahwa data dan informasi Nusa Net ID milikmu akan digunakan untuk memberikan layanan sesuai <font color=\"#007aff\">Kebijakan Data Pribadi Nusa Net.</font>", 0), TextView.BufferType.SPANNABLE);
       TextView policyView = (TextView)this.findViewCached(R.id.policy);
       CharSequence policyText = policyView.getText();
       // Copied into a SpannableString so colour and click spans can be added over the converted
@@ -167,7 +169,7 @@ public final class RegisterStep1Fragment extends Fragment {
       ClickableSpan policyLink = new ClickableSpan() {
          @Override
          public void onClick(View textView) {
-            NavController controller = h.i.b.c.v(RegisterStep1Fragment.this);
+            NavController controller = NavHostFragment.findNavController(RegisterStep1Fragment.this);
             HashMap map = new HashMap<>();
             map.put("channel", "privacypolicy");
             Bundle bundle = new Bundle();

@@ -14,8 +14,10 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -92,7 +94,7 @@ public final class RegisterStep2Fragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((TextView) _$_findCachedViewById(R.id.policy)).setText(h.i.b.c.y("Dengan menekan tombol “Lanjutkan”, kamu menyetujui bahwa data dan informasi Lumo Inc ID milikmu akan digunakan untuk memberikan layanan sesuai <font color=\"#007aff\">Kebijakan Data Pribadi Lumo Inc.</font>", 0), TextView.BufferType.SPANNABLE);
+        ((TextView) _$_findCachedViewById(R.id.policy)).setText(HtmlCompat.fromHtml("Dengan menekan tombol “Lanjutkan”, kamu menyetujui bahwa data dan informasi Lumo Inc ID milikmu akan digunakan untuk memberikan layanan sesuai <font color=\"#007aff\">Kebijakan Data Pribadi Lumo Inc.</font>", 0), TextView.BufferType.SPANNABLE);
         TextView textView = (TextView) _$_findCachedViewById(R.id.policy);
         Intrinsics.checkNotNullExpressionValue(textView, "policy");
         // The spans are built on a copy of the displayed text. They only take effect once setText
@@ -112,7 +114,7 @@ public final class RegisterStep2Fragment extends Fragment {
             @Override
             public final void onClick(View view) {
                 Intrinsics.checkNotNullParameter(view, "textView");
-                NavController controller = h.i.b.c.v(RegisterStep2Fragment.this);
+                NavController controller = NavHostFragment.findNavController(RegisterStep2Fragment.this);
                 // Navigation arguments for the privacy policy web page
                 HashMap map = new HashMap();
                 map.put("channel", "privacypolicy");
