@@ -27,8 +27,7 @@ import com.grid.official.R
 import com.grid.official.onboarding.ObActivity
 import com.grid.official.splashscreen.SplashActivity
 import androidx.navigation.Navigation
-import h.i.b.j_2
-import h.i.b.k_2
+import androidx.core.app.NotificationCompat
 import androidx.fragment.app.FragmentActivity as e
 import java.io.IOException
 import java.net.MalformedURLException
@@ -49,13 +48,13 @@ class NotificationHelper {
             val notificationId = AppPrefs.preferences.getInt("countPushNotif", 0) + 1
             val mNotificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            val mBuilder = k_2(
+            val mBuilder = NotificationCompat.Builder(
                 context,
                 R.string.default_notification_channel_id.toString()
             )
             val channelId: String = context.getString(R.string.default_notification_channel_id)
             var channelName = "Login"
-            mBuilder.r.icon = R.mipmap.ic_launcher
+            mBuilder.setSmallIcon(R.mipmap.ic_launcher)
 
             // Only "fcm" reads the data payload. Any other source posts the login notification.
             if(source=="fcm"){
@@ -144,57 +143,57 @@ class NotificationHelper {
                             }
                         }
                         if (stackBuilder != null) {
-                            val BigPictureStyle = j_2()
+                            val BigPictureStyle = NotificationCompat.BigTextStyle()
                             val sdkVersion = Build.VERSION.SDK_INT
                             // The three SDK branches apply the same settings.
                             when {
                                 sdkVersion < Build.VERSION_CODES.N -> {
-                                    mBuilder.r.icon = R.mipmap.ic_launcher
-                                    mBuilder.g(
+                                    mBuilder.setSmallIcon(R.mipmap.ic_launcher)
+                                    mBuilder.setLargeIcon(
                                         bitmap ?: BitmapFactory.decodeResource(
                                             context.resources,
                                             R.mipmap.ic_launcher
                                         )
                                     )
-                                    mBuilder.e(title)
-                                    BigPictureStyle.b(body)
-                                    mBuilder.h(BigPictureStyle)
-                                    mBuilder.f = stackBuilder
-                                    mBuilder.c(true)
-                                    mBuilder.d(body)
-                                    mBuilder.f(Notification.PRIORITY_HIGH)
+                                    mBuilder.setContentTitle(title)
+                                    BigPictureStyle.bigText(body)
+                                    mBuilder.setStyle(BigPictureStyle)
+                                    mBuilder.setContentIntent(stackBuilder)
+                                    mBuilder.setAutoCancel(true)
+                                    mBuilder.setContentText(body)
+                                    mBuilder.setPriority(Notification.PRIORITY_HIGH)
                                 }
                                 sdkVersion < Build.VERSION_CODES.O -> {
-                                    mBuilder.r.icon = R.mipmap.ic_launcher
-                                    mBuilder.g(
+                                    mBuilder.setSmallIcon(R.mipmap.ic_launcher)
+                                    mBuilder.setLargeIcon(
                                         bitmap ?: BitmapFactory.decodeResource(
                                             context.resources,
                                             R.mipmap.ic_launcher
                                         )
                                     )
-                                    mBuilder.e(title)
-                                    BigPictureStyle.b(body)
-                                    mBuilder.h(BigPictureStyle)
-                                    mBuilder.f = stackBuilder
-                                    mBuilder.c(true)
-                                    mBuilder.d(body)
-                                    mBuilder.f(Notification.PRIORITY_HIGH)
+                                    mBuilder.setContentTitle(title)
+                                    BigPictureStyle.bigText(body)
+                                    mBuilder.setStyle(BigPictureStyle)
+                                    mBuilder.setContentIntent(stackBuilder)
+                                    mBuilder.setAutoCancel(true)
+                                    mBuilder.setContentText(body)
+                                    mBuilder.setPriority(Notification.PRIORITY_HIGH)
                                 }
                                 else -> {
-                                    mBuilder.r.icon = R.mipmap.ic_launcher
-                                    mBuilder.g(
+                                    mBuilder.setSmallIcon(R.mipmap.ic_launcher)
+                                    mBuilder.setLargeIcon(
                                         bitmap ?: BitmapFactory.decodeResource(
                                             context.resources,
                                             R.mipmap.ic_launcher
                                         )
                                     )
-                                    mBuilder.e(title)
-                                    BigPictureStyle.b(body)
-                                    mBuilder.h(BigPictureStyle)
-                                    mBuilder.f = stackBuilder
-                                    mBuilder.c(true)
-                                    mBuilder.d(body)
-                                    mBuilder.f(Notification.PRIORITY_HIGH)
+                                    mBuilder.setContentTitle(title)
+                                    BigPictureStyle.bigText(body)
+                                    mBuilder.setStyle(BigPictureStyle)
+                                    mBuilder.setContentIntent(stackBuilder)
+                                    mBuilder.setAutoCancel(true)
+                                    mBuilder.setContentText(body)
+                                    mBuilder.setPriority(Notification.PRIORITY_HIGH)
                                 }
                             }
                         }
@@ -230,13 +229,13 @@ class NotificationHelper {
                 // is empty.
                 channelName = body
             }else{
-                mBuilder.c(true)
-                mBuilder.f(Notification.PRIORITY_LOW)
-                mBuilder.r.`when` = System.currentTimeMillis()
-                mBuilder.r.icon = R.mipmap.ic_launcher
-                mBuilder.e(channelName)
-                mBuilder.d("Selamat " + name?.let { it.toCapitalizeFirstChar() } + ", Anda berhasil login")
-                mBuilder.f(Notification.PRIORITY_MAX)
+                mBuilder.setAutoCancel(true)
+                mBuilder.setPriority(Notification.PRIORITY_LOW)
+                mBuilder.setWhen(System.currentTimeMillis())
+                mBuilder.setSmallIcon(R.mipmap.ic_launcher)
+                mBuilder.setContentTitle(channelName)
+                mBuilder.setContentText("Selamat " + name?.let { it.toCapitalizeFirstChar() } + ", Anda berhasil login")
+                mBuilder.setPriority(Notification.PRIORITY_MAX)
             }
 
             // Channels exist only from O, so below that no channel is created.
@@ -245,9 +244,9 @@ class NotificationHelper {
                 val mChannel =
                     NotificationChannel(channelId, channelName, importance)
                 mNotificationManager?.createNotificationChannel(mChannel)
-                mBuilder.p = channelId
+                mBuilder.setChannelId(channelId)
             }
-            mNotificationManager?.notify(notificationId, mBuilder.a())
+            mNotificationManager?.notify(notificationId, mBuilder.build())
             val countNotification = notificationId
             val prefs = AppPrefs.preferences.edit()
             prefs.putInt("countPushNotif",countNotification)
