@@ -19,9 +19,9 @@ import android.widget.TextView
 import app.bookmark.db.BookmarkDatabaseHelper
 import app.util.toCapitalizeFirstChar
 import b.e.b.d.x.o
-import b.e.d.a0.t
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.firebase.messaging.RemoteMessage
 import com.grid.official.MainActivity
 import com.grid.official.R
 import com.grid.official.onboarding.ObActivity
@@ -39,7 +39,7 @@ import java.util.Locale
 
 class NotificationHelper {
     lateinit var database: BookmarkDatabaseHelper
-    fun showPushNotification(source: String, context: Context, name: String?, data: t?) {
+    fun showPushNotification(source: String, context: Context, name: String?, data: RemoteMessage?) {
         // When "notificationstatus" is false, nothing is posted and the counter does not advance.
         if (AppPrefs.preferences.getBoolean("notificationstatus", false)) {
             // The id is the stored count plus one and is written back only after notify, so with 4
@@ -60,7 +60,7 @@ class NotificationHelper {
             if(source=="fcm"){
                 var body = ""
                 if (data != null) {
-                    val userData = data.x()
+                    val userData = data.data
 
                     var image = ""
                     var uri = ""
@@ -317,7 +317,7 @@ class NotificationHelper {
             bottom
         } else {
             // Any activity other than ObActivity must be a MainActivity, or the cast throws. The
-            // text of getNavController().e() containing "detail" picks detailBottomNav.
+            // text of navController.currentDestination containing "detail" picks detailBottomNav.
             val bottom =
                 activity.findViewById<View>(if ((activity as MainActivity).navController.currentDestination.toString()
                         .contains("detail")

@@ -10,7 +10,6 @@ import app.error.NotificationHelper;
 import app.network.ApiClient;
 import app.network.AppApiService;
 
-import b.e.d.a0.t;
 import b.e.e.o;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -39,7 +38,7 @@ public final class GridFirebaseMessagingService extends FirebaseMessagingService
         } else if (sharedPreferences.getBoolean("notificationstatus", false)) {
             // Pushes are shown only while "notificationstatus" is true. It defaults to false and
             // only a successful subscribe sets it true, so nothing appears before then.
-            notificationHandler.showPushNotification("fcm", this, null, new t(remoteMessage));
+            notificationHandler.showPushNotification("fcm", this, null, remoteMessage);
         }
     }
 
