@@ -31,6 +31,7 @@ import app.network.ApiClient;
 import app.network.CommentApiService;
 import app.util.AppUtilsKt;
 
+import com.google.android.gms.tagmanager.TagManager;
 import com.grid.official.R;
 
 import j.p.a.a;
@@ -125,9 +126,9 @@ public final class DetailCommentListFragment extends Fragment {
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        b.e.b.c.m.d tagManager = b.e.b.c.m.d.a(context);
+        TagManager tagManager = TagManager.getInstance(context);
         Intrinsics.checkNotNullExpressionValue(tagManager, "TagManager.getInstance(context)");
-        Intrinsics.checkNotNullExpressionValue(tagManager.b_4, "TagManager.getInstance(context).dataLayer");
+        Intrinsics.checkNotNullExpressionValue(tagManager.getDataLayer(), "TagManager.getInstance(context).dataLayer");
     }
 
     @Override
