@@ -4,6 +4,8 @@ import b.e.b.c.i.i.yb;
 import b.e.d.y.e;
 import b.e.d.y.g_2;
 
+import com.google.firebase.installations.FirebaseInstallations;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,9 +21,9 @@ public final class InstallationIdFetcher implements Runnable {
         try {
             final g_2 installations = g_2.f();
             yb.c(installations.h, new e(installations));
-            final g_2 instance = g_2.f();
+            final FirebaseInstallations instance = FirebaseInstallations.getInstance();
             Intrinsics.checkNotNullExpressionValue(instance, "FirebaseInstallations.getInstance()");
-            Intrinsics.checkNotNullExpressionValue(instance.C(), "FirebaseInstallations.getInstance().id");
+            Intrinsics.checkNotNullExpressionValue(instance.getId(), "FirebaseInstallations.getInstance().id");
         } catch (Exception e) {
             e.printStackTrace();
         }
