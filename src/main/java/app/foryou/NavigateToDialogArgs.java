@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.grid.official.R;
 
-import h.t.k_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Arguments for the navigateToDialog action. Six required strings are kept in a map under the
  * names the getters read.
  */
-public class NavigateToDialogArgs implements k_2 {
+public class NavigateToDialogArgs implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public String getArticleUrl() {
@@ -89,12 +89,12 @@ public class NavigateToDialogArgs implements k_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.navigateToDialog;
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         // Each key that is present is copied into the Bundle as a string under the same name.
         // After a successful constructor, all six keys are present.
         final Bundle bundle = new Bundle();

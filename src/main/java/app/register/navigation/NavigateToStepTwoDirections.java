@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import com.grid.official.R;
 
-import h.t.k_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
 /**
  * Arguments for the step-two navigation action, kept in a map under the same keys the bundle uses.
  */
-public class NavigateToStepTwoDirections implements k_2 {
+public class NavigateToStepTwoDirections implements NavDirections {
     public final HashMap arguments;
 
     public NavigateToStepTwoDirections(String fromPage, String fullname, String gender, String birthdate, String phone, String defaultShortUrl, DefaultArgsMarker marker) {
@@ -48,7 +48,7 @@ public class NavigateToStepTwoDirections implements k_2 {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         // Only keys present in the map are written. arguments is public and mutable, so a removed
         // key is left out rather than written as null.
         Bundle bundle = new Bundle();
@@ -74,7 +74,7 @@ public class NavigateToStepTwoDirections implements k_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         // This action id is also mixed into hashCode and printed by toString.
         return R.id.navigateToStepTwo;
     }
