@@ -2,7 +2,7 @@ package app.onboarding.source;
 
 import app.onboarding.source.data.SourceItem;
 
-import h.u.b.n_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import j.e;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,13 +12,13 @@ import java.util.List;
 /**
  * Compares the old and new source lists. While either list is unset, its size reads as 0.
  */
-public final class SourceDiffCallback extends n_2.b_2 {
+public final class SourceDiffCallback extends DiffUtil.Callback {
     public List<SourceItem> oldList;
     public List<SourceItem> newList;
 
     // While both lists are set, equal items of a known type are reported as the same item.
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         if (this.oldList != null && this.newList != null) {
             List<SourceItem> list = this.oldList;
             Intrinsics.checkNotNull(list);
@@ -40,7 +40,7 @@ public final class SourceDiffCallback extends n_2.b_2 {
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Contents match only when the two items are equal. Two missing items count as equal.
         List<SourceItem> list = this.oldList;
         SourceItem oldItem = list != null ? list.get(oldItemPosition) : null;
@@ -50,13 +50,13 @@ public final class SourceDiffCallback extends n_2.b_2 {
     }
 
     @Override
-    public int c() {
+    public int getNewListSize() {
         List<SourceItem> list = this.newList;
         return list != null ? list.size() : 0;
     }
 
     @Override
-    public int d() {
+    public int getOldListSize() {
         List<SourceItem> list = this.oldList;
         return list != null ? list.size() : 0;
     }

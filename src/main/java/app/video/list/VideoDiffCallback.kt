@@ -1,20 +1,20 @@
 package app.video.list
 
 import app.feed.remote.FeedItem as VideoItemUiModel
-import h.u.b.n_2
+import androidx.recyclerview.widget.DiffUtil
 
-class VideoDiffCallback : n_2.b_2() {
+class VideoDiffCallback : DiffUtil.Callback() {
     var oldItems: List<VideoItemUiModel?>? = null
     var newItems: List<VideoItemUiModel?>? = null
 
     /**
-     * An unset list counts as size 0. c() does the same for the new list.
+     * An unset list counts as size 0. getNewListSize() does the same for the new list.
      */
-    override fun d(): Int {
+    override fun getOldListSize(): Int {
         return if (oldItems != null) oldItems!!.size else 0
     }
 
-    override fun c(): Int {
+    override fun getNewListSize(): Int {
         return if (newItems != null) newItems!!.size else 0
     }
 
@@ -22,7 +22,7 @@ class VideoDiffCallback : n_2.b_2() {
      * Only items of one type can match, and two null entries. Header and Tag then compare title,
      * Video compares url, and every other listed type matches. Items of two types give false.
      */
-    override fun a(oldPos: Int, newPos: Int): Boolean {
+    override fun areContentsTheSame(oldPos: Int, newPos: Int): Boolean {
         // With either list unset, every pair counts as a match.
         if (oldItems == null || newItems == null) return true
         val left = oldItems!![oldPos]
@@ -58,7 +58,7 @@ class VideoDiffCallback : n_2.b_2() {
         return false
     }
 
-    override fun b(oldPos: Int, newPos: Int): Boolean {
+    override fun areItemsTheSame(oldPos: Int, newPos: Int): Boolean {
         // An unset list reads as a null entry.
         return (if (oldItems != null) oldItems!![oldPos] else null) == if (newItems != null) newItems!![newPos] else null
     }
