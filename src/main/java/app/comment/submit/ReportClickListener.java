@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 
 import app.error.AppPrefs;
 import app.network.CommentApiService;
 
 import b.e.e.o;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.grid.official.R;
-
-import h.b.c.h_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,9 +42,9 @@ public final class ReportClickListener implements View.OnClickListener {
         if (preferences != null) {
             // "loginStatus" defaults to false, so a missing flag counts as logged out.
             if (preferences.getBoolean("loginStatus", false)) {
-                final b.e.b.d.o.b_2 dialogBuilder = new b.e.b.d.o.b_2(this.adapter.fragment.requireContext(), R.style.DialogType2Blue);
-                dialogBuilder.c(R.string.comment_prompt_report);
-                dialogBuilder.e(R.string.comment_report, new DialogInterface.OnClickListener() {
+                final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(this.adapter.fragment.requireContext(), R.style.DialogType2Blue);
+                dialogBuilder.setMessage(R.string.comment_prompt_report);
+                dialogBuilder.setPositiveButton(R.string.comment_report, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(final DialogInterface dialogInterface, final int n) {
 
@@ -90,11 +90,11 @@ public final class ReportClickListener implements View.OnClickListener {
                                                         result = message.g();
                                                     }
                                                 }
-                                                h_2.a resultDialog = new b.e.b.d.o.b_2(ReportClickListener.this.adapter.fragment.requireContext(), R.style.DialogType2Blue);
+                                                AlertDialog.Builder resultDialog = new MaterialAlertDialogBuilder(ReportClickListener.this.adapter.fragment.requireContext(), R.style.DialogType2Blue);
                                                 resultDialog.setMessage(result);
                                                 ResponseDialogOkListener okListener = ResponseDialogOkListener.INSTANCE;
                                                 resultDialog.setPositiveButton("Ok", okListener);
-                                                resultDialog.b();
+                                                resultDialog.show();
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -110,11 +110,11 @@ public final class ReportClickListener implements View.OnClickListener {
                                                 return;
                                             }
 
-                                            h_2.a errorDialog = new b.e.b.d.o.b_2(ReportClickListener.this.adapter.fragment.requireContext(), R.style.DialogType2Blue);
+                                            AlertDialog.Builder errorDialog = new MaterialAlertDialogBuilder(ReportClickListener.this.adapter.fragment.requireContext(), R.style.DialogType2Blue);
                                             errorDialog.setMessage(t.toString());
                                             ErrorDialogOkListener okListener = ErrorDialogOkListener.INSTANCE;
                                             errorDialog.setPositiveButton("Ok", okListener);
-                                            errorDialog.b();
+                                            errorDialog.show();
                                         }
                                     });
                                 }
@@ -127,7 +127,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 });
 
                 // Canceling only logs the choice and sends nothing.
-                dialogBuilder.d(R.string.cancel, new DialogInterface.OnClickListener() {
+                dialogBuilder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(final DialogInterface dialogInterface, final int n) {
 
@@ -135,7 +135,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     }
                 });
 
-                dialogBuilder.b();
+                dialogBuilder.show();
                 return;
             } else {
 

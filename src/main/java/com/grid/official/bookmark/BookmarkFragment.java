@@ -22,6 +22,7 @@ import app.bookmark.db.BookmarkDatabaseHelper;
 import app.bookmark.ui.BookmarkAdapter;
 import app.util.AppUtilsKt;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.grid.official.R;
 
 import androidx.lifecycle.MutableLiveData;
@@ -100,13 +101,13 @@ public final class BookmarkFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        b.e.b.d.o.b_2 builder;
-        // When c() is above zero, a red dialog asks before deleting. Otherwise a blue dialog
+        MaterialAlertDialogBuilder builder;
+        // When getItemCount() is above zero, a red dialog asks before deleting. Otherwise a blue dialog
         // reports the empty list with only an Ok button.
         if (bookmarkAdapter.getItemCount() > 0) {
-            builder = new b.e.b.d.o.b_2(requireContext(), R.style.DialogType2Red);
-            builder.c(R.string.prompt_delete_bookmark);
-            builder.e(R.string.delete_bookmark, new DialogInterface.OnClickListener() {
+            builder = new MaterialAlertDialogBuilder(requireContext(), R.style.DialogType2Red);
+            builder.setMessage(R.string.prompt_delete_bookmark);
+            builder.setPositiveButton(R.string.delete_bookmark, new DialogInterface.OnClickListener() {
                 public final void onClick(DialogInterface dialogInterface, int n) {
                     BookmarkDatabaseHelper mDbSql = dbHelper;
                     if (mDbSql != null) {
@@ -118,17 +119,17 @@ public final class BookmarkFragment extends Fragment {
                     }
                 }
             });
-            builder.d(R.string.cancel, DialogButtonAction.CANCEL);
+            builder.setNegativeButton(R.string.cancel, DialogButtonAction.CANCEL);
         }
         else {
-            builder = new b.e.b.d.o.b_2(requireContext(), R.style.DialogType2Blue);
-            builder.c(R.string.no_bookmark_list);
+            builder = new MaterialAlertDialogBuilder(requireContext(), R.style.DialogType2Blue);
+            builder.setMessage(R.string.no_bookmark_list);
             DialogButtonAction okAction = DialogButtonAction.OK;
             // Positive "Ok" button
             // "Ok" is a literal, not a string resource, so it is not translated.
             builder.setPositiveButton("Ok", okAction);
         }
-        builder.b();
+        builder.show();
         return true;
     }
 
