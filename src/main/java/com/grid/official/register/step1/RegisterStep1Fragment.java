@@ -24,13 +24,13 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import b.e.b.d.n.a0;
-import b.e.b.d.n.f_2;
 import b.e.b.d.n.q;
-import b.e.b.d.n.s;
 import b.e.b.d.n.u;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+import com.google.android.material.datepicker.SingleDateSelector;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.grid.official.R;
@@ -53,9 +53,9 @@ import java.util.TimeZone;
 
 public final class RegisterStep1Fragment extends Fragment {
    public RegisterStep1Fragment() {
-      f_2<Long> dateSelector = new a0();
+      DateSelector<Long> dateSelector = new SingleDateSelector();
       b.e.b.d.n.a constraints = new b.e.b.d.n.a.b_2().a();
-      int titleTextResId = dateSelector.u();
+      int titleTextResId = dateSelector.getDefaultTitleResId();
       // Opens the calendar on the current selection, today or the start of the allowed range
       if(constraints.f == null) {
          long start = constraints.c_3.h;
@@ -64,7 +64,7 @@ public final class RegisterStep1Fragment extends Fragment {
          u openAt;
          // The first value of the current selection is reused only if it lies inside [start, end],
          // both ends included.
-         if(!dateSelector.n().isEmpty() && (selection = (Long)dateSelector.n().iterator().next()) >= start && selection <= end) {
+         if(!dateSelector.getSelectedDays().isEmpty() && (selection = (Long)dateSelector.getSelectedDays().iterator().next()) >= start && selection <= end) {
             openAt = u.f(selection);
          } else {
             long today = u.g().h;
@@ -227,10 +227,10 @@ public final class RegisterStep1Fragment extends Fragment {
             return false;
          }
       });
-      this.datePicker.l0.add(new s() {
+      this.datePicker.l0.add(new MaterialPickerOnPositiveButtonClickListener<Long>() {
          @Override
-         public void a(Object selection) {
-            ((TextInputEditText)RegisterStep1Fragment.this.findViewCached(R.id.userbirth)).setText(RegisterStep1Fragment.this.displayDateFormat.format((Long)selection));
+         public void onPositiveButtonClick(Long selection) {
+            ((TextInputEditText)RegisterStep1Fragment.this.findViewCached(R.id.userbirth)).setText(RegisterStep1Fragment.this.displayDateFormat.format(selection));
          }
       });
       ((TextInputEditText)this.findViewCached(R.id.fullname)).addTextChangedListener(new TextWatcher() {
