@@ -8,6 +8,8 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
@@ -220,12 +222,12 @@ public class StringHelper {
     }
 
     /**
-     * The binder is read before recycle, and the parcel must not be used after this call. If i0
+     * The binder is read before recycle, and the parcel must not be used after this call. If asInterface
      * throws, the parcel is not recycled.
      */
-    public static b.e.b.c.g.a readBinderAndRecycle(Parcel parcel) {
+    public static IObjectWrapper readBinderAndRecycle(Parcel parcel) {
         IBinder binder = parcel.readStrongBinder();
-        b.e.b.c.g.a result = b.e.b.c.g.a.a_2.i0(binder);
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(binder);
         parcel.recycle();
         return result;
     }
