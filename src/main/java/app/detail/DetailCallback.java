@@ -66,8 +66,8 @@ public final class DetailCallback implements Function8<String, FeedItem.TopInfo,
             @Override
             public Unit invoke(Boolean last, String pst, List<FeedItem.Comment> comments, Integer total, String guid) {
                 new DetailItemsBuilder(items, (List) recommendations, type, (List) related).invoke(last, pst, comments, total, guid);
-                viewModel.getItemsState().i(items);
-                viewModel.getLoadingState().i(false);
+                viewModel.getItemsState().setValue(items);
+                viewModel.getLoadingState().setValue(false);
                 DetailViewModel.incrementArticleCount(viewModel);
                 return Unit.INSTANCE;
             }

@@ -30,7 +30,7 @@ public final class AppendArticlesAction extends Lambda<Unit> implements Function
         // The flag is stored before anything else. When it is true, the trailing row is dropped
         // below and RefreshRunnable stops fetching.
         viewModel.loading = bool.booleanValue();
-        this.viewModel.loadingLiveData.i(Boolean.FALSE);
+        this.viewModel.loadingLiveData.setValue(Boolean.FALSE);
         if (list != null) {
             ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             int i = 0;
@@ -64,7 +64,7 @@ public final class AppendArticlesAction extends Lambda<Unit> implements Function
         ForYouViewModel current = this.viewModel;
         // page advances even when the list is null or empty.
         current.page++;
-        List<ViewItem> oldList = current.articles.d();
+        List<ViewItem> oldList = current.articles.getValue();
         if (oldList != null) {
             ArrayList arrayList2 = new ArrayList();
             Intrinsics.checkNotNullExpressionValue(oldList, "oldData");
@@ -74,10 +74,10 @@ public final class AppendArticlesAction extends Lambda<Unit> implements Function
             if (this.viewModel.loading) {
                 arrayList2.remove(arrayList2.size() - 1);
             }
-            this.viewModel.articles.i(arrayList2);
+            this.viewModel.articles.setValue(arrayList2);
         } else {
             // With no current list, the new rows become the whole list, without a trailing row.
-            this.viewModel.articles.i(arrayList);
+            this.viewModel.articles.setValue(arrayList);
         }
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ public final class ErrorStateAction extends Lambda<Unit> implements Function1<Er
     public Unit invoke(ErrorInfo obj) {
         ErrorInfo errorInfo = (ErrorInfo) obj;
         Intrinsics.checkNotNullParameter(errorInfo, "error");
-        this.viewModel.errorState.i(Boolean.TRUE);
+        this.viewModel.errorState.setValue(Boolean.TRUE);
         ForYouViewModel viewModel = this.viewModel;
         viewModel.hasError = true;
         Intrinsics.checkNotNullParameter(errorInfo, "<set-?>");

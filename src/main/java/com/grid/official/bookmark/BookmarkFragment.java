@@ -23,10 +23,11 @@ import app.bookmark.db.BookmarkDatabaseHelper;
 import app.bookmark.ui.BookmarkAdapter;
 import app.util.AppUtilsKt;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.grid.official.R;
 
-import h.o.n_2;
-import h.o.o;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -102,13 +103,13 @@ public final class BookmarkFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        b.e.b.d.o.b_2 builder;
-        // When c() is above zero, a red dialog asks before deleting. Otherwise a blue dialog
+        MaterialAlertDialogBuilder builder;
+        // When getItemCount() is above zero, a red dialog asks before deleting. Otherwise a blue dialog
         // reports the empty list with only an Ok button.
         if (bookmarkAdapter.getItemCount() > 0) {
-            builder = new b.e.b.d.o.b_2(requireContext(), R.style.DialogType2Red);
-            builder.c(R.string.prompt_delete_bookmark);
-            builder.e(R.string.delete_bookmark, new DialogInterface.OnClickListener() {
+            builder = new MaterialAlertDialogBuilder(requireContext(), R.style.DialogType2Red);
+            builder.setMessage(R.string.prompt_delete_bookmark);
+            builder.setPositiveButton(R.string.delete_bookmark, new DialogInterface.OnClickListener() {
                 public final void onClick(DialogInterface dialogInterface, int n) {
                     BookmarkDatabaseHelper mDbSql = dbHelper;
                     if (mDbSql != null) {
@@ -120,17 +121,17 @@ public final class BookmarkFragment extends Fragment {
                     }
                 }
             });
-            builder.d(R.string.cancel, DialogButtonAction.CANCEL);
+            builder.setNegativeButton(R.string.cancel, DialogButtonAction.CANCEL);
         }
         else {
-            builder = new b.e.b.d.o.b_2(requireContext(), R.style.DialogType2Blue);
-            builder.c(R.string.no_bookmark_list);
+            builder = new MaterialAlertDialogBuilder(requireContext(), R.style.DialogType2Blue);
+            builder.setMessage(R.string.no_bookmark_list);
             DialogButtonAction okAction = DialogButtonAction.OK;
             // Positive "Ok" button
             // "Ok" is a literal, not a string resource, so it is not translated.
             builder.setPositiveButton("Ok", okAction);
         }
-        builder.b();
+        builder.show();
         return true;
     }
 
@@ -145,16 +146,16 @@ public final class BookmarkFragment extends Fragment {
             bookmarkRootRecyclerView.setLayoutManager(linearLayoutManager);
             BookmarkDatabaseHelper mDbSql = dbHelper;
             if (mDbSql != null) {
-                final n_2 loadBookmarks = mDbSql.loadBookmarks("bookmark");
+                final MutableLiveData loadBookmarks = mDbSql.loadBookmarks("bookmark");
                 if (loadBookmarks != null) {
-                    loadBookmarks.e(getViewLifecycleOwner(), new o() {
-                        public void a(final Object value) {
+                    loadBookmarks.observe(getViewLifecycleOwner(), new Observer() {
+                        public void onChanged(final Object value) {
                             final List list = (List)value;
                             RelativeLayout messageLayout;
                             int visibility;
-                            // The empty message shows only when d() is non-null and empty. A null
-                            // d() hides it and is still handed to the adapter.
-                            if (loadBookmarks.d() != null && ((List)loadBookmarks.d()).size() == 0) {
+                            // The empty message shows only when getValue() is non-null and empty. A null
+                            // getValue() hides it and is still handed to the adapter.
+                            if (loadBookmarks.getValue() != null && ((List)loadBookmarks.getValue()).size() == 0) {
                                 messageLayout = (RelativeLayout)findCachedView(R.id.messageLayout);
                                 Intrinsics.checkNotNullExpressionValue(messageLayout, "messageLayout");
                                 visibility = 0;
@@ -167,7 +168,7 @@ public final class BookmarkFragment extends Fragment {
                             messageLayout.setVisibility(visibility);
                             // A new adapter is built on every change, so a0 always counts the
                             // latest list.
-                            adapter = new BookmarkAdapter((List)loadBookmarks.d(), BookmarkFragment.this);
+                            adapter = new BookmarkAdapter((List)loadBookmarks.getValue(), BookmarkFragment.this);
                             final RecyclerView bookmarkRootRecyclerView2 = (RecyclerView)findCachedView(R.id.bookmarkRootRecyclerView);
                             Intrinsics.checkNotNullExpressionValue(bookmarkRootRecyclerView2, "bookmarkRootRecyclerView");
                             final BookmarkAdapter mAdapter = BookmarkFragment.this.adapter;

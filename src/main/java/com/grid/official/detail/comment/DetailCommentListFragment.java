@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -30,6 +31,7 @@ import app.network.ApiClient;
 import app.network.CommentApiService;
 import app.util.AppUtilsKt;
 
+import com.google.android.gms.tagmanager.TagManager;
 import com.grid.official.R;
 
 import kotlin.jvm.functions.Function0;
@@ -125,9 +127,9 @@ public final class DetailCommentListFragment extends Fragment {
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        b.e.b.c.m.d tagManager = b.e.b.c.m.d.a(context);
+        TagManager tagManager = TagManager.getInstance(context);
         Intrinsics.checkNotNullExpressionValue(tagManager, "TagManager.getInstance(context)");
-        Intrinsics.checkNotNullExpressionValue(tagManager.b_4, "TagManager.getInstance(context).dataLayer");
+        Intrinsics.checkNotNullExpressionValue(tagManager.getDataLayer(), "TagManager.getInstance(context).dataLayer");
     }
 
     @Override
@@ -302,7 +304,7 @@ public final class DetailCommentListFragment extends Fragment {
         // Text colour comes from the theme's textColor, with black as the fallback. The TypedArray
         // has to be recycled once the colour is read.
         TypedArray attributes = fragment.requireContext().obtainStyledAttributes(new int[]{R.attr.textColor});
-        ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setTextColor(attributes.getColor(0, h.i.c.a.b(fragment.requireContext(), android.R.color.black)));
+        ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setTextColor(attributes.getColor(0, ContextCompat.getColor(fragment.requireContext(), android.R.color.black)));
         attributes.recycle();
     }
 
