@@ -9,18 +9,18 @@ import b.e.e.o;
 import j.p.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
 
-import m.a0;
-import m.b_2;
-import m.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the unsubscribe result. Failure (an error status too) stores notificationstatus true,
  * success stores false, and loginStatusCallback gets the same value.
  */
-public final class UnsubscribeCallback implements d<o> {
+public final class UnsubscribeCallback implements Callback<o> {
 
     @Override
-    public void b(b_2<o> call, Throwable t) {
+    public void onFailure(Call<o> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         SharedPreferences sharedPreferences = AppPrefs.preferences;
@@ -44,11 +44,11 @@ public final class UnsubscribeCallback implements d<o> {
     }
 
     @Override
-    public void a(b_2<o> call, a0<o> response) {
+    public void onResponse(Call<o> call, Response<o> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        if (!response.a()) {
-            b(call, new IllegalStateException("HTTP " + response.a.e));
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
             return;
         }
         SharedPreferences sharedPreferences = AppPrefs.preferences;

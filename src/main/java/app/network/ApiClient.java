@@ -15,6 +15,7 @@ import java.util.concurrent.Executor;
 
 import okhttp3.OkHttpClient;
 
+import retrofit2.Call;
 import retrofit2.Retrofit;
 
 /**
@@ -57,7 +58,6 @@ public class ApiClient {
                 .baseUrl(baseUrl())
                 .client(HTTP_CLIENT)
                 .callbackExecutor(MAIN_THREAD)
-                .addCallAdapterFactory(new ShortCallAdapterFactory())
                 .addConverterFactory(new JsonConverterFactory(gson))
                 .build();
         apiService = retrofit.create(ApiService.class);
@@ -77,7 +77,7 @@ public class ApiClient {
         return appApi;
     }
 
-    public m.b_2<JsonElement> getAppUpdate() {
+    public Call<JsonElement> getAppUpdate() {
         return appApi.getAppUpdate();
     }
 }

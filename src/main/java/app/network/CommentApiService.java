@@ -10,7 +10,7 @@ import b.e.e.o;
 
 import com.google.gson.JsonElement;
 
-import m.b_2;
+import retrofit2.Call;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -28,37 +28,37 @@ public interface CommentApiService {
 
     /** Comments of the article at url, limit at a time from the cursor pst ("" for the first page). */
     @GET("comments")
-    b_2<DetailCommentListResponse> getComments(@Query("url") String url, @Query("source") String source,
+    Call<DetailCommentListResponse> getComments(@Query("url") String url, @Query("source") String source,
                                                @Query("pst") String pst, @Query("limit") String limit);
 
     @FormUrlEncoded
     @POST("comments/report")
-    b_2<o> reportComment(@Field("source") String source, @Field("email") String email,
+    Call<o> reportComment(@Field("source") String source, @Field("email") String email,
                          @Field("comment_id") String commentId, @Field("user_id") String authorId);
 
     /** A reply is sent as text + "$//$" + user + "$//$" + replied comment. */
     @FormUrlEncoded
     @POST("comments/insert")
-    b_2<o> insertComment(@Field("source") String source, @Field("email") String email,
+    Call<o> insertComment(@Field("source") String source, @Field("email") String email,
                          @Field("url") String url, @Field("comment") String comment);
 
     /** A new visitor id: {"ukid":"..."}. */
     @GET("activity")
-    b_2<JsonElement> getActivity();
+    Call<JsonElement> getActivity();
 
     @FormUrlEncoded
     @POST("register/step1")
-    b_2<ValidationStepOneResponse> validateStep1(@Field("fullname") String fullname, @Field("gender") String gender,
+    Call<ValidationStepOneResponse> validateStep1(@Field("fullname") String fullname, @Field("gender") String gender,
                                                  @Field("birthdate") String birthdate, @Field("phone") String phone);
 
     @FormUrlEncoded
     @POST("register/step2")
-    b_2<ValidationStepTwoResponse> validateStep2(@Field("email") String email,
+    Call<ValidationStepTwoResponse> validateStep2(@Field("email") String email,
                                                  @Field("default_short_url") String defaultShortUrl);
 
     @FormUrlEncoded
     @POST("register")
-    b_2<SignUpResponse> signUp(@Field("fullname") String fullname, @Field("gender") String gender,
+    Call<SignUpResponse> signUp(@Field("fullname") String fullname, @Field("gender") String gender,
                                @Field("birthdate") String birthdate, @Field("phone") String phone,
                                @Field("email") String email, @Field("default_short_url") String defaultShortUrl,
                                @Field("password") String password, @Field("password_confirmation") String passwordConfirmation,
@@ -68,5 +68,5 @@ public interface CommentApiService {
 
     @FormUrlEncoded
     @POST("register/activate")
-    b_2<ActivationResponse> verifyOtp(@Field("otp") String otp, @Field("activation_code") String activationCode);
+    Call<ActivationResponse> verifyOtp(@Field("otp") String otp, @Field("activation_code") String activationCode);
 }

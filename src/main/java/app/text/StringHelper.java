@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 
-import m.a0;
-import m.b_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -34,10 +34,10 @@ public class StringHelper {
     /**
      * obj goes only to the check. The result comes solely from flag.
      */
-    public static boolean checkedFlag(b_2 obj, String objName, a0 flag, String flagName) {
+    public static boolean checkedFlag(Call obj, String objName, Response flag, String flagName) {
         Intrinsics.checkNotNullParameter(obj, objName);
         Intrinsics.checkNotNullParameter(flag, flagName);
-        return flag.b();
+        return flag.isSuccessful();
     }
 
     /**

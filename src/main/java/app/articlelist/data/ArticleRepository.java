@@ -15,8 +15,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m.a0;
-import m.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Allows one request at a time. isLoading is cleared only inside the network callbacks.
@@ -62,15 +63,15 @@ public final class ArticleRepository implements ArticleListSource {
             // Every endpoint, with or without the user id, is prefixed with the same base address.
             endpoint = ApiClient.baseUrl() + endpoint;
             AppApiService appApi = this.apiClient.apiService;
-            m.b_2<List<ArticleDto.ArticleListResponse>> call = (appApi != null) ? appApi.fetchUrlArticles(endpoint) : null;
+            Call<List<ArticleDto.ArticleListResponse>> call = (appApi != null) ? appApi.fetchUrlArticles(endpoint) : null;
             if (call != null) {
-                call.G(new d() {
-                    public void a(m.b_2 call, a0 response) {
+                call.enqueue(new Callback() {
+                    public void onResponse(Call call, Response response) {
                         // A null response body reaches onSuccess as null rather than as an empty
                         // list.
                         if (StringHelper.checkedFlag(call, "call", response, "response")) {
                             @SuppressWarnings("unchecked")
-                            List<ArticleDto.ArticleListResponse> articleList = (List<ArticleDto.ArticleListResponse>) response.b;
+                            List<ArticleDto.ArticleListResponse> articleList = (List<ArticleDto.ArticleListResponse>) response.body();
                             List<ArticleListItem.ArticleItem> articles = null;
                             if (articleList != null) {
                                 Intrinsics.checkNotNullExpressionValue(articleList, "articleList");
@@ -90,11 +91,11 @@ public final class ArticleRepository implements ArticleListSource {
 
                             onSuccess.invoke(articles);
                         } else {
-                            String requestUrl = call.E().a_4.i;
+                            String requestUrl = call.request().url().toString();
                             Intrinsics.checkNotNullExpressionValue(requestUrl, "call.request().url().toString()");
                             // The failure message carries only the HTTP status, for example "Code
                             // 404".
-                            String message = "Code " + response.a.e;
+                            String message = "Code " + response.code();
                             onFailure.invoke(new ErrorInfo(requestUrl, message));
                         }
 
@@ -103,10 +104,10 @@ public final class ArticleRepository implements ArticleListSource {
                         isLoading = false;
                     }
 
-                    public void b(m.b_2 call, Throwable t) {
+                    public void onFailure(Call call, Throwable t) {
                         Intrinsics.checkNotNullParameter(call, "call");
                         Intrinsics.checkNotNullParameter(t, "t");
-                        String requestUrl = call.E().a_4.i;
+                        String requestUrl = call.request().url().toString();
                         Intrinsics.checkNotNullExpressionValue(requestUrl, "call.request().url().toString()");
                         // A throwable with no message is reported as the text "null".
                         String message = String.valueOf(t.getMessage());

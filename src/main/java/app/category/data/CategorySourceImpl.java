@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m.a0;
-import m.b_2;
-import m.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads categories through the client's appApi and allows only one request in flight per instance.
@@ -37,15 +37,15 @@ public final class CategorySourceImpl implements CategorySource {
             AppApiService appApiService = this.client.appApi;
             // If there is no appApi, no request starts, neither callback runs and loading is
             // cleared again.
-            final b_2 call = appApiService != null ? appApiService.listCategoryOptions() : null;
+            final Call call = appApiService != null ? appApiService.listCategoryOptions() : null;
             if (call != null) {
-                call.G(new d<List<? extends CategoryResponse>>() {
-                    // m.d
-                    public void b(b_2<List<? extends CategoryResponse>> call2, Throwable t) {
+                call.enqueue(new Callback<List<? extends CategoryResponse>>() {
+                    // Callback
+                    public void onFailure(Call<List<? extends CategoryResponse>> call2, Throwable t) {
                         Intrinsics.checkNotNullParameter(call2, "call");
                         Intrinsics.checkNotNullParameter(t, "t");
                         l_2 failureCallback = onFailure;
-                        String url = call2.E().a_4.i;
+                        String url = call2.request().url().toString();
                         Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
                         // String.valueOf turns a missing exception message into the text "null"
                         // rather than passing null.
@@ -56,13 +56,13 @@ public final class CategorySourceImpl implements CategorySource {
                         CategorySourceImpl.this.loading = false;
                     }
 
-                    @Override // m.d
-                    public void a(b_2<List<? extends CategoryResponse>> call2, a0<List<? extends CategoryResponse>> response) {
+                    @Override // Callback
+                    public void onResponse(Call<List<? extends CategoryResponse>> call2, Response<List<? extends CategoryResponse>> response) {
                         ArrayList<Category> categories;
                         // Entries that are null or lack any field are skipped. The list can be
                         // shorter than the response, or empty.
                         if (StringHelper.checkedFlag(call2, "call", response, "response")) {
-                            Object body = response.b;
+                            Object body = response.body();
                             if (body != null) {
                                 categories = new ArrayList<>();
                                 Iterator it = ((List) body).iterator();
@@ -84,9 +84,9 @@ public final class CategorySourceImpl implements CategorySource {
                         } else {
                             l_2 failureCallback = onFailure;
                             // An unsuccessful response is reported with the request URL and a
-                            // message made of "Code " plus response.a.e.
-                            String message = "Code " + response.a.e;
-                            String url = call2.E().a_4.i;
+                            // message made of "Code " plus response.code().
+                            String message = "Code " + response.code();
+                            String url = call2.request().url().toString();
                             Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
                             failureCallback.d(new ErrorInfo(url, message));
                         }

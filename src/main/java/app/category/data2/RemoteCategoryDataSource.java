@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m.a0;
-import m.b_2;
-import m.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.text.StringHelper;
 
@@ -39,16 +39,16 @@ public final class RemoteCategoryDataSource implements CategoryDataSource {
             loading = true;
 
             AppApiService api = this.apiClient.appApi;
-            b_2 categoriesCall;
+            Call categoriesCall;
             if (api != null) categoriesCall = api.listCategories(); else categoriesCall = null;
             // With no api or no call, nothing is sent and no callback runs.
-            if (categoriesCall != null) categoriesCall.G(new d() {
+            if (categoriesCall != null) categoriesCall.enqueue(new Callback() {
                 @Override
-                public void a(b_2 call, a0 response) {
+                public void onResponse(Call call, Response response) {
                     String url;
                     if (StringHelper.checkedFlag(call, "call", response, "response")) {
                         ArrayList<CategoryItem.CategoryEntry> entries;
-                        List body = (List) response.b;
+                        List body = (List) response.body();
                         // A null body is passed on as null, not as an empty list.
                         if (body != null) {
                             entries = new ArrayList<>();
@@ -77,8 +77,8 @@ public final class RemoteCategoryDataSource implements CategoryDataSource {
 
                         onSuccess.d(entries);
                     } else {
-                        url = call.E().a_4.i;
-                        int code = response.a.e;
+                        url = call.request().url().toString();
+                        int code = response.code();
                         // The failure message carries only the status code, for example "Code
                         // 404".
                         onFailure.d(new ErrorInfo(url, "Code " + code));
@@ -90,8 +90,8 @@ public final class RemoteCategoryDataSource implements CategoryDataSource {
                 }
 
                 @Override
-                public void b(b_2 call, Throwable t) {
-                    String url = call.E().a_4.i;
+                public void onFailure(Call call, Throwable t) {
+                    String url = call.request().url().toString();
                     // A throwable without a message gives the text "null" here, not a null value.
                     String message = String.valueOf(t.getMessage());
                     onFailure.d(new ErrorInfo(url, message));

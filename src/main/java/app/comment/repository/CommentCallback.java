@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import m.a0;
-import m.b_2;
-import m.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class CommentCallback implements d<DetailCommentListResponse> {
+public final class CommentCallback implements Callback<DetailCommentListResponse> {
 
     public CommentCallback(s onSuccess, l_2 onFailure) {
         this.onSuccess = onSuccess;
@@ -22,14 +22,14 @@ public final class CommentCallback implements d<DetailCommentListResponse> {
     }
 
     @Override
-    public void a(b_2<DetailCommentListResponse> call, a0<DetailCommentListResponse> response) {
+    public void onResponse(Call<DetailCommentListResponse> call, Response<DetailCommentListResponse> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         // A present body leads to onSuccess, and a null body calls neither callback. The catch
         // also covers onSuccess itself, so onFailure can run after onSuccess has started.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             try {
-                DetailCommentListResponse responseBody = response.b;
+                DetailCommentListResponse responseBody = response.body();
                 if (responseBody != null) {
                     // Each paging value falls back to null when data is absent, and comments is
                     // then null too.
@@ -46,32 +46,32 @@ public final class CommentCallback implements d<DetailCommentListResponse> {
                 e.printStackTrace();
                 Logger.logDebug("DetailCommentListRepo : onFailure " + e);
                 l_2 onFailure = CommentCallback.this.onFailure;
-                String url = call.E().a_4.i;
+                String url = call.request().url().toString();
                 Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
                 String message = e.toString();
                 onFailure.d(new ErrorInfo(url, message));
             }
         } else {
-            // The message is "Code " followed by response.a.e. For example, 404 gives "Code 404".
-            Logger.logDebug("DetailCommentListRepo : onFailure Code " + response.a.e);
+            // The message is "Code " followed by response.code(). For example, 404 gives "Code 404".
+            Logger.logDebug("DetailCommentListRepo : onFailure Code " + response.code());
             l_2 onFailure = CommentCallback.this.onFailure;
-            String url = call.E().a_4.i;
+            String url = call.request().url().toString();
             Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
             StringBuilder sb = new StringBuilder();
             sb.append("Code ");
-            sb.append(response.a.e);
+            sb.append(response.code());
             String message = sb.toString();
             onFailure.d(new ErrorInfo(url, message));
         }
     }
 
     @Override
-    public void b(b_2<DetailCommentListResponse> call, Throwable t) {
+    public void onFailure(Call<DetailCommentListResponse> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         Logger.logInfo("DetailCommentListRepo : onFailure " + t.getMessage());
         l_2 onFailure = CommentCallback.this.onFailure;
-        String url = call.E().a_4.i;
+        String url = call.request().url().toString();
         Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
         // String.valueOf turns a null message into the text "null" instead of passing null to
         // ErrorInfo.

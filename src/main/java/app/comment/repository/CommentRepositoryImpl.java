@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import m.b_2;
+import retrofit2.Call;
 
 public final class CommentRepositoryImpl implements CommentRepository {
 
@@ -41,10 +41,10 @@ public final class CommentRepositoryImpl implements CommentRepository {
             return;
         }
 
-        b_2<DetailCommentListResponse> call = commentApi.getComments(String.valueOf(urlDetailComment), CommentApiService.SOURCE, "", "");
+        Call<DetailCommentListResponse> call = commentApi.getComments(String.valueOf(urlDetailComment), CommentApiService.SOURCE, "", "");
         // A null call likewise ends with neither callback invoked.
         if (call != null) {
-            call.G(new CommentCallback(onSuccess, onFailure));
+            call.enqueue(new CommentCallback(onSuccess, onFailure));
         }
     }
 }

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a0;
-import m.b_2;
-import m.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * DetailLoader fetches the article details from its url and hands the parsed parts to the callbacks.
@@ -46,19 +46,19 @@ public final class DetailLoader implements CommentPageRepository {
         loading = true;
 
         AppApiService appApi = this.service.appApi;
-        b_2<DetailResponse> call = null;
+        Call<DetailResponse> call = null;
         if (appApi != null) {
             call = appApi.fetchUrlContent(url);
         }
         if (call != null) {
-            call.G(new d<DetailResponse>() {
+            call.enqueue(new Callback<DetailResponse>() {
                 @Override
-                public void a(b_2<DetailResponse> call, a0<DetailResponse> response) {
+                public void onResponse(Call<DetailResponse> call, Response<DetailResponse> response) {
                     if (StringHelper.checkedFlag(call, "call", response, "response")) {
                         List<FeedItem> items;
                         String type = null;
                         FeedItem.AnalyticsRequirement info = null;
-                        DetailResponse body = response.b;
+                        DetailResponse body = response.body();
                         Article article;
                         if (body != null) {
                             article = body.getResult();
@@ -105,10 +105,10 @@ public final class DetailLoader implements CommentPageRepository {
                         ((v) onSuccess).g(type, topInfo, source, items, tags, recommendations, related, info);
                     } else {
                         l_2 failure = onFailure;
-                        String requestUrl = call.E().a_4.i;
+                        String requestUrl = call.request().url().toString();
                         Intrinsics.checkNotNullExpressionValue(requestUrl, "call.request().url().toString()");
                         // The message is "Code " followed by the value read from the response.
-                        String message = "Code " + response.a.e;
+                        String message = "Code " + response.code();
                         failure.d(new ErrorInfo(requestUrl, message));
                     }
                     // Cleared only after a callback has run, so a loadCommentPage call made from
@@ -117,11 +117,11 @@ public final class DetailLoader implements CommentPageRepository {
                 }
 
                 @Override
-                public void b(b_2<DetailResponse> call, Throwable throwable) {
+                public void onFailure(Call<DetailResponse> call, Throwable throwable) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(throwable, "t");
                     l_2 failure = onFailure;
-                    String requestUrl = call.E().a_4.i;
+                    String requestUrl = call.request().url().toString();
                     Intrinsics.checkNotNullExpressionValue(requestUrl, "call.request().url().toString()");
                     // String.valueOf turns a missing exception message into the text "null", so
                     // ErrorInfo never gets a null message.

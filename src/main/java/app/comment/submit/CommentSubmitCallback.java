@@ -10,16 +10,16 @@ import com.grid.official.detail.comment.DetailCommentListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.a0;
-import m.b_2;
-import m.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Answer to a sent comment. The send button, hidden while sending, comes back either way. On
  * success the input is emptied and the list is loaded again from its first page, so the new
  * comment shows in it.
  */
-public final class CommentSubmitCallback implements d<o> {
+public final class CommentSubmitCallback implements Callback<o> {
     public final DetailCommentListFragment fragment;
     public final String link;
     public final String comment;
@@ -31,11 +31,11 @@ public final class CommentSubmitCallback implements d<o> {
     }
 
     @Override
-    public void a(b_2<o> call, a0<o> response) {
+    public void onResponse(Call<o> call, Response<o> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         ((Button) this.fragment.findViewCached(R.id.submit_btn)).setVisibility(View.VISIBLE);
-        if (response.a()) {
+        if (response.isSuccessful()) {
             DetailCommentListFragment.resetReplyBox(this.fragment);
             this.fragment.pageSortType = "";
             this.fragment.loadComments(true);
@@ -43,7 +43,7 @@ public final class CommentSubmitCallback implements d<o> {
     }
 
     @Override
-    public void b(b_2<o> call, Throwable t) {
+    public void onFailure(Call<o> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         ((Button) this.fragment.findViewCached(R.id.submit_btn)).setVisibility(View.VISIBLE);

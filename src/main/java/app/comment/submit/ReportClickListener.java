@@ -16,7 +16,9 @@ import h.b.c.h_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles one row's report button. It logs the click and sends users who are not logged in to the
@@ -65,16 +67,16 @@ public final class ReportClickListener implements View.OnClickListener {
                                 // The request carries the fixed source "mobile_apps", the
                                 // reporter's email, the comment id and the id of the comment's
                                 // author.
-                                final m.b_2<o> reportCall = commentApiService.reportComment("mobile_apps",
+                                final Call<o> reportCall = commentApiService.reportComment("mobile_apps",
                                         username,
                                         commentId,
                                         String.valueOf(ReportClickListener.this.adapter.comments.get(ReportClickListener.this.position).userid));
 
                                 if (reportCall != null) {
-                                    reportCall.G(new m.d<o>() {
+                                    reportCall.enqueue(new Callback<o>() {
 
                                         @Override
-                                        public void a(m.b_2<o> call, a0<o> response) {
+                                        public void onResponse(Call<o> call, Response<o> response) {
                                             Intrinsics.checkNotNullParameter(call, "call");
                                             Intrinsics.checkNotNullParameter(response, "response");
 
@@ -83,7 +85,7 @@ public final class ReportClickListener implements View.OnClickListener {
                                             // appears.
                                             try {
                                                 String result = null;
-                                                o body = response.b;
+                                                o body = response.body();
                                                 if (body != null) {
                                                     o message = body.d().k("message");
                                                     if (message != null) {
@@ -101,7 +103,7 @@ public final class ReportClickListener implements View.OnClickListener {
                                         }
 
                                         @Override
-                                        public void b(m.b_2<o> call, Throwable t) {
+                                        public void onFailure(Call<o> call, Throwable t) {
                                             Intrinsics.checkNotNullParameter(call, "call");
                                             Intrinsics.checkNotNullParameter(t, "t");
                                             // Once the user has left the comment screen there is

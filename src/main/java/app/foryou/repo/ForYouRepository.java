@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function7;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a0;
-import m.b_2;
-import m.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches the For You home and category pages through ApiClient.appApi and maps each response
@@ -58,11 +58,11 @@ public final class ForYouRepository implements ForYouSource {
     AppApiService appApiService = service.appApi;
     // With no API service or no call, nothing is sent and neither callback runs.
     if (appApiService != null) {
-      b_2<ForYouResponse> call = appApiService.getHome(String.valueOf(userId), endPage);
+      Call<ForYouResponse> call = appApiService.getHome(String.valueOf(userId), endPage);
       if (call != null) {
-        call.G(new d<ForYouResponse>() {
+        call.enqueue(new Callback<ForYouResponse>() {
           @Override
-          public void a(b_2<ForYouResponse> call, a0<ForYouResponse> response) {
+          public void onResponse(Call<ForYouResponse> call, Response<ForYouResponse> response) {
 
             if (StringHelper.checkedFlag(call, "call", response, "response")) {
               // Each section stays null, not empty, when the body or its list is missing. Entries
@@ -70,7 +70,7 @@ public final class ForYouRepository implements ForYouSource {
               // response.
               ArrayList<ViewItem.Headline> topstory = null;
               Iterable topStoryList;
-              ForYouResponse hem = response.b;
+              ForYouResponse hem = response.body();
               if (hem != null) topStoryList = hem.getTopStories();
               else topStoryList = null;
               if (topStoryList != null) {
@@ -85,7 +85,7 @@ public final class ForYouRepository implements ForYouSource {
 
               ArrayList<ViewItem.ArticleListTrending> trendings = null;
               Iterable trendingList;
-              ForYouResponse trending = response.b;
+              ForYouResponse trending = response.body();
               if (trending != null) trendingList = trending.getTrending();
               else trendingList = null;
               if (trendingList != null) {
@@ -100,7 +100,7 @@ public final class ForYouRepository implements ForYouSource {
 
               ArrayList<ViewItem.Interest> interest = null;
               Iterable interestList;
-              ForYouResponse interests = response.b;
+              ForYouResponse interests = response.body();
 
               if (interests != null) interestList = interests.getInterest();
               else interestList = null;
@@ -116,7 +116,7 @@ public final class ForYouRepository implements ForYouSource {
 
               ArrayList<ViewItem.Video> videos = null;
               Iterable videoList;
-              ForYouResponse videoItem = response.b;
+              ForYouResponse videoItem = response.body();
               if (videoItem != null) videoList = videoItem.getVideo();
               else videoList = null;
               if (videoList != null) {
@@ -131,7 +131,7 @@ public final class ForYouRepository implements ForYouSource {
 
               ArrayList<ViewItem.Recommendation> recommend = null;
               Iterable recommendationList;
-              ForYouResponse recommendation = response.b;
+              ForYouResponse recommendation = response.body();
               if (recommendation != null) recommendationList = recommendation.getRecommendation();
               else recommendationList = null;
               if (recommendationList != null) {
@@ -146,7 +146,7 @@ public final class ForYouRepository implements ForYouSource {
               // The one-line list and the last-page flag both come from the nested latest object,
               // not from the top-level last_page.
               List<ViewItem.ArticleListOneLine> latest = null;
-              ForYouResponse latestItems = response.b;
+              ForYouResponse latestItems = response.body();
               if (latestItems != null) {
                 LatestResponse latestResult = latestItems.getLatest();
                 if (latestResult != null) latest = latestResult.toLatestItems();
@@ -155,7 +155,7 @@ public final class ForYouRepository implements ForYouSource {
 
               // Stays null when latest is missing or has no last_page.
               Boolean last = null;
-              ForYouResponse lastItems = response.b;
+              ForYouResponse lastItems = response.body();
               if (lastItems != null) {
                 LatestResponse latestResult = lastItems.getLatest();
                 if (latestResult != null) {
@@ -170,7 +170,7 @@ public final class ForYouRepository implements ForYouSource {
               onSuccess.invoke(topstory, trendings, videos, interest, recommend, latest, last);
             } else {
               onFailure.invoke(
-                  new ErrorInfo(call.E().a_4.i, "" + "Code " + response.a.e));
+                  new ErrorInfo(call.request().url().toString(), "" + "Code " + response.code()));
             }
             // Cleared only after the callback has run, so a fetchForYou started from inside a
             // callback is still dropped.
@@ -178,9 +178,9 @@ public final class ForYouRepository implements ForYouSource {
           }
 
           @Override
-          public void b(b_2<ForYouResponse> call, Throwable t) {
+          public void onFailure(Call<ForYouResponse> call, Throwable t) {
 
-            onFailure.invoke(new ErrorInfo(call.E().a_4.i, "" + t.getMessage()));
+            onFailure.invoke(new ErrorInfo(call.request().url().toString(), "" + t.getMessage()));
             isLoading = false;
           }
         });
@@ -199,18 +199,18 @@ public final class ForYouRepository implements ForYouSource {
     if (appApiService != null) {
 
       // Category requests reuse getHome, with the category in the page argument.
-      b_2<ForYouResponse> call =
+      Call<ForYouResponse> call =
           appApiService.getHome(String.valueOf(userId), String.valueOf(category));
       if (call != null) {
-        call.G(new d<ForYouResponse>() {
-          @Override public void a(b_2<ForYouResponse> call, a0<ForYouResponse> response) {
+        call.enqueue(new Callback<ForYouResponse>() {
+          @Override public void onResponse(Call<ForYouResponse> call, Response<ForYouResponse> response) {
             // On a true result the mapping runs inside try. Any exception there, including one
             // thrown by onSuccess, goes to onFailure, so onFailure can follow onSuccess.
             if (StringHelper.checkedFlag(call, "call", response, "response")) {
               //handle response data
               try {
                 List<ViewItem.ArticleListOneLine> latestItems = null;
-                ForYouResponse hem = response.b;
+                ForYouResponse hem = response.body();
                 if (hem != null) {
                   LatestResponse latest = hem.getLatest();
                   if (latest != null) latestItems = latest.toLatestItems();
@@ -219,24 +219,24 @@ public final class ForYouRepository implements ForYouSource {
                 // Unlike fetchForYou, this flag is the top-level last_page. That field is a
                 // primitive, so it is never null once a body exists.
                 Boolean call_last = null;
-                ForYouResponse JsonObj = response.b;
+                ForYouResponse JsonObj = response.body();
                 if (JsonObj != null) call_last = JsonObj.getLastPage();
 
                 onSuccess.invoke(latestItems, call_last);
               } catch (Exception e) {
                 onFailure.invoke(
-                    new ErrorInfo(call.E().a_4.i, "" + e.toString()));
+                    new ErrorInfo(call.request().url().toString(), "" + e.toString()));
               }
             } else {
-              onFailure.invoke(new ErrorInfo(call.E().a_4.i, "" + "Code " + response.a.e));
+              onFailure.invoke(new ErrorInfo(call.request().url().toString(), "" + "Code " + response.code()));
             }
             // Clears the shared flag even though fetchCategory never sets it.
             isLoading = false;
           }
 
-          @Override public void b(b_2<ForYouResponse> call, Throwable t) {
+          @Override public void onFailure(Call<ForYouResponse> call, Throwable t) {
 
-            onFailure.invoke(new ErrorInfo(call.E().a_4.i, "" + t.getMessage()));
+            onFailure.invoke(new ErrorInfo(call.request().url().toString(), "" + t.getMessage()));
             isLoading = false;
           }
         });

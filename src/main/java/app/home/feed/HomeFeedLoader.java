@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a0;
-import m.b_2;
-import m.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The loader turns the discovery response's brand and category entries into home items.
@@ -41,17 +41,17 @@ public final class HomeFeedLoader implements FeedLoader {
         this.loading = true;
         AppApiService api = this.client.appApi;
         // With no appApi, no request is made and neither callback runs.
-        b_2<DiscoveryResponse> call = api == null ? null : api.getDiscovery();
+        Call<DiscoveryResponse> call = api == null ? null : api.getDiscovery();
         if(call != null) {
-            call.G(new d<DiscoveryResponse>() {
+            call.enqueue(new Callback<DiscoveryResponse>() {
                 @Override
-                public void a(b_2<DiscoveryResponse> call, a0<DiscoveryResponse> response) {
+                public void onResponse(Call<DiscoveryResponse> call, Response<DiscoveryResponse> response) {
                     // Cleared first, so a load started from inside onSuccess or onFailure runs
                     HomeFeedLoader.this.loading = false;
                     // checks both arguments for null and tells whether the response succeeded
                     if(StringHelper.checkedFlag(call, "call", response, "response")){
                         ArrayList<HomeItem.Source> sources = new ArrayList<>();
-                        DiscoveryResponse discoveryResponse = response.b;
+                        DiscoveryResponse discoveryResponse = response.body();
                         // A missing body or a missing brand list gives an empty list, never null,
                         // so onSuccess always receives two non-null lists.
                         Iterable<Source> brands = discoveryResponse == null ? null : discoveryResponse.getBrand();
@@ -73,7 +73,7 @@ public final class HomeFeedLoader implements FeedLoader {
                         ArrayList<HomeItem.Category> categories = new ArrayList<>();
                         // The body is read again for the categories. A null body again gives an
                         // empty list.
-                        discoveryResponse = response.b;
+                        discoveryResponse = response.body();
                         Iterable<Category> categoryEntries = discoveryResponse == null ? null : discoveryResponse.getCategory();
                         ArrayList<HomeItem.Category> categoryItems = null;
                         if(categoryEntries != null){
@@ -93,22 +93,22 @@ public final class HomeFeedLoader implements FeedLoader {
                         onSuccess.invoke(sources, categories);
                     } else {
                         kotlin.jvm.functions.Function1 failure = onFailure;
-                        String url = call.E().a_4.i;
+                        String url = call.request().url().toString();
                         Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
                         // The failure message is "Code " followed by a value taken from the raw
                         // response.
-                        ErrorInfo info = new ErrorInfo(url, "Code "+response.a.e);
+                        ErrorInfo info = new ErrorInfo(url, "Code "+response.code());
                         failure.invoke(info);
                     }
                 }
 
                 @Override
-                public void b(b_2<DiscoveryResponse> call, Throwable t) {
+                public void onFailure(Call<DiscoveryResponse> call, Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
                     HomeFeedLoader.this.loading = false;
                     kotlin.jvm.functions.Function1 failure = onFailure;
-                    String url = call.E().a_4.i;
+                    String url = call.request().url().toString();
                     Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
                     // String.valueOf turns a throwable with no message into the text "null"
                     // instead of passing null on.

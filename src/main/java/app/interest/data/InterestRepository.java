@@ -13,7 +13,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import m.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A load call made while another is pending does nothing. Only the response and failure callbacks
@@ -28,16 +30,16 @@ public final class InterestRepository implements InterestDataSource {
         if (!this.loading) {
             this.loading = true;
             AppApiService api = client.appApi;
-            m.b_2 call = api != null ? api.listSources() : null;
+            Call call = api != null ? api.listSources() : null;
             if (call != null) {
-                call.G(new m.d() {
+                call.enqueue(new Callback() {
                     @Override
-                    public void a(m.b_2 call, a0 response) {
+                    public void onResponse(Call call, Response response) {
                         ArrayList<InterestItem.SourceItem> arrayList;
                         if (StringHelper.checkedFlag(call, "call", response, "response")) {
                             // A null body passes null to success, not an empty list. Null entries
                             // are skipped, and so are entries that toSourceItem turns into null.
-                            List<InterestSourceResponse> list = (List<InterestSourceResponse>) response.b;
+                            List<InterestSourceResponse> list = (List<InterestSourceResponse>) response.body();
                             if (list != null) {
                                 ArrayList<InterestItem.SourceItem> arrayList2 = new ArrayList<>();
                                 for (InterestSourceResponse interestSourceResponse : list) {
@@ -53,16 +55,16 @@ public final class InterestRepository implements InterestDataSource {
                             success.invoke(arrayList);
                         } else {
                             // If checkedFlag fails, error gets an ErrorInfo whose message is "Code
-                            // " followed by response.a.e.
-                            error.invoke(new ErrorInfo(call.E().a_4.i, "Code " + response.a.e));
+                            // " followed by response.code().
+                            error.invoke(new ErrorInfo(call.request().url().toString(), "Code " + response.code()));
                         }
                         InterestRepository.this.loading = false;
                     }
 
                     @Override
-                    public void b(m.b_2 call, Throwable t) {
+                    public void onFailure(Call call, Throwable t) {
                         // A null throwable message becomes the text "null".
-                        error.invoke(new ErrorInfo(call.E().a_4.i, String.valueOf(t.getMessage())));
+                        error.invoke(new ErrorInfo(call.request().url().toString(), String.valueOf(t.getMessage())));
                         InterestRepository.this.loading = false;
                     }
                 });

@@ -11,23 +11,23 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.a0;
-import m.b_2;
-import m.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the interest-source request result. It stops the swipe-refresh spinner while the
  * fragment has its view and shows save_failed on any failure while it is attached.
  */
-public final class InterestSourceCallback implements d<Object> {
+public final class InterestSourceCallback implements Callback<Object> {
     public final InterestSourceFragment fragment;
 
     public InterestSourceCallback(InterestSourceFragment fragment) {
         this.fragment = fragment;
     }
 
-    // m.d
-    public void b(b_2<Object> call, Throwable t) {
+    // Callback
+    public void onFailure(Call<Object> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         if (this.fragment.getView() != null) {
@@ -36,7 +36,7 @@ public final class InterestSourceCallback implements d<Object> {
             // The spinner is stopped before anything else, so it ends even if a later step throws.
             swipeRefreshLayout.setRefreshing(false);
         }
-        String url = call.E().a_4.i;
+        String url = call.request().url().toString();
         Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
         String message = String.valueOf(t.getMessage());
         Intrinsics.checkNotNullParameter(url, "errorUrl");
@@ -48,19 +48,19 @@ public final class InterestSourceCallback implements d<Object> {
             interestSourceFragment.messageHelper.showSnackbar(activity, R.string.save_failed, null, -1);
         }
         AnalyticsLogger analyticsLogger = this.fragment.getAnalyticsTracker();
-        String requestUrl = call.E().a_4.i;
+        String requestUrl = call.request().url().toString();
         Intrinsics.checkNotNullExpressionValue(requestUrl, "call.request().url().toString()");
         analyticsLogger.logApiCallFailure("Interest Source", requestUrl, String.valueOf(t.getMessage()));
     }
 
-    // m.d
-    public void a(b_2<Object> call, a0<Object> response) {
+    // Callback
+    public void onResponse(Call<Object> call, Response<Object> response) {
         // Any unsuccessful status shows the save_failed snackbar, and the message text built here
         // is not displayed.
         if (!StringHelper.checkedFlag(call, "call", response, "response") && this.fragment.isAdded()) {
-            String url = call.E().a_4.i;
+            String url = call.request().url().toString();
             Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
-            String message = "Code " + response.a.e;
+            String message = "Code " + response.code();
             Intrinsics.checkNotNullParameter(url, "errorUrl");
             Intrinsics.checkNotNullParameter(message, "errorMessage");
             InterestSourceFragment interestSourceFragment = this.fragment;

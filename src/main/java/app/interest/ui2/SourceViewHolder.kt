@@ -129,7 +129,7 @@ class SourceViewHolder(private val fragment: InterestSourceFragment, itemView: V
                 val userId = if(AppPrefs.getLoginStatus() && AppPrefs.getUserId() != null)AppPrefs.getUserId() else ""
                 // If api is null no request is sent, but the changed selection has already been
                 // saved.
-                holder.fragment.apiHolder.api?.updateUser(userId.toString(),data)?.G(InterestSourceCallback(holder.fragment))
+                holder.fragment.apiHolder.api?.updateUser(userId.toString(),data)?.enqueue(InterestSourceCallback(holder.fragment))
             }
         }
     }

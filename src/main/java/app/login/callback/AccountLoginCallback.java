@@ -16,9 +16,9 @@ import j.t.l_2;
 
 import java.util.List;
 
-import m.a0;
-import m.b_2;
-import m.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.log.Logger;
 
@@ -26,19 +26,19 @@ import app.log.Logger;
  * Handles the reply to an account login. Every failure path shows text in errorMessage, and every
  * path hides the loading layout.
  */
-public final class AccountLoginCallback implements d<LoginResponse> {
+public final class AccountLoginCallback implements Callback<LoginResponse> {
     public final LoginFragment fragment;
 
     public AccountLoginCallback(LoginFragment loginFragment) {
         this.fragment = loginFragment;
     }
 
-    @Override // m.d
-    public void a(b_2<LoginResponse> call, a0<LoginResponse> response) {
+    @Override // Callback
+    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
         List<String> categories;
         if (app.text.StringHelper.checkedFlag(call, "call", response, "response")) {
             try {
-                LoginResponse loginResponse = response.b;
+                LoginResponse loginResponse = response.body();
                 LoginSuccess success = loginResponse != null ? loginResponse.getSuccess() : null;
                 String id = success != null ? success.getAccountId() : null;
                 String name = success != null ? success.getName() : null;
@@ -92,13 +92,13 @@ public final class AccountLoginCallback implements d<LoginResponse> {
             }
         } else {
             StringBuilder message = app.text.StringHelper.newBuilderFrom("onFailure: Code ");
-            message.append(response.a.e);
+            message.append(response.code());
             Logger.logInfo(message.toString());
             TextView textView5 = (TextView) this.fragment.findCachedView(R.id.errorMessage);
             textView5.setVisibility(0);
             TextView textView6 = (TextView) this.fragment.findCachedView(R.id.errorMessage);
             textView6.setText("Sedang terjadi kendala pada layanan Nusa ID, silakan coba beberapa saat lagi");
-            LoginFragment.getAnalytics(this.fragment).logApiCallFailure("Pelita Login Failed 2", "", String.valueOf(response.a.e));
+            LoginFragment.getAnalytics(this.fragment).logApiCallFailure("Pelita Login Failed 2", "", String.valueOf(response.code()));
         }
         // 8 is View.GONE and 0 in the branches is View.VISIBLE. This line runs on every path of
         // the method.
@@ -106,8 +106,8 @@ public final class AccountLoginCallback implements d<LoginResponse> {
         relativeLayout.setVisibility(8);
     }
 
-    @Override // m.d
-    public void b(b_2<LoginResponse> call, Throwable th) {
+    @Override // Callback
+    public void onFailure(Call<LoginResponse> call, Throwable th) {
         // The error text and loading layout change before analytics runs, so the user sees the
         // failure even if logging throws.
         TextView textView = (TextView) this.fragment.findCachedView(R.id.errorMessage);
@@ -117,7 +117,7 @@ public final class AccountLoginCallback implements d<LoginResponse> {
         RelativeLayout relativeLayout = (RelativeLayout) this.fragment.findCachedView(R.id.load_layout);
         relativeLayout.setVisibility(8);
         AnalyticsLogger analytics = LoginFragment.getAnalytics(this.fragment);
-        String url = call.E().a_4.i;
+        String url = call.request().url().toString();
         analytics.logApiCallFailure("Pelita Login Failed 3", url, String.valueOf(th.getMessage()));
     }
 }

@@ -18,9 +18,9 @@ import j.t.l_2;
 
 import java.util.List;
 
-import m.a0;
-import m.b_2;
-import m.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.log.Logger;
 
@@ -28,7 +28,7 @@ import app.log.Logger;
  * Handles the server reply after Google sign-in. idToken comes from the Google step and is stored
  * with the user data when the login succeeds.
  */
-public final class GoogleLoginCallback implements d<LoginSocialResponse> {
+public final class GoogleLoginCallback implements Callback<LoginSocialResponse> {
     public final LoginFragment fragment;
     public final String idToken;
 
@@ -37,15 +37,15 @@ public final class GoogleLoginCallback implements d<LoginSocialResponse> {
         this.idToken = str;
     }
 
-    @Override // m.d
-    public void a(b_2<LoginSocialResponse> call, a0<LoginSocialResponse> response) {
+    @Override // Callback
+    public void onResponse(Call<LoginSocialResponse> call, Response<LoginSocialResponse> response) {
         String name;
         // If this check fails, only logging and analytics run. On every path the loading layout is
         // hidden at the end.
         if (app.text.StringHelper.checkedFlag(call, "call", response, "response")) {
             try {
                 LoginFragment loginFragment = this.fragment;
-                LoginSocialResponse loginSocialResponse = response.b;
+                LoginSocialResponse loginSocialResponse = response.body();
                 Success success = loginSocialResponse != null ? loginSocialResponse.getSuccess() : null;
                 if (success != null) {
                     name = success.getName();
@@ -121,21 +121,21 @@ public final class GoogleLoginCallback implements d<LoginSocialResponse> {
             }
         } else {
             StringBuilder message = app.text.StringHelper.newBuilderFrom("onFailure: Code ");
-            message.append(response.a.e);
+            message.append(response.code());
             Logger.logInfo(message.toString());
             AnalyticsLogger analytics = LoginFragment.getAnalytics(this.fragment);
-            analytics.logApiCallFailure("Google Login Failed 2", "", String.valueOf(response.a.e));
+            analytics.logApiCallFailure("Google Login Failed 2", "", String.valueOf(response.code()));
         }
         RelativeLayout relativeLayout = (RelativeLayout) this.fragment.findCachedView(R.id.load_layout);
         // 8 is View.GONE.
         relativeLayout.setVisibility(8);
     }
 
-    @Override // m.d
-    public void b(b_2<LoginSocialResponse> call, Throwable th) {
+    @Override // Callback
+    public void onFailure(Call<LoginSocialResponse> call, Throwable th) {
         Logger.logInfo("onFailure: Code " + th.getMessage());
         AnalyticsLogger analytics = LoginFragment.getAnalytics(this.fragment);
-        String url = call.E().a_4.i;
+        String url = call.request().url().toString();
         analytics.logApiCallFailure("Google Login Failed 3", url, String.valueOf(th.getMessage()));
         Task<Void> signOutTask = LoginFragment.getGoogleSignInClient(this.fragment).signOut();
         signOutTask.addOnCompleteListener(new OnCompleteListener<Void>() {

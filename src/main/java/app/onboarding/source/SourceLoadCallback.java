@@ -13,25 +13,25 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.a0;
-import m.b_2;
-import m.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of a request made from SourceFragment. Every outcome ends with the
  * sourceSwipeRefresh indicator stopped.
  */
-public final class SourceLoadCallback implements d<Object> {
+public final class SourceLoadCallback implements Callback<Object> {
     public final SourceFragment fragment;
 
     @Override
-    public void a(b_2<Object> call, a0<Object> response) {
+    public void onResponse(Call<Object> call, Response<Object> response) {
         if (StringHelper.checkedFlag(call, "call", response, "response")) {
             // Nothing to show on success; only the refresh indicator is reset below.
         } else {
-            String url = call.E().a_4.i;
+            String url = call.request().url().toString();
             Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
-            String message = "Code " + response.a.e;
+            String message = "Code " + response.code();
             Intrinsics.checkNotNullParameter(url, "errorUrl");
             Intrinsics.checkNotNullParameter(message, "errorMessage");
             NotificationHelper notificationHelper = this.fragment.getMessageHelper();
@@ -48,14 +48,14 @@ public final class SourceLoadCallback implements d<Object> {
     }
 
     @Override
-    public void b(b_2<Object> call, Throwable t) {
+    public void onFailure(Call<Object> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         SwipeRefreshLayout layout = (SwipeRefreshLayout)this.fragment.requireView().findViewById(R.id.sourceSwipeRefresh);
         Intrinsics.checkNotNullExpressionValue(layout, "sourceSwipeRefresh");
         // The spinner stops before the message is shown and the error is logged.
         layout.setRefreshing(false);
-        String url = call.E().a_4.i;
+        String url = call.request().url().toString();
         Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
         String message = String.valueOf(t.getMessage());
         Intrinsics.checkNotNullParameter(url, "errorUrl");
@@ -67,7 +67,7 @@ public final class SourceLoadCallback implements d<Object> {
         // Only failures are logged to analytics, under "Onboarding Source" with the request URL.
         // String.valueOf turns a null exception message into "null".
         AnalyticsLogger analytics = this.fragment.getAnalytics();
-        url = call.E().a_4.i;
+        url = call.request().url().toString();
         Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
         analytics.logApiCallFailure("Onboarding Source", url, String.valueOf(t.getMessage()));
     }

@@ -12,14 +12,15 @@ import com.grid.official.register.step1.RegisterStep1Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.a0;
-import m.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the step one validation reply. It holds the form values so they go to step two
  * unchanged.
  */
-public final class RegisterStep1Callback implements d<ValidationStepOneResponse> {
+public final class RegisterStep1Callback implements Callback<ValidationStepOneResponse> {
     public final RegisterStep1Fragment fragment;
     public final String fullName;
     public final String gender;
@@ -35,10 +36,10 @@ public final class RegisterStep1Callback implements d<ValidationStepOneResponse>
     }
 
     @Override
-    public void a(m.b_2<ValidationStepOneResponse> call, a0<ValidationStepOneResponse> response) {
+    public void onResponse(Call<ValidationStepOneResponse> call, Response<ValidationStepOneResponse> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        ValidationStepOneResponse body = response.b;
+        ValidationStepOneResponse body = response.body();
         // Anything but an explicit TRUE status, a missing body included, falls through to the
         // toast.
         if (Intrinsics.areEqual(body != null ? body.getStatus() : null, Boolean.TRUE)) {
@@ -69,7 +70,7 @@ public final class RegisterStep1Callback implements d<ValidationStepOneResponse>
     }
 
     @Override
-    public void b(m.b_2<ValidationStepOneResponse> call, Throwable throwable) {
+    public void onFailure(Call<ValidationStepOneResponse> call, Throwable throwable) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(throwable, "t");
         n.a.a.a("onFailure: " + throwable.getMessage());
@@ -77,7 +78,7 @@ public final class RegisterStep1Callback implements d<ValidationStepOneResponse>
         // url.
         AnalyticsLogger analyticsLogger = (AnalyticsLogger) this.fragment.analyticsProvider.getValue();
         String analyticsTag = "Register Step 1";
-        String url = call.E().a_4.i;
+        String url = call.request().url().toString();
         Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
         String errorMessage = String.valueOf(throwable.getMessage());
         analyticsLogger.logApiCallFailure(analyticsTag, url, errorMessage);

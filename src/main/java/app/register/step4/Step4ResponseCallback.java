@@ -17,15 +17,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import m.a0;
-import m.b_2;
-import m.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the step-four activation call. A true status, or error code 404, moves to step five. Any
  * other reply only shows and logs the message.
  */
-public final class Step4ResponseCallback implements d<ActivationResponse> {
+public final class Step4ResponseCallback implements Callback<ActivationResponse> {
     public final RegisterStep4Fragment fragment;
 
     public Step4ResponseCallback(RegisterStep4Fragment registerStep4Fragment) {
@@ -37,12 +37,12 @@ public final class Step4ResponseCallback implements d<ActivationResponse> {
      * "Register Step 4". A null message is sent as the text "null".
      */
     @Override
-    public void b(b_2<ActivationResponse> call, Throwable t) {
+    public void onFailure(Call<ActivationResponse> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         n.a.a.a("onFailure: " + t.getMessage());
         AnalyticsLogger value = (AnalyticsLogger) this.fragment.analytics$delegate.getValue();
-        String url = call.E().a_4.i;
+        String url = call.request().url().toString();
         Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
         value.logApiCallFailure("Register Step 4", url, String.valueOf(t.getMessage()));
     }
@@ -51,12 +51,12 @@ public final class Step4ResponseCallback implements d<ActivationResponse> {
      * The body may be null, so every read of it below is null-guarded.
      */
     @Override
-    public void a(b_2<ActivationResponse> call, a0<ActivationResponse> response) {
+    public void onResponse(Call<ActivationResponse> call, Response<ActivationResponse> response) {
         String message;
         Integer errorCode;
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        ActivationResponse activationResponse = response.b;
+        ActivationResponse activationResponse = response.body();
         // Only an explicit true counts as success. A null body, or a null or false status, takes
         // the error path.
         if (Intrinsics.areEqual(activationResponse != null ? activationResponse.getStatus() : null, Boolean.TRUE)) {
@@ -88,11 +88,11 @@ public final class Step4ResponseCallback implements d<ActivationResponse> {
         }
         TextView textView = (TextView) this.fragment.findCachedView(R.id.responseErrorMessage);
         Intrinsics.checkNotNullExpressionValue(textView, "responseErrorMessage");
-        ActivationResponse activationResponse2 = response.b;
+        ActivationResponse activationResponse2 = response.body();
         // A null body sets null text, which clears the error view. On a 404 this text is set
         // before the navigation below.
         textView.setText(activationResponse2 != null ? activationResponse2.getMessage() : null);
-        ActivationResponse activationResponse3 = response.b;
+        ActivationResponse activationResponse3 = response.body();
         if (activationResponse3 != null) {
             errorCode = activationResponse3.getErrorCode();
         } else {
@@ -123,7 +123,7 @@ public final class Step4ResponseCallback implements d<ActivationResponse> {
         // This runs for every non-success reply, including after the 404 navigation. A null
         // message is logged as "null".
         StringBuilder sb = new StringBuilder();
-        ActivationResponse activationResponse4 = response.b;
+        ActivationResponse activationResponse4 = response.body();
         if (activationResponse4 != null) {
             message = activationResponse4.getMessage();
         } else {

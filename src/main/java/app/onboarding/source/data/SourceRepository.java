@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a0;
-import m.b_2;
-import m.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches the source list through the ApiClient's appApi and turns each entry into a
@@ -31,7 +31,7 @@ public final class SourceRepository implements CategoryDataSource {
         if (!this.loading) {
             this.loading = true;
             AppApiService service = this.api.appApi;
-            b_2 sourcesCall;
+            Call sourcesCall;
             // Without an appApi service no request is sent, neither callback runs, and loading is
             // cleared again.
             if (service != null) {
@@ -41,11 +41,11 @@ public final class SourceRepository implements CategoryDataSource {
             }
 
             if (sourcesCall != null) {
-                sourcesCall.G(new d() {
+                sourcesCall.enqueue(new Callback() {
                     @Override
-                    public void a(b_2 call, a0 response) {
+                    public void onResponse(Call call, Response response) {
                         if (StringHelper.checkedFlag(call, "call", response, "response")) {
-                            List body = (List)response.b;
+                            List body = (List)response.body();
                             ArrayList<SourceItem.Source> sources = null;
                             // A null body reaches onSuccess as null. Entries that are null or lack
                             // any field are dropped, so the list may be empty.
@@ -68,9 +68,9 @@ public final class SourceRepository implements CategoryDataSource {
                             onSuccess.d(sources);
                         } else {
                             l_2 failure = onFailure;
-                            String url = call.E().a_4.i;
+                            String url = call.request().url().toString();
                             Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
-                            String message = "Code " + response.a.e;
+                            String message = "Code " + response.code();
                             failure.d(new ErrorInfo(url, message));
                         }
 
@@ -80,11 +80,11 @@ public final class SourceRepository implements CategoryDataSource {
                     }
 
                     @Override
-                    public void b(b_2 call, Throwable t) {
+                    public void onFailure(Call call, Throwable t) {
                         Intrinsics.checkNotNullParameter(call, "call");
                         Intrinsics.checkNotNullParameter(t, "t");
                         l_2 failure = onFailure;
-                        String url = call.E().a_4.i;
+                        String url = call.request().url().toString();
                         Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
                         String message = String.valueOf(t.getMessage());
                         failure.d(new ErrorInfo(url, message));

@@ -17,7 +17,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.b_2;
+import retrofit2.Call;
 
 /**
  * Receives pushes and token refreshes. If AppPrefs.preferences is missing, each method ends in a
@@ -127,9 +127,9 @@ public final class GridFirebaseMessagingService extends FirebaseMessagingService
                             if (sharedPreferences != null) {
                                 String string3 = sharedPreferences.getString("deviceId", "");
                                 Intrinsics.checkNotNull(string3);
-                                b_2<o> subscribe = appApiService.subscribe("android-example-app", string2, string3);
+                                Call<o> subscribe = appApiService.subscribe("android-example-app", string2, string3);
                                 if (subscribe != null) {
-                                    subscribe.G(new SubscribeCallback());
+                                    subscribe.enqueue(new SubscribeCallback());
                                 }
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("preferences");
@@ -159,9 +159,9 @@ public final class GridFirebaseMessagingService extends FirebaseMessagingService
         AppApiService appApiService = apiProvider.pushApi;
         if (appApiService != null) {
             SharedPreferences sharedPreferences = AppPrefs.preferences;
-            b_2<o> unsubscribe = appApiService.unsubscribe("android-example-app", sharedPreferences.getString("tokenFirebase", ""), sharedPreferences.getString("deviceId", ""));
+            Call<o> unsubscribe = appApiService.unsubscribe("android-example-app", sharedPreferences.getString("tokenFirebase", ""), sharedPreferences.getString("deviceId", ""));
             if (unsubscribe != null) {
-                unsubscribe.G(new UnsubscribeCallback());
+                unsubscribe.enqueue(new UnsubscribeCallback());
             }
         }
     }

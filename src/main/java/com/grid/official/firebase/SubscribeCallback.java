@@ -10,9 +10,9 @@ import b.e.e.r;
 import kotlin.jvm.internal.Intrinsics;
 import j.t.l_2;
 
-import m.a0;
-import m.b_2;
-import m.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.log.Logger;
 
@@ -21,21 +21,21 @@ import app.log.Logger;
  * notifications on. A null body, a non-object body, any other status and a failed call all store
  * false and pass false to the listener.
  */
-public final class SubscribeCallback implements d<o> {
+public final class SubscribeCallback implements Callback<o> {
 
     @Override
-    public void a(final b_2<o> call, a0<o> response) {
+    public void onResponse(final Call<o> call, Response<o> response) {
         SharedPreferences.Editor editor;
         String status;
         r jsonObject;
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        if (response.b != null) {
-            o jsonElement = (o) response.b;
+        if (response.body() != null) {
+            o jsonElement = (o) response.body();
             Boolean isJsonObject = jsonElement != null ? jsonElement instanceof r : null;
             Intrinsics.checkNotNull(isJsonObject);
             if (isJsonObject.booleanValue()) {
-                o body = (o) response.b;
+                o body = (o) response.body();
                 if (body != null) {
                     jsonObject = body.d();
                 }
@@ -131,7 +131,7 @@ public final class SubscribeCallback implements d<o> {
      * added to the log.
      */
     @Override
-    public void b(final b_2<o> call, final Throwable t) {
+    public void onFailure(final Call<o> call, final Throwable t) {
         SharedPreferences.Editor editor;
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");

@@ -18,7 +18,7 @@ import com.grid.official.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.b_2;
+import retrofit2.Call;
 
 /**
  * Index 0 cancels the reply, index 1 sends the comment.
@@ -81,9 +81,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                             // An absent email is sent as an empty string.
                             String string = sharedPreferences2.getString("userEmail", "");
                             Intrinsics.checkNotNull(string);
-                            b_2<o> insertComment = commentServices.insertComment("mobile_apps", string, linkHttps, comment);
+                            Call<o> insertComment = commentServices.insertComment("mobile_apps", string, linkHttps, comment);
                             if (insertComment != null) {
-                                insertComment.G(new CommentSubmitCallback(detailCommentListFragment, linkHttps, comment));
+                                insertComment.enqueue(new CommentSubmitCallback(detailCommentListFragment, linkHttps, comment));
                             }
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("preferences");

@@ -40,8 +40,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m.a0;
-import m.b_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the comment list of a detail page and lets the user send a comment or a reply.
@@ -200,15 +201,15 @@ public final class DetailCommentListFragment extends Fragment {
             String str = this.pageSortType;
             if (str != null) {
                 // Asks for pages of ten, starting from the current cursor.
-                b_2 fetchComments = commentServices.getComments(linkHttps, CommentApiService.SOURCE, str, "10");
+                Call fetchComments = commentServices.getComments(linkHttps, CommentApiService.SOURCE, str, "10");
                 if (fetchComments != null) {
-                    fetchComments.G(new m.d<DetailCommentListResponse>() {
+                    fetchComments.enqueue(new Callback<DetailCommentListResponse>() {
                         @Override
-                        public void a(b_2<DetailCommentListResponse> call, a0<DetailCommentListResponse> response) {
+                        public void onResponse(Call<DetailCommentListResponse> call, Response<DetailCommentListResponse> response) {
                             Intrinsics.checkNotNullParameter(call, "call");
                             Intrinsics.checkNotNullParameter(response, "response");
                             try {
-                                DetailCommentListResponse body = response.b;
+                                DetailCommentListResponse body = response.body();
                                 if (body != null) {
                                     Boolean isLast;
                                     CommentData data = body.getData();
@@ -254,7 +255,7 @@ public final class DetailCommentListFragment extends Fragment {
                         }
 
                         @Override
-                        public void b(b_2<DetailCommentListResponse> call, Throwable t) {
+                        public void onFailure(Call<DetailCommentListResponse> call, Throwable t) {
                             Intrinsics.checkNotNullParameter(call, "call");
                             Intrinsics.checkNotNullParameter(t, "t");
                             SwipeRefreshLayout commentListRootSwipeRefreshLayout = (SwipeRefreshLayout) DetailCommentListFragment.this.findViewCached(R.id.commentListRootSwipeRefreshLayout);

@@ -49,6 +49,8 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 
+import retrofit2.Call;
+
 public final class RegisterStep1Fragment extends Fragment {
    public RegisterStep1Fragment() {
       f_2<Long> dateSelector = new a0();
@@ -392,11 +394,11 @@ public final class RegisterStep1Fragment extends Fragment {
                   // passed.
                   if(apiService != null) {
                      // The API expects the gender as its lower-case first letter
-                     m.b_2<ValidationStepOneResponse> call = apiService.validateStep1(fullname, String.valueOf(Character.toLowerCase(gender.charAt(0))), birthDateText, phone);
+                     Call<ValidationStepOneResponse> call = apiService.validateStep1(fullname, String.valueOf(Character.toLowerCase(gender.charAt(0))), birthDateText, phone);
                      if(call != null) {
                         // The callback gets the gender as typed, not the single letter, and the
                         // birth date already in API format.
-                        call.G(new RegisterStep1Callback(fragment, fullname, gender, birthDateText, phone));
+                        call.enqueue(new RegisterStep1Callback(fragment, fullname, gender, birthDateText, phone));
                      }
                   }
                }
