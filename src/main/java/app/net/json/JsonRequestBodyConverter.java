@@ -9,8 +9,6 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import k.a0;
-
 import l.e;
 
 import okhttp3.MediaType;
@@ -47,6 +45,6 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
         // Closing flushes the writer chain into the buffer; reading the buffer before this could
         // return truncated output.
         jsonWriter.close();
-        return new a0(MEDIA_TYPE, buffer.readByteString());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }
