@@ -9,8 +9,6 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import l.e;
-
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -38,7 +36,7 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
         Buffer buffer = new Buffer();
         // The encoding must match the charset named in MEDIA_TYPE, or the receiver would decode
         // non-ASCII text wrongly.
-        Writer writer = new OutputStreamWriter(new e(buffer), UTF_8);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         // Non-executable prefix, pretty printing and null handling as the Gson instance asks
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
