@@ -13,6 +13,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * Handles the unsubscribe result. Failure (an error status too) stores notificationstatus true,
  * success stores false, and loginStatusCallback gets the same value.
@@ -35,7 +37,7 @@ public final class UnsubscribeCallback implements Callback<o> {
                 callback.d(true);
             }
             editor.apply();
-            n.a.a.b("UNSUBSCRIBE FAILED, ".concat(String.valueOf(t)));
+            Timber.e("UNSUBSCRIBE FAILED, ".concat(String.valueOf(t)));
             return;
         }
         // Reached only when preferences is null; the method then throws instead of returning.
@@ -61,7 +63,7 @@ public final class UnsubscribeCallback implements Callback<o> {
                 callback.d(false);
             }
             editor.apply();
-            n.a.a.c("UNSUBSCRIBE SUCCESS");
+            Timber.i("UNSUBSCRIBE SUCCESS");
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("preferences");

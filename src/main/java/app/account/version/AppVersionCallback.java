@@ -11,6 +11,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * Stores the newest app version from the update check under "appsVersion". The value is kept as
  * JSON text, quotes included; AccountFragment strips them before comparing.
@@ -34,6 +36,6 @@ public final class AppVersionCallback implements Callback<JsonElement> {
 
     @Override
     public void onFailure(Call<JsonElement> call, Throwable t) {
-        n.a.a.a("onFailure: " + t.getMessage());
+        Timber.d("onFailure: " + t.getMessage());
     }
 }

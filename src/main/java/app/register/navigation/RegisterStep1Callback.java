@@ -16,6 +16,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * Handles the step one validation reply. It holds the form values so they go to step two
  * unchanged.
@@ -61,19 +63,19 @@ public final class RegisterStep1Callback implements Callback<ValidationStepOneRe
             }
             // This is also reached with status TRUE and no short url; the user then stays on step
             // one without a toast.
-            n.a.a.a(String.valueOf(body.getMessage()));
+            Timber.d(String.valueOf(body.getMessage()));
             return;
         }
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.fragment.requireContext(), "Sedang terjadi kendala pada layanan Acme Account, silakan coba beberapa saat lagi", 0).show();
-        n.a.a.a(String.valueOf(body != null ? body.getMessage() : null));
+        Timber.d(String.valueOf(body != null ? body.getMessage() : null));
     }
 
     @Override
     public void onFailure(Call<ValidationStepOneResponse> call, Throwable throwable) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(throwable, "t");
-        n.a.a.a("onFailure: " + throwable.getMessage());
+        Timber.d("onFailure: " + throwable.getMessage());
         // Transport failures show no toast; they are only logged and reported with the request's
         // url.
         AnalyticsLogger analyticsLogger = (AnalyticsLogger) this.fragment.analyticsProvider.getValue();

@@ -18,6 +18,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * Handles the step-two reply. On success it moves to step three with the earlier arguments plus
  * the email held here.
@@ -54,12 +56,12 @@ public final class RegisterStep2Callback implements Callback<ValidationStepTwoRe
 
             navController.navigate(new NavigateToStepThreeAction(fromPage, fullname, gender, birthdate, phone, email, defaultShortUrl, null));
 
-            n.a.a.a("Email can be use");
+            Timber.d("Email can be use");
         } else {
             TextView responseErrorMessage = (TextView) fragment._$_findCachedViewById(R.id.responseErrorMessage);
             // Shows the server's message, or null when the body is missing.
             responseErrorMessage.setText(responseData != null ? responseData.getMessage() : null);
-            n.a.a.a(String.valueOf(responseData != null ? responseData.getMessage() : null));
+            Timber.d(String.valueOf(responseData != null ? responseData.getMessage() : null));
         }
     }
 
@@ -67,7 +69,7 @@ public final class RegisterStep2Callback implements Callback<ValidationStepTwoRe
     public void onFailure(Call<ValidationStepTwoResponse> call, Throwable t) {
         // The throwable's message may be null; concatenation and String.valueOf both render it as
         // "null".
-        n.a.a.a("onFailure: " + t.getMessage());
+        Timber.d("onFailure: " + t.getMessage());
         AnalyticsLogger analyticsLogger = (AnalyticsLogger) fragment.tracker.getValue();
 
         analyticsLogger.logApiCallFailure(

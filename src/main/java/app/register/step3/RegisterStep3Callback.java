@@ -21,6 +21,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * Handles the sign-up reply. On success it moves to step four with fromPage, the returned
  * activation code and the email.
@@ -69,12 +71,12 @@ public final class RegisterStep3Callback implements Callback<SignUpResponse> {
 
             navController.navigate(R.id.navigateToStepFour, bundle, null);
 
-            n.a.a.a("Email can be use");
+            Timber.d("Email can be use");
         } else {
             // A missing body leaves a null message in the error view.
             TextView responseErrorMessage = (TextView) fragment._$_findCachedViewById(R.id.responseErrorMessage);
             responseErrorMessage.setText(responseData != null ? responseData.getMessage() : null);
-            n.a.a.a(String.valueOf(responseData != null ? responseData.getMessage() : null));
+            Timber.d(String.valueOf(responseData != null ? responseData.getMessage() : null));
         }
     }
 
@@ -83,7 +85,7 @@ public final class RegisterStep3Callback implements Callback<SignUpResponse> {
     public void onFailure(Call<SignUpResponse> call, Throwable t) {
         // Retrofit reports network errors here. A null throwable message is logged and sent as
         // "null".
-        n.a.a.a("onFailure: " + t.getMessage());
+        Timber.d("onFailure: " + t.getMessage());
         AnalyticsLogger analyticsLogger = (AnalyticsLogger) fragment.tracker.getValue();
         analyticsLogger.logApiCallFailure(
                 "Register Step 3",

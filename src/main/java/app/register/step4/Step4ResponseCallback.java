@@ -21,6 +21,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * Handles the step-four activation call. A true status, or error code 404, moves to step five. Any
  * other reply only shows and logs the message.
@@ -40,7 +42,7 @@ public final class Step4ResponseCallback implements Callback<ActivationResponse>
     public void onFailure(Call<ActivationResponse> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        n.a.a.a("onFailure: " + t.getMessage());
+        Timber.d("onFailure: " + t.getMessage());
         AnalyticsLogger value = (AnalyticsLogger) this.fragment.analytics$delegate.getValue();
         String url = call.request().url().toString();
         Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
@@ -131,6 +133,6 @@ public final class Step4ResponseCallback implements Callback<ActivationResponse>
         }
         sb.append(message);
         sb.append("");
-        n.a.a.a(sb.toString());
+        Timber.d(sb.toString());
     }
 }

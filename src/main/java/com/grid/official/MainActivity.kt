@@ -48,6 +48,7 @@ import com.grid.official.video.VideoFragment
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import timber.log.Timber
 
 class MainActivity: AppCompatActivity(), NavController.OnDestinationChangedListener, BottomNavigationView.OnNavigationItemReselectedListener {
     private val navOptionsBuilder: NavOptions.Builder = NavOptions.Builder()
@@ -92,7 +93,7 @@ class MainActivity: AppCompatActivity(), NavController.OnDestinationChangedListe
                     call: Call<JsonElement>,
                     t: Throwable
                 ) {
-                    n.a.a.a("Get Ukid Failed")
+                    Timber.d("Get Ukid Failed")
                     analyticsLogger.logApiCallFailure("MainActivity", call.request().url().toString(), "${t.message}")
                 }
 
