@@ -1,8 +1,7 @@
 package app.net.json;
 
-import b.e.e.p;
-
 import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -38,7 +37,7 @@ public final class JsonResponseBodyConverter<T> implements Converter<ResponseBod
             // Trailing content after the first value fails the call, e.g. a body of "{} {}" throws
             // instead of returning the first object.
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                throw new p("JSON document was not fully consumed.");
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
             return result;
         } finally {
