@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.error.AppPrefs;
 
-import b.e.e.o;
+import com.google.gson.JsonElement;
 
 import j.p.a.l_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,10 +19,10 @@ import timber.log.Timber;
  * Handles the unsubscribe result. Failure (an error status too) stores notificationstatus true,
  * success stores false, and loginStatusCallback gets the same value.
  */
-public final class UnsubscribeCallback implements Callback<o> {
+public final class UnsubscribeCallback implements Callback<JsonElement> {
 
     @Override
-    public void onFailure(Call<o> call, Throwable t) {
+    public void onFailure(Call<JsonElement> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         SharedPreferences sharedPreferences = AppPrefs.preferences;
@@ -46,7 +46,7 @@ public final class UnsubscribeCallback implements Callback<o> {
     }
 
     @Override
-    public void onResponse(Call<o> call, Response<o> response) {
+    public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         if (!response.isSuccessful()) {

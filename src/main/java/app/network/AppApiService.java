@@ -10,8 +10,6 @@ import app.login.model.LoginSocialResponse;
 import app.onboarding.source.data.SourceResponse;
 import app.video.model.VideoResponse;
 
-import b.e.e.o;
-
 import com.google.gson.JsonElement;
 
 import java.util.List;
@@ -93,11 +91,11 @@ public interface AppApiService {
 
     @FormUrlEncoded
     @POST("push/subscribe")
-    Call<o> subscribe(@Field("app") String app, @Field("token") String token, @Field("device_id") String deviceId);
+    Call<JsonElement> subscribe(@Field("app") String app, @Field("token") String token, @Field("device_id") String deviceId);
 
     @FormUrlEncoded
     @POST("push/unsubscribe")
-    Call<o> unsubscribe(@Field("app") String app, @Field("token") String token, @Field("device_id") String deviceId);
+    Call<JsonElement> unsubscribe(@Field("app") String app, @Field("token") String token, @Field("device_id") String deviceId);
 
     /** The current app version: {"version":"1.2.0"}. */
     @GET("app/version")

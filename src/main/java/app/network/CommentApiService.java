@@ -6,8 +6,6 @@ import app.register.step2.response.ValidationStepTwoResponse;
 import app.register.step4.model.ActivationResponse;
 import app.register.validation.ValidationStepOneResponse;
 
-import b.e.e.o;
-
 import com.google.gson.JsonElement;
 
 import retrofit2.Call;
@@ -33,13 +31,13 @@ public interface CommentApiService {
 
     @FormUrlEncoded
     @POST("comments/report")
-    Call<o> reportComment(@Field("source") String source, @Field("email") String email,
+    Call<JsonElement> reportComment(@Field("source") String source, @Field("email") String email,
                          @Field("comment_id") String commentId, @Field("user_id") String authorId);
 
     /** A reply is sent as text + "$//$" + user + "$//$" + replied comment. */
     @FormUrlEncoded
     @POST("comments/insert")
-    Call<o> insertComment(@Field("source") String source, @Field("email") String email,
+    Call<JsonElement> insertComment(@Field("source") String source, @Field("email") String email,
                          @Field("url") String url, @Field("comment") String comment);
 
     /** A new visitor id: {"ukid":"..."}. */

@@ -3,8 +3,7 @@ package app.comment.submit;
 import android.view.View;
 import android.widget.Button;
 
-import b.e.e.o;
-
+import com.google.gson.JsonElement;
 import com.grid.official.R;
 import com.grid.official.detail.comment.DetailCommentListFragment;
 
@@ -19,7 +18,7 @@ import retrofit2.Response;
  * success the input is emptied and the list is loaded again from its first page, so the new
  * comment shows in it.
  */
-public final class CommentSubmitCallback implements Callback<o> {
+public final class CommentSubmitCallback implements Callback<JsonElement> {
     public final DetailCommentListFragment fragment;
     public final String link;
     public final String comment;
@@ -31,7 +30,7 @@ public final class CommentSubmitCallback implements Callback<o> {
     }
 
     @Override
-    public void onResponse(Call<o> call, Response<o> response) {
+    public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         ((Button) this.fragment.findViewCached(R.id.submit_btn)).setVisibility(View.VISIBLE);
@@ -43,7 +42,7 @@ public final class CommentSubmitCallback implements Callback<o> {
     }
 
     @Override
-    public void onFailure(Call<o> call, Throwable t) {
+    public void onFailure(Call<JsonElement> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         ((Button) this.fragment.findViewCached(R.id.submit_btn)).setVisibility(View.VISIBLE);

@@ -8,8 +8,7 @@ import android.view.View;
 import app.error.AppPrefs;
 import app.network.CommentApiService;
 
-import b.e.e.o;
-
+import com.google.gson.JsonElement;
 import com.grid.official.R;
 
 import h.b.c.h_2;
@@ -67,16 +66,16 @@ public final class ReportClickListener implements View.OnClickListener {
                                 // The request carries the fixed source "mobile_apps", the
                                 // reporter's email, the comment id and the id of the comment's
                                 // author.
-                                final Call<o> reportCall = commentApiService.reportComment("mobile_apps",
+                                final Call<JsonElement> reportCall = commentApiService.reportComment("mobile_apps",
                                         username,
                                         commentId,
                                         String.valueOf(ReportClickListener.this.adapter.comments.get(ReportClickListener.this.position).userid));
 
                                 if (reportCall != null) {
-                                    reportCall.enqueue(new Callback<o>() {
+                                    reportCall.enqueue(new Callback<JsonElement>() {
 
                                         @Override
-                                        public void onResponse(Call<o> call, Response<o> response) {
+                                        public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                                             Intrinsics.checkNotNullParameter(call, "call");
                                             Intrinsics.checkNotNullParameter(response, "response");
 
@@ -85,11 +84,11 @@ public final class ReportClickListener implements View.OnClickListener {
                                             // appears.
                                             try {
                                                 String result = null;
-                                                o body = response.body();
+                                                JsonElement body = response.body();
                                                 if (body != null) {
-                                                    o message = body.d().k("message");
+                                                    JsonElement message = body.getAsJsonObject().get("message");
                                                     if (message != null) {
-                                                        result = message.g();
+                                                        result = message.getAsString();
                                                     }
                                                 }
                                                 h_2.a resultDialog = new b.e.b.d.o.b_2(ReportClickListener.this.adapter.fragment.requireContext(), R.style.DialogType2Blue);
@@ -103,7 +102,7 @@ public final class ReportClickListener implements View.OnClickListener {
                                         }
 
                                         @Override
-                                        public void onFailure(Call<o> call, Throwable t) {
+                                        public void onFailure(Call<JsonElement> call, Throwable t) {
                                             Intrinsics.checkNotNullParameter(call, "call");
                                             Intrinsics.checkNotNullParameter(t, "t");
                                             // Once the user has left the comment screen there is

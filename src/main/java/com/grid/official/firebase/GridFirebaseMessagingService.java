@@ -11,9 +11,9 @@ import app.network.ApiClient;
 import app.network.AppApiService;
 
 import b.e.d.a0.t;
-import b.e.e.o;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.gson.JsonElement;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -127,7 +127,7 @@ public final class GridFirebaseMessagingService extends FirebaseMessagingService
                             if (sharedPreferences != null) {
                                 String string3 = sharedPreferences.getString("deviceId", "");
                                 Intrinsics.checkNotNull(string3);
-                                Call<o> subscribe = appApiService.subscribe("android-example-app", string2, string3);
+                                Call<JsonElement> subscribe = appApiService.subscribe("android-example-app", string2, string3);
                                 if (subscribe != null) {
                                     subscribe.enqueue(new SubscribeCallback());
                                 }
@@ -159,7 +159,7 @@ public final class GridFirebaseMessagingService extends FirebaseMessagingService
         AppApiService appApiService = apiProvider.pushApi;
         if (appApiService != null) {
             SharedPreferences sharedPreferences = AppPrefs.preferences;
-            Call<o> unsubscribe = appApiService.unsubscribe("android-example-app", sharedPreferences.getString("tokenFirebase", ""), sharedPreferences.getString("deviceId", ""));
+            Call<JsonElement> unsubscribe = appApiService.unsubscribe("android-example-app", sharedPreferences.getString("tokenFirebase", ""), sharedPreferences.getString("deviceId", ""));
             if (unsubscribe != null) {
                 unsubscribe.enqueue(new UnsubscribeCallback());
             }

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import app.error.AppPrefs;
 
-import b.e.e.o;
-import b.e.e.r;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;
 import j.t.l_2;
@@ -21,31 +21,31 @@ import app.log.Logger;
  * notifications on. A null body, a non-object body, any other status and a failed call all store
  * false and pass false to the listener.
  */
-public final class SubscribeCallback implements Callback<o> {
+public final class SubscribeCallback implements Callback<JsonElement> {
 
     @Override
-    public void onResponse(final Call<o> call, Response<o> response) {
+    public void onResponse(final Call<JsonElement> call, Response<JsonElement> response) {
         SharedPreferences.Editor editor;
         String status;
-        r jsonObject;
+        JsonObject jsonObject;
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         if (response.body() != null) {
-            o jsonElement = (o) response.body();
-            Boolean isJsonObject = jsonElement != null ? jsonElement instanceof r : null;
+            JsonElement jsonElement = (JsonElement) response.body();
+            Boolean isJsonObject = jsonElement != null ? jsonElement instanceof JsonObject : null;
             Intrinsics.checkNotNull(isJsonObject);
             if (isJsonObject.booleanValue()) {
-                o body = (o) response.body();
+                JsonElement body = (JsonElement) response.body();
                 if (body != null) {
-                    jsonObject = body.d();
+                    jsonObject = body.getAsJsonObject();
                 }
                 else {
                     jsonObject = null;
                 }
 
-                o statusElement;
-                if (jsonObject != null && (statusElement = jsonObject.k("status")) != null) {
-                    status = statusElement.g();
+                JsonElement statusElement;
+                if (jsonObject != null && (statusElement = jsonObject.get("status")) != null) {
+                    status = statusElement.getAsString();
                 }
                 else {
                     status = null;
@@ -131,7 +131,7 @@ public final class SubscribeCallback implements Callback<o> {
      * added to the log.
      */
     @Override
-    public void onFailure(final Call<o> call, final Throwable t) {
+    public void onFailure(final Call<JsonElement> call, final Throwable t) {
         SharedPreferences.Editor editor;
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");

@@ -12,8 +12,7 @@ import app.error.AppPrefs;
 import app.network.CommentApiService;
 import app.util.AppUtilsKt;
 
-import b.e.e.o;
-
+import com.google.gson.JsonElement;
 import com.grid.official.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -81,7 +80,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             // An absent email is sent as an empty string.
                             String string = sharedPreferences2.getString("userEmail", "");
                             Intrinsics.checkNotNull(string);
-                            Call<o> insertComment = commentServices.insertComment("mobile_apps", string, linkHttps, comment);
+                            Call<JsonElement> insertComment = commentServices.insertComment("mobile_apps", string, linkHttps, comment);
                             if (insertComment != null) {
                                 insertComment.enqueue(new CommentSubmitCallback(detailCommentListFragment, linkHttps, comment));
                             }
