@@ -5,12 +5,10 @@ import android.os.Looper;
 
 import app.net.json.JsonConverterFactory;
 
-import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Executor;
 
 import okhttp3.OkHttpClient;
@@ -36,15 +34,6 @@ public class ApiClient {
         }
     };
 
-    // Field names come from the models' @b.e.e.b0.b_2 (SerializedName) when they carry one
-    private static final FieldNamingStrategy SHORT_SERIALIZED_NAME = new FieldNamingStrategy() {
-        @Override
-        public String translateName(Field field) {
-            b.e.e.b0.b_2 name = field.getAnnotation(b.e.e.b0.b_2.class);
-            return name != null ? name.value() : field.getName();
-        }
-    };
-
     public final ApiService apiService;
     public final AppApiService appApi;
     public final AppApiService api;
@@ -53,7 +42,7 @@ public class ApiClient {
     public final CommentApiService commentApi;
 
     public ApiClient() {
-        Gson gson = new GsonBuilder().setFieldNamingStrategy(SHORT_SERIALIZED_NAME).create();
+        Gson gson = new GsonBuilder().create();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl())
                 .client(HTTP_CLIENT)

@@ -5,6 +5,8 @@ import app.text.StringHelper;
 
 import b.e.b.c.f.n.q;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 import j.t.l_2;
 
@@ -19,7 +21,7 @@ public final class DetailResponse {
     /**
      * The only state. equals, hashCode and toString all depend on it alone.
      */
-    @b.e.e.b0.b_2("result")
+    @SerializedName("result")
     private Article result;
 
     /**

@@ -2,6 +2,8 @@ package app.article.model;
 
 import app.text.StringHelper;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -12,11 +14,11 @@ public final class PhotoBlock {
      * The three fields are all optional in the data. buildItems emits an image only when all three
      * are set.
      */
-    @b.e.e.b0.b_2("caption")
+    @SerializedName("caption")
     private String caption;
-    @b.e.e.b0.b_2("order")
+    @SerializedName("order")
     private String order;
-    @b.e.e.b0.b_2("photo_url")
+    @SerializedName("photo_url")
     private String photoUrl;
 
     public final String getCaption() {

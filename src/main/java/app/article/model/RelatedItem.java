@@ -2,6 +2,8 @@ package app.article.model;
 
 import app.text.StringHelper;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,19 +11,19 @@ import kotlin.jvm.internal.Intrinsics;
  * into the text "null".
  */
 public final class RelatedItem {
-    @b.e.e.b0.b_2("article_url")
+    @SerializedName("article_url")
     private String articleUrl;
-    @b.e.e.b0.b_2("channel")
+    @SerializedName("channel")
     private String channel;
-    @b.e.e.b0.b_2("date")
+    @SerializedName("date")
     private String date;
-    @b.e.e.b0.b_2("image")
+    @SerializedName("image")
     private String image;
-    @b.e.e.b0.b_2("thumb")
+    @SerializedName("thumb")
     private String thumb;
-    @b.e.e.b0.b_2("title")
+    @SerializedName("title")
     private String title;
-    @b.e.e.b0.b_2("url")
+    @SerializedName("url")
     private String url;
 
     public final String getArticleUrl() {

@@ -2,21 +2,23 @@ package app.article.model;
 
 import app.text.StringHelper;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Source of the header block. buildHeader shows it only when all five fields are present.
  */
 public final class ResourceItem {
-    @b.e.e.b0.b_2("id")
+    @SerializedName("id")
     private String id;
-    @b.e.e.b0.b_2("subscribe_status")
+    @SerializedName("subscribe_status")
     private Boolean subscribeStatus;
-    @b.e.e.b0.b_2("suptitle")
+    @SerializedName("suptitle")
     private String suptitle;
-    @b.e.e.b0.b_2("thumb")
+    @SerializedName("thumb")
     private String thumb;
-    @b.e.e.b0.b_2("title")
+    @SerializedName("title")
     private String title;
 
     public final String getId() {

@@ -1,5 +1,7 @@
 package app.comment.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -80,15 +82,15 @@ public final class CommentData {
     
     
 
-    @b.e.e.b0.b_2("xmlpath")
+    @SerializedName("xmlpath")
     private String xmlPath;
-    @b.e.e.b0.b_2("last")
+    @SerializedName("last")
     private Boolean last;
-    @b.e.e.b0.b_2("pst")
+    @SerializedName("pst")
     private String pst;
-    @b.e.e.b0.b_2("results")
+    @SerializedName("results")
     private List<CommentResult> results;
-    @b.e.e.b0.b_2("total")
+    @SerializedName("total")
     private Integer total;
     
     

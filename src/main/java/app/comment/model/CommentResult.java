@@ -1,5 +1,7 @@
 package app.comment.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -8,28 +10,28 @@ import kotlin.jvm.internal.Intrinsics;
  * commentId or dateTimestamp.
  */
 public final class CommentResult {
-    @b.e.e.b0.b_2("avatar")
+    @SerializedName("avatar")
     private String avatar;
 
-    @b.e.e.b0.b_2("commentId")
+    @SerializedName("commentId")
     private String commentId;
 
-    @b.e.e.b0.b_2("content")
+    @SerializedName("content")
     private String content;
 
-    @b.e.e.b0.b_2("date_insert")
+    @SerializedName("date_insert")
     private String dateInsert;
 
-    @b.e.e.b0.b_2("date_timestamp")
+    @SerializedName("date_timestamp")
     private String dateTimestamp;
 
-    @b.e.e.b0.b_2("userfullname")
+    @SerializedName("userfullname")
     private String userFullName;
 
-    @b.e.e.b0.b_2("userid")
+    @SerializedName("userid")
     private String userId;
 
-    @b.e.e.b0.b_2("xml_path")
+    @SerializedName("xml_path")
     private String xmlPath;
 
     public final String getAvatar() {

@@ -2,6 +2,8 @@ package app.comment.model;
 
 import app.comment.repository.FeedItem;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -43,7 +45,7 @@ public final class DetailCommentListResponse {
         return currentData != null ? currentData.hashCode() : 0;
     }
 
-    @b.e.e.b0.b_2("data")
+    @SerializedName("data")
     private CommentData data;
     
     

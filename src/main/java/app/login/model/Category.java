@@ -2,7 +2,7 @@ package app.login.model;
 
 import app.text.StringHelper;
 
-import b.e.e.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
  * agrees by returning the id's hash, or 0 when the id is null.
  */
 public final class Category {
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
     public final String getId() {

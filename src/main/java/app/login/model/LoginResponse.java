@@ -2,7 +2,7 @@ package app.login.model;
 
 import app.text.StringHelper;
 
-import b.e.e.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
  * success value are equal and both hash to 0.
  */
 public final class LoginResponse {
-    @b_2("success")
+    @SerializedName("success")
     private LoginSuccess success;
 
     public final LoginSuccess getSuccess() {

@@ -3,7 +3,7 @@ package app.login.model;
 import app.text.StringHelper;
 
 import b.e.b.c.f.n.q;
-import b.e.e.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,23 +17,23 @@ import java.util.Objects;
  * equals, hashCode and toString.
  */
 public final class Success {
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @b_2("email")
+    @SerializedName("email")
     private String email;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("profile_picture")
+    @SerializedName("profile_picture")
     private String profilePicture;
-    @b_2("mykompas_id")
+    @SerializedName("mykompas_id")
     private String accountId;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("peminatan")
+    @SerializedName("peminatan")
     private List<Category> category;
-    @b_2("brand")
+    @SerializedName("brand")
     private List<Source> source;
 
     public final String getEmail() {

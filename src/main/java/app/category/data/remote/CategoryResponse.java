@@ -1,6 +1,6 @@
 package app.category.data.remote;
 
-import b.e.e.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.category.data2.CategoryItem;
 
@@ -12,16 +12,16 @@ import app.text.StringHelper;
  * Raw category record from the API; any field can be null until toCategoryEntry checks it.
  */
 public final class CategoryResponse {
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("subscribe_status")
+    @SerializedName("subscribe_status")
     private Boolean subscribeStatus;
 
-    @b_2("thumb")
+    @SerializedName("thumb")
     private String thumb;
 
     /** Returns null when any field is missing from the response. */

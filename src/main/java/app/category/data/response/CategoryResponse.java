@@ -3,7 +3,7 @@ package app.category.data.response;
 import app.category.data.CategoryItem.Category;
 import app.text.StringHelper;
 
-import b.e.e.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
  * nullable here.
  */
 public final class CategoryResponse {
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("thumb")
+    @SerializedName("thumb")
     private String thumb;
-    @b_2("subscribe_status")
+    @SerializedName("subscribe_status")
     private Boolean subscribeStatus;
 
     /**

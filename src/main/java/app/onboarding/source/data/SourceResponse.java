@@ -2,7 +2,7 @@ package app.onboarding.source.data;
 
 import app.text.StringHelper;
 
-import b.e.e.b0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Boolean rather than a boolean.
  */
 public final class SourceResponse {
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("suptitle")
+    @SerializedName("suptitle")
     private String suptitle;
-    @b_2("thumb")
+    @SerializedName("thumb")
     private String thumb;
-    @b_2("subscribe_status")
+    @SerializedName("subscribe_status")
     private Boolean subscribeStatus;
 
     // Returns null when any field is missing.
