@@ -4,23 +4,25 @@ import android.content.SharedPreferences;
 
 import app.error.AppPrefs;
 
-import b.e.e.o;
+import com.google.gson.JsonElement;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import m.a0;
-import m.b_2;
-import m.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import timber.log.Timber;
 
 /**
  * Handles the unsubscribe result. Failure (an error status too) stores notificationstatus true,
  * success stores false, and loginStatusCallback gets the same value.
  */
-public final class UnsubscribeCallback implements d<o> {
+public final class UnsubscribeCallback implements Callback<JsonElement> {
 
     @Override
-    public void b(b_2<o> call, Throwable t) {
+    public void onFailure(Call<JsonElement> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         SharedPreferences sharedPreferences = AppPrefs.preferences;
@@ -35,7 +37,7 @@ public final class UnsubscribeCallback implements d<o> {
                 callback.invoke(true);
             }
             editor.apply();
-            n.a.a.b("UNSUBSCRIBE FAILED, ".concat(String.valueOf(t)));
+            Timber.e("UNSUBSCRIBE FAILED, ".concat(String.valueOf(t)));
             return;
         }
         // Reached only when preferences is null; the method then throws instead of returning.
@@ -44,11 +46,11 @@ public final class UnsubscribeCallback implements d<o> {
     }
 
     @Override
-    public void a(b_2<o> call, a0<o> response) {
+    public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        if (!response.a()) {
-            b(call, new IllegalStateException("HTTP " + response.a.e));
+        if (!response.isSuccessful()) {
+            onFailure(call, new IllegalStateException("HTTP " + response.code()));
             return;
         }
         SharedPreferences sharedPreferences = AppPrefs.preferences;
@@ -61,7 +63,7 @@ public final class UnsubscribeCallback implements d<o> {
                 callback.invoke(false);
             }
             editor.apply();
-            n.a.a.c("UNSUBSCRIBE SUCCESS");
+            Timber.i("UNSUBSCRIBE SUCCESS");
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("preferences");

@@ -6,6 +6,8 @@ import app.text.StringHelper;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
+import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.text.MatchGroup;
@@ -25,7 +27,7 @@ public final class DetailResponse {
     /**
      * The only state. equals, hashCode and toString all depend on it alone.
      */
-    @b.e.e.b0.b_2("result")
+    @SerializedName("result")
     private Article result;
 
     /**

@@ -9,10 +9,6 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import k.a0;
-
-import l.e;
-
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -40,13 +36,13 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
         Buffer buffer = new Buffer();
         // The encoding must match the charset named in MEDIA_TYPE, or the receiver would decode
         // non-ASCII text wrongly.
-        Writer writer = new OutputStreamWriter(new e(buffer), UTF_8);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         // Non-executable prefix, pretty printing and null handling as the Gson instance asks
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing flushes the writer chain into the buffer; reading the buffer before this could
         // return truncated output.
         jsonWriter.close();
-        return new a0(MEDIA_TYPE, buffer.readByteString());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

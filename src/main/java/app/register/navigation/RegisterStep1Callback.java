@@ -13,14 +13,17 @@ import com.grid.official.register.step1.RegisterStep1Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.a0;
-import m.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import timber.log.Timber;
 
 /**
  * Handles the step one validation reply. It holds the form values so they go to step two
  * unchanged.
  */
-public final class RegisterStep1Callback implements d<ValidationStepOneResponse> {
+public final class RegisterStep1Callback implements Callback<ValidationStepOneResponse> {
     public final RegisterStep1Fragment fragment;
     public final String fullName;
     public final String gender;
@@ -36,10 +39,10 @@ public final class RegisterStep1Callback implements d<ValidationStepOneResponse>
     }
 
     @Override
-    public void a(m.b_2<ValidationStepOneResponse> call, a0<ValidationStepOneResponse> response) {
+    public void onResponse(Call<ValidationStepOneResponse> call, Response<ValidationStepOneResponse> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        ValidationStepOneResponse body = response.b;
+        ValidationStepOneResponse body = response.body();
         // Anything but an explicit TRUE status, a missing body included, falls through to the
         // toast.
         if (Intrinsics.areEqual(body != null ? body.getStatus() : null, Boolean.TRUE)) {
@@ -61,24 +64,24 @@ public final class RegisterStep1Callback implements d<ValidationStepOneResponse>
             }
             // This is also reached with status TRUE and no short url; the user then stays on step
             // one without a toast.
-            n.a.a.a(String.valueOf(body.getMessage()));
+            Timber.d(String.valueOf(body.getMessage()));
             return;
         }
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.fragment.requireContext(), "Sedang terjadi kendala pada layanan Acme Account, silakan coba beberapa saat lagi", 0).show();
-        n.a.a.a(String.valueOf(body != null ? body.getMessage() : null));
+        Timber.d(String.valueOf(body != null ? body.getMessage() : null));
     }
 
     @Override
-    public void b(m.b_2<ValidationStepOneResponse> call, Throwable throwable) {
+    public void onFailure(Call<ValidationStepOneResponse> call, Throwable throwable) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(throwable, "t");
-        n.a.a.a("onFailure: " + throwable.getMessage());
+        Timber.d("onFailure: " + throwable.getMessage());
         // Transport failures show no toast; they are only logged and reported with the request's
         // url.
         AnalyticsLogger analyticsLogger = (AnalyticsLogger) this.fragment.analyticsProvider.getValue();
         String analyticsTag = "Register Step 1";
-        String url = call.E().a_4.i;
+        String url = call.request().url().toString();
         Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
         String errorMessage = String.valueOf(throwable.getMessage());
         analyticsLogger.logApiCallFailure(analyticsTag, url, errorMessage);

@@ -4,16 +4,16 @@ import android.content.SharedPreferences;
 
 import app.error.AppPrefs;
 
-import b.e.e.o;
-import b.e.e.r;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import m.a0;
-import m.b_2;
-import m.d;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.log.Logger;
 
@@ -22,31 +22,31 @@ import app.log.Logger;
  * notifications on. A null body, a non-object body, any other status and a failed call all store
  * false and pass false to the listener.
  */
-public final class SubscribeCallback implements d<o> {
+public final class SubscribeCallback implements Callback<JsonElement> {
 
     @Override
-    public void a(final b_2<o> call, a0<o> response) {
+    public void onResponse(final Call<JsonElement> call, Response<JsonElement> response) {
         SharedPreferences.Editor editor;
         String status;
-        r jsonObject;
+        JsonObject jsonObject;
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        if (response.b != null) {
-            o jsonElement = (o) response.b;
-            Boolean isJsonObject = jsonElement != null ? jsonElement instanceof r : null;
+        if (response.body() != null) {
+            JsonElement jsonElement = (JsonElement) response.body();
+            Boolean isJsonObject = jsonElement != null ? jsonElement instanceof JsonObject : null;
             Intrinsics.checkNotNull(isJsonObject);
             if (isJsonObject.booleanValue()) {
-                o body = (o) response.b;
+                JsonElement body = (JsonElement) response.body();
                 if (body != null) {
-                    jsonObject = body.d();
+                    jsonObject = body.getAsJsonObject();
                 }
                 else {
                     jsonObject = null;
                 }
 
-                o statusElement;
-                if (jsonObject != null && (statusElement = jsonObject.k("status")) != null) {
-                    status = statusElement.g();
+                JsonElement statusElement;
+                if (jsonObject != null && (statusElement = jsonObject.get("status")) != null) {
+                    status = statusElement.getAsString();
                 }
                 else {
                     status = null;
@@ -132,7 +132,7 @@ public final class SubscribeCallback implements d<o> {
      * added to the log.
      */
     @Override
-    public void b(final b_2<o> call, final Throwable t) {
+    public void onFailure(final Call<JsonElement> call, final Throwable t) {
         SharedPreferences.Editor editor;
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");

@@ -53,6 +53,7 @@ import java.util.TimeZone;
 
 import kotlin.collections.CollectionsKt;
 
+import retrofit2.Call;
 public final class RegisterStep1Fragment extends Fragment {
    public RegisterStep1Fragment() {
       DateSelector<Long> dateSelector = new SingleDateSelector();
@@ -396,11 +397,11 @@ public final class RegisterStep1Fragment extends Fragment {
                   // passed.
                   if(apiService != null) {
                      // The API expects the gender as its lower-case first letter
-                     m.b_2<ValidationStepOneResponse> call = apiService.validateStep1(fullname, String.valueOf(Character.toLowerCase(gender.charAt(0))), birthDateText, phone);
+                     Call<ValidationStepOneResponse> call = apiService.validateStep1(fullname, String.valueOf(Character.toLowerCase(gender.charAt(0))), birthDateText, phone);
                      if(call != null) {
                         // The callback gets the gender as typed, not the single letter, and the
                         // birth date already in API format.
-                        call.G(new RegisterStep1Callback(fragment, fullname, gender, birthDateText, phone));
+                        call.enqueue(new RegisterStep1Callback(fragment, fullname, gender, birthDateText, phone));
                      }
                   }
                }
