@@ -54,24 +54,4 @@ public final class l_2 {
     public static CharSequence z(CharSequence text) {
         return StringsKt.trim(text);
     }
-
-    /** Koin 1.0 module$default: mask bits 1, 2, 4 default path "", createOnStart and override false. */
-    public static j.p.a.l_2<di.core.c, f.a.d.a.a> q(String path, boolean createOnStart, boolean override,
-            j.p.a.l_2<? super f.a.d.a.a, ?> definition, int mask) {
-        String modulePath = (mask & 1) != 0 ? "" : path;
-        boolean eager = (mask & 2) == 0 && createOnStart;
-        boolean overrides = (mask & 4) == 0 && override;
-        return koinContext -> {
-            f.a.d.a.a module = new f.a.d.a.a(modulePath, eager, overrides, (f.a.a.c) koinContext);
-            definition.d(module);
-            return module;
-        };
-    }
-
-    /** Koin 1.0 measureDuration: runs code, gives the time it took in ms. */
-    public static double p(kotlin.jvm.functions.Function0<kotlin.Unit> code) {
-        long start = System.nanoTime();
-        code.invoke();
-        return (System.nanoTime() - start) / 1000000.0;
-    }
 }

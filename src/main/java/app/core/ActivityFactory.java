@@ -3,7 +3,7 @@ package app.core;
 import app.feed.remote.FeedRepository;
 import app.feed.remote.FeedSource;
 
-import f.a.a.e.a;
+import org.koin.core.parameter.ParameterList;
 
 import kotlin.jvm.internal.Intrinsics;
 import j.p.b.g_2;
@@ -11,7 +11,7 @@ import j.p.b.g_2;
 /**
  * Returns a new FeedRepository on every call of d; the receiver is not used to build it.
  */
-public final class ActivityFactory extends g_2 implements j.p.a.l_2<a, FeedSource> {
+public final class ActivityFactory extends g_2 implements j.p.a.l_2<ParameterList, FeedSource> {
     public static final ActivityFactory INSTANCE = new ActivityFactory();
 
     public ActivityFactory() {
@@ -19,8 +19,8 @@ public final class ActivityFactory extends g_2 implements j.p.a.l_2<a, FeedSourc
     }
 
     @Override
-    public FeedSource d(a receiver) {
-        Intrinsics.checkNotNullParameter((a) receiver, "it");
+    public FeedSource d(ParameterList receiver) {
+        Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
         return new FeedRepository();
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import app.foryou.repo.ForYouRepository;
 import app.foryou.repo.ForYouSource;
 
-import f.a.a.e.a;
+import org.koin.core.parameter.ParameterList;
 
 import kotlin.jvm.internal.Intrinsics;
 import j.p.b.g_2;
@@ -11,7 +11,7 @@ import j.p.b.g_2;
 /**
  * Returns a new ForYouRepository on every call of d; the receiver is not used.
  */
-public final class AdsFactory extends g_2 implements j.p.a.l_2<a, ForYouSource> {
+public final class AdsFactory extends g_2 implements j.p.a.l_2<ParameterList, ForYouSource> {
     public static final AdsFactory INSTANCE = new AdsFactory();
 
     public AdsFactory() {
@@ -19,8 +19,8 @@ public final class AdsFactory extends g_2 implements j.p.a.l_2<a, ForYouSource> 
     }
 
     @Override
-    public ForYouSource d(a receiver) {
-        Intrinsics.checkNotNullParameter((a) receiver, "it");
+    public ForYouSource d(ParameterList receiver) {
+        Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
         return new ForYouRepository();
     }
 }

@@ -1,7 +1,9 @@
 package app.core;
 
-import di.core.c;
-import f.a.d.a.a;
+import kotlin.jvm.functions.Function1;
+
+import org.koin.core.KoinContext;
+import org.koin.dsl.module.ModuleKt;
 
 /**
  * Each module here wraps the ModuleDefinition of the same name, always passed as the fourth
@@ -12,63 +14,63 @@ public final class AppModules {
     * Reading ModuleDefinition.appDef runs ModuleDefinition's static block first, so no definition
     * passed here or below is null.
     */
-   public static final j.p.a.l_2<c, a> appModule = j.t.l_2.q(null, false, false, ModuleDefinition.appDef, 7);
-   public static final j.p.a.l_2<c, a> dataModule;
-   public static final j.p.a.l_2<c, a> gridModule;
-   public static final j.p.a.l_2<c, a> analyticsModule;
-   public static final j.p.a.l_2<c, a> networkModule;
-   public static final j.p.a.l_2<c, a> storageModule;
-   public static final j.p.a.l_2<c, a> uiModule;
-   public static final j.p.a.l_2<c, a> adsModule;
-   public static final j.p.a.l_2<c, a> prefsModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> appModule = ModuleKt.module("", false, false, ModuleDefinition.appDef);
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> dataModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> gridModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> analyticsModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> networkModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> storageModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> uiModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> adsModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> prefsModule;
 
    static {
-      dataModule = j.t.l_2.q(null, false, false, ModuleDefinition.dataDef, 7);
-      gridModule = j.t.l_2.q(null, false, false, ModuleDefinition.gridDef, 7);
-      analyticsModule = j.t.l_2.q(null, false, false, ModuleDefinition.analyticsDef, 7);
-      networkModule = j.t.l_2.q(null, false, false, ModuleDefinition.networkDef, 7);
-      storageModule = j.t.l_2.q(null, false, false, ModuleDefinition.storageDef, 7);
-      uiModule = j.t.l_2.q(null, false, false, ModuleDefinition.uiDef, 7);
-      adsModule = j.t.l_2.q(null, false, false, ModuleDefinition.adsDef, 7);
-      prefsModule = j.t.l_2.q(null, false, false, ModuleDefinition.prefsDef, 7);
+      dataModule = ModuleKt.module("", false, false, ModuleDefinition.dataDef);
+      gridModule = ModuleKt.module("", false, false, ModuleDefinition.gridDef);
+      analyticsModule = ModuleKt.module("", false, false, ModuleDefinition.analyticsDef);
+      networkModule = ModuleKt.module("", false, false, ModuleDefinition.networkDef);
+      storageModule = ModuleKt.module("", false, false, ModuleDefinition.storageDef);
+      uiModule = ModuleKt.module("", false, false, ModuleDefinition.uiDef);
+      adsModule = ModuleKt.module("", false, false, ModuleDefinition.adsDef);
+      prefsModule = ModuleKt.module("", false, false, ModuleDefinition.prefsDef);
    }
 
    /**
     * All getters return the same final instances built once at class load.
     */
-   public static final j.p.a.l_2<c, a> getAdsModule() {
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getAdsModule() {
       return adsModule;
    }
 
-   public static final j.p.a.l_2<c, a> getAnalyticsModule() {
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getAnalyticsModule() {
       return analyticsModule;
    }
 
-   public static final j.p.a.l_2<c, a> getAppModule() {
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getAppModule() {
       return appModule;
    }
 
-   public static final j.p.a.l_2<c, a> getDataModule() {
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getDataModule() {
       return dataModule;
    }
 
-   public static final j.p.a.l_2<c, a> getGridModule() {
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getGridModule() {
       return gridModule;
    }
 
-   public static final j.p.a.l_2<c, a> getNetworkModule() {
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getNetworkModule() {
       return networkModule;
    }
 
-   public static final j.p.a.l_2<c, a> getPrefsModule() {
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getPrefsModule() {
       return prefsModule;
    }
 
-   public static final j.p.a.l_2<c, a> getStorageModule() {
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getStorageModule() {
       return storageModule;
    }
 
-   public static final j.p.a.l_2<c, a> getUiModule() {
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getUiModule() {
       return uiModule;
    }
 }

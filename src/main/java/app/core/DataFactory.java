@@ -4,7 +4,8 @@ import app.detail.DetailViewModel;
 import app.comment.repository.CommentRepositoryImpl;
 import app.comment.repository.DetailLoader;
 
-import f.a.a.e.a;
+import org.koin.core.parameter.ParameterList;
+import org.koin.error.NoParameterFoundException;
 
 import kotlin.jvm.internal.Intrinsics;
 import j.p.b.g_2;
@@ -13,7 +14,7 @@ import j.p.b.g_2;
  * Needs one parameter, the detail id; the same id feeds both the loader and the comment
  * repository.
  */
-public final class DataFactory extends g_2 implements j.p.a.l_2<a, DetailViewModel> {
+public final class DataFactory extends g_2 implements j.p.a.l_2<ParameterList, DetailViewModel> {
     public static final DataFactory INSTANCE = new DataFactory();
 
     public DataFactory() {
@@ -21,17 +22,17 @@ public final class DataFactory extends g_2 implements j.p.a.l_2<a, DetailViewMod
     }
 
     @Override
-    public DetailViewModel d(a receiver) {
-        a parameters = (a) receiver;
+    public DetailViewModel d(ParameterList receiver) {
+        ParameterList parameters = (ParameterList) receiver;
         Intrinsics.checkNotNullParameter(parameters, "<name for destructuring parameter 0>");
         // An empty parameter list throws with a message such as "Can't get parameter value #0
         // from" plus the list.
-        if(parameters.a_4.size() <= 0) {
-            throw new f.a.e.f_2("Can't get parameter value #" + 0 + " from " + parameters);
+        if(parameters.values.size() <= 0) {
+            throw new NoParameterFoundException("Can't get parameter value #" + 0 + " from " + parameters);
         } else {
             // Throws ClassCastException if the first parameter is not a String; further parameters
             // are ignored.
-            String id = (String) parameters.a_4.get(0);
+            String id = (String) parameters.values.get(0);
             return new DetailViewModel(new DetailLoader(id), new CommentRepositoryImpl(id));
         }
     }

@@ -3,7 +3,7 @@ package app.core;
 import app.interest.data.InterestDataSource;
 import app.interest.data.InterestRepository;
 
-import f.a.a.e.a;
+import org.koin.core.parameter.ParameterList;
 
 import kotlin.jvm.internal.Intrinsics;
 import j.p.b.g_2;
@@ -11,7 +11,7 @@ import j.p.b.g_2;
 /**
  * Returns a new InterestRepository on every call of d; the receiver is not used to build it.
  */
-public final class UiFactory extends g_2 implements j.p.a.l_2<a, InterestDataSource> {
+public final class UiFactory extends g_2 implements j.p.a.l_2<ParameterList, InterestDataSource> {
     public static final UiFactory INSTANCE = new UiFactory();
 
     public UiFactory() {
@@ -19,8 +19,8 @@ public final class UiFactory extends g_2 implements j.p.a.l_2<a, InterestDataSou
     }
 
     @Override
-    public InterestDataSource d(a receiver) {
-        Intrinsics.checkNotNullParameter((a) receiver, "it");
+    public InterestDataSource d(ParameterList receiver) {
+        Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
         return new InterestRepository();
     }
 }

@@ -1,7 +1,5 @@
 // Stand-in: part of a small working Koin 1.0 replacement (Koin 1.0 is not served); see README.
 package org.koin.core.parameter
 
-import f.a.a.e.a as ParameterList
-
 /** Koin 1.0 parametersOf: the values handed to a definition. */
 fun parametersOf(vararg values: Any?): ParameterList = ParameterList(*values)

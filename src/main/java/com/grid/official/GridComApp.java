@@ -5,10 +5,15 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import java.util.HashMap;
+
 import app.core.AppModules;
 import app.error.AppPrefs;
 
 import h.s.f_2;
+
+import org.koin.android.ext.android.ComponentCallbacksExtKt;
+import org.koin.log.EmptyLogger;
 
 /**
  * Main entry point.
@@ -18,7 +23,7 @@ public final class GridComApp extends f_2 {
     @Override
     public void onCreate() {
         super.onCreate();
-        b.e.b.c.f.n.q.p(this, this, j.m.c.d(
+        ComponentCallbacksExtKt.startKoin(this, this, j.m.c.d(
                 AppModules.getDataModule(),
                 AppModules.getAdsModule(),
                 AppModules.getNetworkModule(),
@@ -27,7 +32,7 @@ public final class GridComApp extends f_2 {
                 AppModules.getGridModule(),
                 AppModules.getAppModule(),
                 AppModules.getStorageModule(),
-                AppModules.getUiModule()), null, false, null, 28);
+                AppModules.getUiModule()), new HashMap<>(), false, new EmptyLogger());
         Intrinsics.checkNotNullParameter(this, "context");
         // Preferences are stored in AppPrefs.preferences before any read below. Each null branch
         // after this ends in throw null, so this assignment must come first.

@@ -5,7 +5,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Several library functions under one short name, each handing on to its own: l is Kotlin's
- * collectionSizeOrDefault. (p, Koin's startKoin, belongs with the Koin stand-in.)
+ * collectionSizeOrDefault.
  */
 public final class q {
     private q() {
@@ -14,13 +14,5 @@ public final class q {
     /** collectionSizeOrDefault */
     public static int l(Iterable<?> iterable, int defaultSize) {
         return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
-    }
-
-    /** Koin 1.0 ComponentCallbacks.startKoin$default(androidContext, modules, extraProperties,
-     * loadPropertiesFromFile, logger): mask bit 16 defaults the logger to the EmptyLogger. */
-    public static f.a.a.b_2 p(android.content.ComponentCallbacks receiver, android.content.Context androidContext,
-            java.util.List<? extends kotlin.jvm.functions.Function1<? super f.a.a.c, f.a.d.a.a>> modules,
-            java.util.Map<String, Object> extraProperties, boolean loadPropertiesFromFile, f.a.f.b_2 logger, int mask) {
-        return org.koin.standalone.StandAloneContext.startKoin(modules, (mask & 16) != 0 ? new f.a.f.a() : logger);
     }
 }

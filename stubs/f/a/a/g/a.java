@@ -1,8 +1,0 @@
-// Stand-in: part of a small working Koin 1.0 replacement (Koin 1.0 is not served); see README.
-package f.a.a.g;
-
-/**
- * Koin 1.0 PropertyRegistry; no property is read here.
- */
-public final class a {
-}

@@ -1,0 +1,9 @@
+// Stand-in: part of a small working Koin 1.0 replacement (Koin 1.0 is not served); see README.
+package org.koin.log;
+
+/**
+ * Koin 1.0 Logger.
+ */
+public interface Logger {
+    void info(String message);
+}
