@@ -16,7 +16,7 @@ import app.video.list.VideoListRetryRunnable
 import app.video.list.VideoListViewModel
 import com.grid.official.MainActivity
 import com.grid.official.R
-import di.core.registry.factory.ViewModelFactory
+import org.koin.androidx.viewmodel.ViewModelFactory
 import kotlinx.android.synthetic.main.fragment_video.*
 
 class VideoFragment : Fragment() {

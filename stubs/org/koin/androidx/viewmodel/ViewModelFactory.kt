@@ -1,5 +1,5 @@
 // Stand-in: part of a small working Koin 1.0 replacement (Koin 1.0 is not served); see README.
-package di.core.registry.factory
+package org.koin.androidx.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
