@@ -5,13 +5,14 @@ import app.feed.remote.FeedSource;
 
 import org.koin.core.parameter.ParameterList;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import j.p.b.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns a new FeedRepository on every call of d; the receiver is not used to build it.
+ * Returns a new FeedRepository on every call of invoke; the receiver is not used to build it.
  */
-public final class ActivityFactory extends g_2 implements j.p.a.l_2<ParameterList, FeedSource> {
+public final class ActivityFactory extends Lambda<FeedSource> implements Function1<ParameterList, FeedSource> {
     public static final ActivityFactory INSTANCE = new ActivityFactory();
 
     public ActivityFactory() {
@@ -19,7 +20,7 @@ public final class ActivityFactory extends g_2 implements j.p.a.l_2<ParameterLis
     }
 
     @Override
-    public FeedSource d(ParameterList receiver) {
+    public FeedSource invoke(ParameterList receiver) {
         Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
         return new FeedRepository();
     }

@@ -5,13 +5,14 @@ import app.foryou.repo.ForYouSource;
 
 import org.koin.core.parameter.ParameterList;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import j.p.b.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns a new ForYouRepository on every call of d; the receiver is not used.
+ * Returns a new ForYouRepository on every call of invoke; the receiver is not used.
  */
-public final class AdsFactory extends g_2 implements j.p.a.l_2<ParameterList, ForYouSource> {
+public final class AdsFactory extends Lambda<ForYouSource> implements Function1<ParameterList, ForYouSource> {
     public static final AdsFactory INSTANCE = new AdsFactory();
 
     public AdsFactory() {
@@ -19,7 +20,7 @@ public final class AdsFactory extends g_2 implements j.p.a.l_2<ParameterList, Fo
     }
 
     @Override
-    public ForYouSource d(ParameterList receiver) {
+    public ForYouSource invoke(ParameterList receiver) {
         Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
         return new ForYouRepository();
     }

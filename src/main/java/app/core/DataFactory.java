@@ -7,14 +7,15 @@ import app.comment.repository.DetailLoader;
 import org.koin.core.parameter.ParameterList;
 import org.koin.error.NoParameterFoundException;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import j.p.b.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Needs one parameter, the detail id; the same id feeds both the loader and the comment
  * repository.
  */
-public final class DataFactory extends g_2 implements j.p.a.l_2<ParameterList, DetailViewModel> {
+public final class DataFactory extends Lambda<DetailViewModel> implements Function1<ParameterList, DetailViewModel> {
     public static final DataFactory INSTANCE = new DataFactory();
 
     public DataFactory() {
@@ -22,7 +23,7 @@ public final class DataFactory extends g_2 implements j.p.a.l_2<ParameterList, D
     }
 
     @Override
-    public DetailViewModel d(ParameterList receiver) {
+    public DetailViewModel invoke(ParameterList receiver) {
         ParameterList parameters = (ParameterList) receiver;
         Intrinsics.checkNotNullParameter(parameters, "<name for destructuring parameter 0>");
         // An empty parameter list throws with a message such as "Can't get parameter value #0

@@ -1,12 +1,12 @@
 package app.core;
 
-import j.p.a.a;
-import j.p.b.g_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * a() returns false on every call, autoboxed to Boolean.
+ * invoke() returns false on every call, autoboxed to Boolean.
  */
-public final class EmptyBooleanProvider extends g_2 implements a<Boolean> {
+public final class EmptyBooleanProvider extends Lambda<Boolean> implements Function0<Boolean> {
     public static final EmptyBooleanProvider INSTANCE = new EmptyBooleanProvider();
 
     public EmptyBooleanProvider() {
@@ -14,7 +14,7 @@ public final class EmptyBooleanProvider extends g_2 implements a<Boolean> {
     }
 
     @Override
-    public Object a() {
+    public Boolean invoke() {
         return false;
     }
 }

@@ -5,14 +5,15 @@ import app.onboarding.source.data.SourceRepository;
 
 import org.koin.core.parameter.ParameterList;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import j.p.b.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns a new SourceRepository on every call of d; the receiver is only cast and passed to
- * f_2.e, never used to build it.
+ * Returns a new SourceRepository on every call of invoke; the receiver is only cast and passed to
+ * Intrinsics.checkNotNullParameter, never used to build it.
  */
-public final class EntityFactory extends g_2 implements j.p.a.l_2<ParameterList, CategoryDataSource> {
+public final class EntityFactory extends Lambda<CategoryDataSource> implements Function1<ParameterList, CategoryDataSource> {
     public static final EntityFactory INSTANCE = new EntityFactory();
 
     public EntityFactory() {
@@ -20,7 +21,7 @@ public final class EntityFactory extends g_2 implements j.p.a.l_2<ParameterList,
     }
 
     @Override
-    public CategoryDataSource d(ParameterList receiver) {
+    public CategoryDataSource invoke(ParameterList receiver) {
         Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
         return new SourceRepository();
     }

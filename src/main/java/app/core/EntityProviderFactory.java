@@ -3,19 +3,21 @@ package app.core;
 import app.onboarding.source.SourceViewModel;
 import app.onboarding.source.data.CategoryDataSource;
 
-import org.koin.core.parameter.ParameterList;
 import org.koin.core.instance.InstanceRequest;
 import org.koin.core.parameter.EmptyParameterDefinition;
+import org.koin.core.parameter.ParameterList;
 import org.koin.dsl.context.ModuleDefinition;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import j.p.b.g_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * Builds a SourceViewModel around whatever module.koinContext.instanceRegistry.resolve returns for the CategoryDataSource class
- * key.
+ * Builds a SourceViewModel around whatever module.koinContext.instanceRegistry.resolve returns for
+ * the CategoryDataSource class key.
  */
-public final class EntityProviderFactory extends g_2 implements j.p.a.l_2<ParameterList, SourceViewModel> {
+public final class EntityProviderFactory extends Lambda<SourceViewModel> implements Function1<ParameterList, SourceViewModel> {
     public final ModuleDefinition module;
 
     public EntityProviderFactory(ModuleDefinition module) {
@@ -24,10 +26,10 @@ public final class EntityProviderFactory extends g_2 implements j.p.a.l_2<Parame
     }
 
     @Override
-    public SourceViewModel d(ParameterList receiver) {
+    public SourceViewModel invoke(ParameterList receiver) {
         Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
         // If that lookup returns another type, this cast fails with ClassCastException.
         return new SourceViewModel((CategoryDataSource) module.koinContext.instanceRegistry.resolve(new InstanceRequest("",
-                j.p.b.j_2.a(CategoryDataSource.class), null, EmptyParameterDefinition.INSTANCE)));
+                Reflection.getOrCreateKotlinClass(CategoryDataSource.class), null, EmptyParameterDefinition.INSTANCE)));
     }
 }

@@ -1,20 +1,21 @@
 package app.core;
 
-import h.t.w.c;
+import androidx.navigation.ui.AppBarConfiguration;
 
-import j.p.a.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * a() returns false on every call; the function passed to the constructor is not stored or called.
+ * onNavigateUp() returns false on every call; the function passed to the constructor is not stored
+ * or called.
  */
-public final class FalseSupplier implements c.b_2 {
+public final class FalseSupplier implements AppBarConfiguration.OnNavigateUpListener {
 
-   public FalseSupplier(a function) {
+   public FalseSupplier(Function0 function) {
    }
 
    @Override
-   public final boolean a() {
+   public final boolean onNavigateUp() {
       Boolean result = Boolean.FALSE;
       Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
       return result;

@@ -1,7 +1,8 @@
 package app.core;
 
-import b.e.b.c.a.w.b_2;
-
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.grid.official.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,19 +12,19 @@ import app.log.Logger;
 /**
  * Both callbacks only log; the activity is kept but not read by either.
  */
-public final class InterstitialAdListener extends b_2 {
+public final class InterstitialAdListener extends InterstitialAdLoadCallback {
    public final MainActivity activity;
 
    @Override
-   public void a(b.e.b.c.a.k_2 adError) {
+   public void onAdFailedToLoad(LoadAdError adError) {
       Intrinsics.checkNotNullParameter(adError, "adError");
       // The error appears in the log through its toString.
       Logger.logDebug("onAdFailedToLoad Insterstitial : " + adError);
    }
 
    @Override
-   public void b(Object interstitialAd) {
-      Intrinsics.checkNotNullParameter((b.e.b.c.a.w.a) interstitialAd, "interstitialAd");
+   public void onAdLoaded(InterstitialAd interstitialAd) {
+      Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
       Logger.logDebug("onAdLoaded Insterstitial");
    }
 

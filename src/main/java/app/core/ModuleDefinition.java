@@ -26,8 +26,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * One instance per module; index picks which switch case invoke runs, so the static fields must keep
- * their numbers in step with the cases.
+ * One instance per module; index picks which switch case invoke runs, so the static fields must
+ * keep their numbers in step with the cases.
  */
 public final class ModuleDefinition extends Lambda<Unit> implements Function1<org.koin.dsl.context.ModuleDefinition, Unit> {
    public static final ModuleDefinition adsDef;

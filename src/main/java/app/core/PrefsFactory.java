@@ -5,13 +5,14 @@ import app.category.data.CategorySourceImpl;
 
 import org.koin.core.parameter.ParameterList;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import j.p.b.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns a new CategorySourceImpl on every call of d; the receiver is not used to build it.
+ * Returns a new CategorySourceImpl on every call of invoke; the receiver is not used to build it.
  */
-public final class PrefsFactory extends g_2 implements j.p.a.l_2<ParameterList, CategorySource> {
+public final class PrefsFactory extends Lambda<CategorySource> implements Function1<ParameterList, CategorySource> {
     public static final PrefsFactory INSTANCE = new PrefsFactory();
 
     public PrefsFactory() {
@@ -19,7 +20,7 @@ public final class PrefsFactory extends g_2 implements j.p.a.l_2<ParameterList, 
     }
 
     @Override
-    public CategorySource d(ParameterList receiver) {
+    public CategorySource invoke(ParameterList receiver) {
         Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
         return new CategorySourceImpl();
     }

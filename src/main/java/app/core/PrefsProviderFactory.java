@@ -3,19 +3,21 @@ package app.core;
 import app.interest.category.InterestCategoryViewModel;
 import app.category.data.CategorySource;
 
-import org.koin.core.parameter.ParameterList;
 import org.koin.core.instance.InstanceRequest;
 import org.koin.core.parameter.EmptyParameterDefinition;
+import org.koin.core.parameter.ParameterList;
 import org.koin.dsl.context.ModuleDefinition;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import j.p.b.g_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * Builds an InterestCategoryViewModel around whatever module.koinContext.instanceRegistry.resolve returns for the CategorySource
- * class key.
+ * Builds an InterestCategoryViewModel around whatever module.koinContext.instanceRegistry.resolve
+ * returns for the CategorySource class key.
  */
-public final class PrefsProviderFactory extends g_2 implements j.p.a.l_2<ParameterList, InterestCategoryViewModel> {
+public final class PrefsProviderFactory extends Lambda<InterestCategoryViewModel> implements Function1<ParameterList, InterestCategoryViewModel> {
     public final ModuleDefinition module;
 
     public PrefsProviderFactory(ModuleDefinition module) {
@@ -24,10 +26,10 @@ public final class PrefsProviderFactory extends g_2 implements j.p.a.l_2<Paramet
     }
 
     @Override
-    public InterestCategoryViewModel d(ParameterList receiver) {
+    public InterestCategoryViewModel invoke(ParameterList receiver) {
         Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
         // If that lookup returns another type, this cast throws ClassCastException.
         return new InterestCategoryViewModel((CategorySource) module.koinContext
-                        .instanceRegistry.resolve(new InstanceRequest("", j.p.b.j_2.a(CategorySource.class), null, EmptyParameterDefinition.INSTANCE)));
+                        .instanceRegistry.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(CategorySource.class), null, EmptyParameterDefinition.INSTANCE)));
     }
 }

@@ -21,8 +21,8 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         SharedPreferences preferences = AppPrefs.preferences;
-        // A null preferences field ends in f_2.j or, if that returns, a NullPointerException from
-        // throw null.
+        // A null preferences field ends in Intrinsics.throwUninitializedPropertyAccessException or,
+        // if that returns, a NullPointerException from throw null.
         if(preferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;

@@ -5,13 +5,15 @@ import app.category.data2.RemoteCategoryDataSource;
 
 import org.koin.core.parameter.ParameterList;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import j.p.b.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns a new RemoteCategoryDataSource on every call of d; the receiver is not used to build it.
+ * Returns a new RemoteCategoryDataSource on every call of invoke; the receiver is not used to build
+ * it.
  */
-public final class RepositoryFactory extends g_2 implements j.p.a.l_2<ParameterList, CategoryDataSource> {
+public final class RepositoryFactory extends Lambda<CategoryDataSource> implements Function1<ParameterList, CategoryDataSource> {
     public static final RepositoryFactory INSTANCE = new RepositoryFactory();
 
     public RepositoryFactory() {
@@ -19,7 +21,7 @@ public final class RepositoryFactory extends g_2 implements j.p.a.l_2<ParameterL
     }
 
     @Override
-    public CategoryDataSource d(ParameterList receiver) {
+    public CategoryDataSource invoke(ParameterList receiver) {
         Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
         return new RemoteCategoryDataSource();
     }

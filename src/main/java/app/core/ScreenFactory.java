@@ -5,14 +5,15 @@ import app.articlelist.data.ArticleRepository;
 
 import org.koin.core.parameter.ParameterList;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import j.p.b.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a new ArticleListViewModel with its own new ArticleRepository on every call; nothing is
  * looked up.
  */
-public final class ScreenFactory extends g_2 implements j.p.a.l_2<ParameterList, ArticleListViewModel> {
+public final class ScreenFactory extends Lambda<ArticleListViewModel> implements Function1<ParameterList, ArticleListViewModel> {
     public static final ScreenFactory INSTANCE = new ScreenFactory();
 
     public ScreenFactory() {
@@ -20,7 +21,7 @@ public final class ScreenFactory extends g_2 implements j.p.a.l_2<ParameterList,
     }
 
     @Override
-    public ArticleListViewModel d(ParameterList receiver) {
+    public ArticleListViewModel invoke(ParameterList receiver) {
         Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
         return new ArticleListViewModel(new ArticleRepository());
     }

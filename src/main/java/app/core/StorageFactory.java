@@ -5,13 +5,14 @@ import app.home.feed.HomeFeedLoader;
 
 import org.koin.core.parameter.ParameterList;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import j.p.b.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns a new HomeFeedLoader on every call of d; the receiver is not used.
+ * Returns a new HomeFeedLoader on every call of invoke; the receiver is not used.
  */
-public final class StorageFactory extends g_2 implements j.p.a.l_2<ParameterList, FeedLoader> {
+public final class StorageFactory extends Lambda<FeedLoader> implements Function1<ParameterList, FeedLoader> {
    public static final StorageFactory INSTANCE = new StorageFactory();
 
    public StorageFactory() {
@@ -19,7 +20,7 @@ public final class StorageFactory extends g_2 implements j.p.a.l_2<ParameterList
    }
 
    @Override
-   public FeedLoader d(ParameterList receiver) {
+   public FeedLoader invoke(ParameterList receiver) {
       Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
       return new HomeFeedLoader();
    }

@@ -3,18 +3,21 @@ package app.core;
 import discovery.diff.DiscoveryViewModel;
 import app.home.feed.FeedLoader;
 
-import org.koin.core.parameter.ParameterList;
 import org.koin.core.instance.InstanceRequest;
 import org.koin.core.parameter.EmptyParameterDefinition;
+import org.koin.core.parameter.ParameterList;
 import org.koin.dsl.context.ModuleDefinition;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import j.p.b.g_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
- * Builds a DiscoveryViewModel around whatever module.koinContext.instanceRegistry.resolve returns for the FeedLoader class key.
+ * Builds a DiscoveryViewModel around whatever module.koinContext.instanceRegistry.resolve returns
+ * for the FeedLoader class key.
  */
-public final class StorageProviderFactory extends g_2 implements j.p.a.l_2<ParameterList, DiscoveryViewModel> {
+public final class StorageProviderFactory extends Lambda<DiscoveryViewModel> implements Function1<ParameterList, DiscoveryViewModel> {
    public final ModuleDefinition module;
 
    public StorageProviderFactory(ModuleDefinition module) {
@@ -23,9 +26,9 @@ public final class StorageProviderFactory extends g_2 implements j.p.a.l_2<Param
    }
 
    @Override
-   public DiscoveryViewModel d(ParameterList receiver) {
+   public DiscoveryViewModel invoke(ParameterList receiver) {
       Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
       // If that lookup returns another type, this cast throws ClassCastException.
-      return new DiscoveryViewModel((FeedLoader)this.module.koinContext.instanceRegistry.resolve(new InstanceRequest("", j.p.b.j_2.a(FeedLoader.class), null, EmptyParameterDefinition.INSTANCE)));
+      return new DiscoveryViewModel((FeedLoader)this.module.koinContext.instanceRegistry.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(FeedLoader.class), null, EmptyParameterDefinition.INSTANCE)));
    }
 }

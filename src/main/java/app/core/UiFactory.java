@@ -5,13 +5,14 @@ import app.interest.data.InterestRepository;
 
 import org.koin.core.parameter.ParameterList;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import j.p.b.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns a new InterestRepository on every call of d; the receiver is not used to build it.
+ * Returns a new InterestRepository on every call of invoke; the receiver is not used to build it.
  */
-public final class UiFactory extends g_2 implements j.p.a.l_2<ParameterList, InterestDataSource> {
+public final class UiFactory extends Lambda<InterestDataSource> implements Function1<ParameterList, InterestDataSource> {
     public static final UiFactory INSTANCE = new UiFactory();
 
     public UiFactory() {
@@ -19,7 +20,7 @@ public final class UiFactory extends g_2 implements j.p.a.l_2<ParameterList, Int
     }
 
     @Override
-    public InterestDataSource d(ParameterList receiver) {
+    public InterestDataSource invoke(ParameterList receiver) {
         Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
         return new InterestRepository();
     }
