@@ -3,15 +3,16 @@ package app.core;
 import app.category.data.CategorySource;
 import app.category.data.CategorySourceImpl;
 
-import f.a.a.e.a;
+import org.koin.core.parameter.ParameterList;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import j.p.b.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns a new CategorySourceImpl on every call of d; the receiver is not used to build it.
+ * Returns a new CategorySourceImpl on every call of invoke; the receiver is not used to build it.
  */
-public final class PrefsFactory extends g_2 implements j.p.a.l_2<a, CategorySource> {
+public final class PrefsFactory extends Lambda<CategorySource> implements Function1<ParameterList, CategorySource> {
     public static final PrefsFactory INSTANCE = new PrefsFactory();
 
     public PrefsFactory() {
@@ -19,8 +20,8 @@ public final class PrefsFactory extends g_2 implements j.p.a.l_2<a, CategorySour
     }
 
     @Override
-    public CategorySource d(a receiver) {
-        Intrinsics.checkNotNullParameter((a) receiver, "it");
+    public CategorySource invoke(ParameterList receiver) {
+        Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
         return new CategorySourceImpl();
     }
 }

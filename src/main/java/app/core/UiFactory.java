@@ -3,15 +3,16 @@ package app.core;
 import app.interest.data.InterestDataSource;
 import app.interest.data.InterestRepository;
 
-import f.a.a.e.a;
+import org.koin.core.parameter.ParameterList;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import j.p.b.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns a new InterestRepository on every call of d; the receiver is not used to build it.
+ * Returns a new InterestRepository on every call of invoke; the receiver is not used to build it.
  */
-public final class UiFactory extends g_2 implements j.p.a.l_2<a, InterestDataSource> {
+public final class UiFactory extends Lambda<InterestDataSource> implements Function1<ParameterList, InterestDataSource> {
     public static final UiFactory INSTANCE = new UiFactory();
 
     public UiFactory() {
@@ -19,8 +20,8 @@ public final class UiFactory extends g_2 implements j.p.a.l_2<a, InterestDataSou
     }
 
     @Override
-    public InterestDataSource d(a receiver) {
-        Intrinsics.checkNotNullParameter((a) receiver, "it");
+    public InterestDataSource invoke(ParameterList receiver) {
+        Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
         return new InterestRepository();
     }
 }

@@ -1,5 +1,6 @@
 package com.grid.official;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
@@ -7,10 +8,15 @@ import android.os.Build;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import java.util.HashMap;
+
 import app.core.AppModules;
 import app.error.AppPrefs;
 
 import androidx.multidex.MultiDexApplication;
+
+import org.koin.android.ext.android.ComponentCallbacksExtKt;
+import org.koin.log.EmptyLogger;
 
 /**
  * Main entry point.
@@ -20,7 +26,7 @@ public final class GridComApp extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        b.e.b.c.f.n.q.p(this, this, j.m.c.d(
+        ComponentCallbacksExtKt.startKoin(this, this, CollectionsKt.listOf(
                 AppModules.getDataModule(),
                 AppModules.getAdsModule(),
                 AppModules.getNetworkModule(),
@@ -29,7 +35,7 @@ public final class GridComApp extends MultiDexApplication {
                 AppModules.getGridModule(),
                 AppModules.getAppModule(),
                 AppModules.getStorageModule(),
-                AppModules.getUiModule()), null, false, null, 28);
+                AppModules.getUiModule()), new HashMap<>(), false, new EmptyLogger());
         Intrinsics.checkNotNullParameter(this, "context");
         // Preferences are stored in AppPrefs.preferences before any read below. Each null branch
         // after this ends in throw null, so this assignment must come first.
