@@ -151,8 +151,8 @@ public class LoginTest {
                 .navigate(R.id.navigateToLogin, args);
         TestSupport.layout(onboarding);
         onboarding.findViewById(R.id.next).performClick();
-        TestSupport.idleUntil(() -> "device-ob".equals(NewsServer.pushTokens().get("token-ob")));
-        assertTrue(TestSupport.prefs().getBoolean("notificationstatus", false));
+        TestSupport.idleUntil(() -> TestSupport.prefs().getBoolean("notificationstatus", false));
+        assertEquals("device-ob", NewsServer.pushTokens().get("token-ob"));
         assertEquals(MainActivity.class.getName(), shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
         assertTrue(onboarding.isFinishing());
     }
