@@ -5,9 +5,6 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 import app.interest.data.InterestItem
-import app.interest.ui2.InterestBaseViewHolder
-import app.interest.ui2.InterestViewHolder
-import app.interest.ui2.SourceViewHolder
 import app.util.inflate
 import com.grid.official.R
 import java.util.Locale

@@ -1,4 +1,4 @@
-package app.interest.ui2
+package app.interest.ui
 
 import android.content.DialogInterface
 import android.text.TextUtils
@@ -11,8 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.error.AppPrefs
 import app.error.GlideRequestManager
-import app.interest.ui.InterestSourceCallback
-import app.interest.ui.InterestSourceFragment
 import app.interest.data.InterestItem
 import app.interest.data.InterestItem.SourceItem
 

@@ -1,4 +1,4 @@
-package app.interest.ui2;
+package app.interest.ui;
 
 import android.view.View;
 
