@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.category.data2.CategoryItem;
+import app.category.data.remote.CategoryItem;
 import app.onboarding.category.viewholder.CategoryViewHolder;
 import app.onboarding.category.viewholder.PlaceholderHolder;
 import app.onboarding.category.viewholder.SourceViewHolder;

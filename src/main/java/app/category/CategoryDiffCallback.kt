@@ -1,7 +1,7 @@
 package app.category
 
 import androidx.recyclerview.widget.DiffUtil
-import app.category.data2.CategoryItem
+import app.category.data.remote.CategoryItem
 
 class CategoryDiffCallback : DiffUtil.Callback() {
 

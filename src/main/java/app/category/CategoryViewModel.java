@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.category.data2.CategoryDataSource;
-import app.category.data2.CategoryItem;
+import app.category.data.remote.CategoryDataSource;
+import app.category.data.remote.CategoryItem;
 import app.error.ErrorInfo;
 
 import kotlin.Unit;

@@ -11,7 +11,7 @@ import app.category.data.CategorySource;
 import app.interest.ui.InterestSourceViewModel;
 import app.interest.data.InterestDataSource;
 import app.category.CategoryViewModel;
-import app.category.data2.CategoryDataSource;
+import app.category.data.remote.CategoryDataSource;
 import app.onboarding.source.SourceViewModel;
 import app.video.list.VideoListViewModel;
 import app.feed.remote.FeedSource;

@@ -1,7 +1,7 @@
 package app.core;
 
-import app.category.data2.CategoryDataSource;
-import app.category.data2.RemoteCategoryDataSource;
+import app.category.data.remote.CategoryDataSource;
+import app.category.data.remote.RemoteCategoryDataSource;
 
 import org.koin.core.parameter.ParameterList;
 

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.category.CategoryViewModel;
-import app.category.data2.CategoryDataSource;
+import app.category.data.remote.CategoryDataSource;
 
 import org.koin.core.instance.InstanceRequest;
 import org.koin.core.parameter.EmptyParameterDefinition;

@@ -1,4 +1,4 @@
-package app.category.data2;
+package app.category.data.remote;
 
 import app.error.ErrorInfo;
 

@@ -1,4 +1,4 @@
-package app.category.data2;
+package app.category.data.remote;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,6 @@ package app.category.data.remote;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.category.data2.CategoryItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,5 @@
-package app.category.data2;
+package app.category.data.remote;
 
-import app.category.data.remote.CategoryResponse;
 import app.error.ErrorInfo;
 import app.network.ApiClient;
 import app.network.AppApiService;

@@ -2,7 +2,7 @@ package app.onboarding.category.viewholder
 
 import android.view.View
 import android.widget.TextView
-import app.category.data2.CategoryItem
+import app.category.data.remote.CategoryItem
 import app.error.AppPrefs
 import app.error.GlideRequestManager
 import com.bumptech.glide.Glide

@@ -1,7 +1,7 @@
 package app.onboarding.category.viewholder
 
 import android.view.View
-import app.category.data2.CategoryItem
+import app.category.data.remote.CategoryItem
 import app.error.AppPrefs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.imageview.ShapeableImageView

@@ -2,7 +2,7 @@ package app.onboarding.category.viewholder;
 
 import android.view.View;
 
-import app.category.data2.CategoryItem;
+import app.category.data.remote.CategoryItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

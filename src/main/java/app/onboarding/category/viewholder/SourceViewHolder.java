@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.category.data2.CategoryItem;
+import app.category.data.remote.CategoryItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
