@@ -15,6 +15,6 @@ public final class FragmentRefresher implements Runnable {
     // Moves the outer fragment on to its next page.
     @Override
     public final void run() {
-        this.callback.this$0.nextPage();
+        this.callback.fragment.nextPage();
     }
 }

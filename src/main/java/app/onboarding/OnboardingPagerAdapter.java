@@ -28,18 +28,15 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
                         fragment = new NotificationOnboardingFragment();
                     } else {
                         fragment = new NotificationOnboardingFragment();
-                        ObMainFragment owner = this.delegate;
-                        ((NotificationOnboardingFragment)fragment).tracker = owner;
+                        ((NotificationOnboardingFragment)fragment).listener = this.delegate;
                     }
                 } else {
                     fragment = new WelcomeThreeFragment();
-                    ObMainFragment owner = this.delegate;
-                    ((WelcomeThreeFragment)fragment).tracker = owner;
+                    ((WelcomeThreeFragment)fragment).listener = this.delegate;
                 }
             } else {
                 fragment = new WelcomeTwoFragment();
-                ObMainFragment owner = this.delegate;
-                ((WelcomeTwoFragment)fragment).tracker = owner;
+                ((WelcomeTwoFragment)fragment).listener = this.delegate;
             }
         } else {
             fragment = new WelcomeOneFragment();

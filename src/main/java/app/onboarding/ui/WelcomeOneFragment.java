@@ -50,8 +50,8 @@ public final class WelcomeOneFragment extends Fragment {
 
     // Looks up a view in the fragment's root view and caches it by id.
     public View findCachedView(int id) {
-        // The cache is made on first lookup and emptied in T(), so lookups after T() go back to
-        // the root view.
+        // The cache is made on first lookup and emptied in onDestroyView(), so lookups after
+        // onDestroyView() go back to the root view.
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
@@ -84,14 +84,14 @@ public final class WelcomeOneFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        GlideRequestBuilder<Drawable> loadResource = AppUtilsKt.glideWith(this).loadResource(R.drawable.grid_background);
-        loadResource.placeholder((int) R.color.colorWhite);
+        GlideRequestBuilder<Drawable> backgroundRequest = AppUtilsKt.glideWith(this).loadResource(R.drawable.grid_background);
+        backgroundRequest.placeholder(R.color.colorWhite);
         // The image becomes the root layout's background rather than an ImageView's content, hence
         // the custom target.
-        loadResource.into(new SimpleTarget() {
+        backgroundRequest.into(new SimpleTarget() {
             @Override
-            public void onResourceReady(Object obj, Transition transition) {
-                onResourceReady((Drawable) obj, transition);
+            public void onResourceReady(Object resource, Transition transition) {
+                onResourceReady((Drawable) resource, transition);
             }
 
             public void onResourceReady(Drawable drawable, Transition transition) {

@@ -28,12 +28,12 @@ import kotlin.jvm.internal.Lambda;
 import java.util.HashMap;
 
 /**
- * Second welcome screen with a skip link. A click does nothing until the host sets tracker.
+ * Second welcome screen with a skip link. A click does nothing until the host sets listener.
  */
 public final class WelcomeTwoFragment extends Fragment {
     public HashMap _$_findViewCache;
     public final Lazy logger$delegate = AppUtilsKt.lazy(new LoggerInitializer());
-    public OnboardingListener tracker;
+    public OnboardingListener listener;
 
     final class LoggerInitializer extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
         LoggerInitializer() {
@@ -50,8 +50,8 @@ public final class WelcomeTwoFragment extends Fragment {
 
     // Looks up a view in the fragment's root view and caches it by id.
     public View findCachedView(int id) {
-        // The cache is made on first lookup and emptied in T(), so lookups after T() go back to
-        // the root view.
+        // The cache is made on first lookup and emptied in onDestroyView(), so lookups after
+        // onDestroyView() go back to the root view.
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
@@ -84,14 +84,14 @@ public final class WelcomeTwoFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        GlideRequestBuilder<Drawable> loadResource = AppUtilsKt.glideWith(this).loadResource(R.drawable.bg_kategori_ob);
-        loadResource.placeholder((int) R.color.colorWhite);
+        GlideRequestBuilder<Drawable> backgroundRequest = AppUtilsKt.glideWith(this).loadResource(R.drawable.bg_kategori_ob);
+        backgroundRequest.placeholder(R.color.colorWhite);
         // The image becomes the root layout's background rather than an ImageView's content, hence
         // the custom target.
-        loadResource.into(new SimpleTarget() {
+        backgroundRequest.into(new SimpleTarget() {
             @Override
-            public void onResourceReady(Object obj, Transition transition) {
-                onResourceReady((Drawable) obj, transition);
+            public void onResourceReady(Object resource, Transition transition) {
+                onResourceReady((Drawable) resource, transition);
             }
 
             public void onResourceReady(Drawable drawable, Transition transition) {
@@ -106,8 +106,7 @@ public final class WelcomeTwoFragment extends Fragment {
         ((TextView) findCachedView(R.id.skip)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clickedView) {
-                OnboardingListener onboardingListener;
-                onboardingListener = WelcomeTwoFragment.this.tracker;
+                OnboardingListener onboardingListener = WelcomeTwoFragment.this.listener;
                 if (onboardingListener != null) {
                     // This is the same pair the other skip links send, so the listener cannot tell
                     // which screen was skipped.

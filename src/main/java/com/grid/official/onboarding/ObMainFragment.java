@@ -33,8 +33,8 @@ public final class ObMainFragment extends Fragment implements OnboardingListener
     public HashMap<Integer, View> viewCache;
 
     /**
-     * Returns the view with this id under H and caches it. Returns null without caching while H is
-     * null. A failed lookup is retried on the next call, because a null from the cache is never
+     * Returns the view with this id under the root view and caches it. Returns null without caching
+     * while there is no root view. A failed lookup is retried on the next call, because a null from the cache is never
      * returned.
      */
     public View findCachedViewById(int id) {
