@@ -20,10 +20,10 @@ public final class ObActivity extends AppCompatActivity {
         final boolean isDarkMode = prefs.getBoolean("darkTheme", false);
         if (isDarkMode) {
             setTheme(R.style.DarkTheme);
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             setTheme(R.style.LightTheme);
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         // Theme and night mode are set before super.onCreate so the first inflation already uses
         // them; the light theme is used when the preference is absent.

@@ -25,6 +25,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
 import com.grid.official.MainActivity
 import com.grid.official.R
 import com.grid.official.firebase.GridFirebaseMessagingService
@@ -108,11 +109,11 @@ class CategoryFragment : Fragment() {
                 // Only an empty selection is stopped here; a null selection goes on and is sent as
                 // "empty".
                 if (AppPrefs.getSelectedCategory()?.isEmpty() == true) {
-                    messageHelper.showSnackbar(requireActivity(), R.string.interest_cant_be_null, null, -1)
+                    messageHelper.showSnackbar(requireActivity(), R.string.interest_cant_be_null, null, Snackbar.LENGTH_SHORT)
                 } else {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.categorySwipeRefresh).isRefreshing = true
                     // Drop the trailing separator of the selected categories
-                    val contentType = if (AppPrefs.getSelectedCategory()?.contains(",") == true) {
+                    val categoryIds = if (AppPrefs.getSelectedCategory()?.contains(",") == true) {
                         // Selections are stored with a trailing comma, so the last character is
                         // dropped: "3,7," is sent as "3,7". A value with no comma is sent as the
                         // literal "empty".
@@ -125,7 +126,7 @@ class CategoryFragment : Fragment() {
                     var userId = if (AppPrefs.getLoginStatus()) AppPrefs.getUserId() ?: "" else ""
 
                     // The callback gets this fragment; nothing is sent when api is null.
-                    apiService.api?.updateCategory(userId, contentType)?.enqueue(CategorySaveCallback(this))
+                    apiService.api?.updateCategory(userId, categoryIds)?.enqueue(CategorySaveCallback(this))
                 }
             }
         }
@@ -150,13 +151,13 @@ class CategoryFragment : Fragment() {
      * Tells the login screen it was opened from here as "obcategory".
      */
     fun navigateToLogin() {
-        val bundle = HashMap<String, String>()
-        bundle["fromPage"] = "obcategory"
-        val arguments = Bundle()
-        if (bundle.containsKey("fromPage")) {
-            arguments.putString("fromPage", bundle["fromPage"])
+        val arguments = HashMap<String, String>()
+        arguments["fromPage"] = "obcategory"
+        val bundle = Bundle()
+        if (arguments.containsKey("fromPage")) {
+            bundle.putString("fromPage", arguments["fromPage"])
         }
-        findNavController().navigate(R.id.navigateToLogin, arguments, null)
+        findNavController().navigate(R.id.navigateToLogin, bundle, null)
     }
 
     /**

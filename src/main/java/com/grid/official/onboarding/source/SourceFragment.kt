@@ -24,6 +24,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
 import com.grid.official.MainActivity
 import com.grid.official.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -95,11 +96,11 @@ class SourceFragment : Fragment() {
             } else {
                 // Unlike categories, null and empty are both stopped here.
                 if (AppPrefs.getSelectedSource().isNullOrEmpty()) {
-                    messageHelper.showSnackbar(requireActivity(), R.string.interest_cant_be_null, null, -1)
+                    messageHelper.showSnackbar(requireActivity(), R.string.interest_cant_be_null, null, Snackbar.LENGTH_SHORT)
                 } else {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.sourceSwipeRefresh).isRefreshing = true
                     // Drop the trailing separator of the selected sources
-                    val contentType = if (AppPrefs.getSelectedSource()?.contains(",") == true) {
+                    val sourceIds = if (AppPrefs.getSelectedSource()?.contains(",") == true) {
                         // Selections end with a comma: "2,5," is sent as "2,5". A value with no
                         // comma is sent as the literal "empty".
                         AppPrefs.getSelectedSource()!!.substring(0, AppPrefs.getSelectedSource()?.length?.minus(1)!!)
@@ -111,7 +112,7 @@ class SourceFragment : Fragment() {
                     var userId = if (AppPrefs.getLoginStatus()) AppPrefs.getUserId() ?: "" else ""
 
                     // The callback gets this fragment; nothing is sent when api is null.
-                    apiService.api?.updateUser(userId, contentType)?.enqueue(SourceLoadCallback(this))
+                    apiService.api?.updateUser(userId, sourceIds)?.enqueue(SourceLoadCallback(this))
                 }
             }
         }
