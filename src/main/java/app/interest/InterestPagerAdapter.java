@@ -31,22 +31,22 @@ public final class InterestPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int i) {
-        if (i == 0) {
+    public Fragment createFragment(int position) {
+        if (position == 0) {
             InterestSourceFragment interestSourceFragment = new InterestSourceFragment();
             InterestHolderFragment interestHolderFragment = this.holderFragment;
             Intrinsics.checkNotNullParameter(interestHolderFragment, "delegate");
             // Page 0 is the source list, and it calls back into the holder.
             interestSourceFragment.navigator = interestHolderFragment;
             return interestSourceFragment;
-        } else if (i != 1) {
+        } else if (position != 1) {
             return new InterestCategoryFragment();
         } else {
             InterestCategoryFragment interestCategoryFragment = new InterestCategoryFragment();
-            InterestHolderFragment interestHolderFragment2 = this.holderFragment;
-            Intrinsics.checkNotNullParameter(interestHolderFragment2, "delegate");
+            InterestHolderFragment interestHolderFragment = this.holderFragment;
+            Intrinsics.checkNotNullParameter(interestHolderFragment, "delegate");
             // Page 1 gets the holder as its listener.
-            interestCategoryFragment.listener = interestHolderFragment2;
+            interestCategoryFragment.listener = interestHolderFragment;
             return interestCategoryFragment;
         }
     }

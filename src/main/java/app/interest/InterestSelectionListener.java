@@ -1,8 +1,9 @@
 package app.interest;
 
 /**
- * Callback with four string values passed in a fixed order.
+ * Asks the interest page to open a destination: the article list of url under the title channel,
+ * or login, which is told origin as its fromPage.
  */
 public interface InterestSelectionListener {
-    void onItemSelected(String first, String second, String third, String fourth);
+    void onItemSelected(String destination, String url, String origin, String channel);
 }

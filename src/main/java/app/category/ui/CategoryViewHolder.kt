@@ -25,8 +25,8 @@ class CategoryViewHolder(val fragment: InterestCategoryFragment, view: View) :
         view
     ) {
     /**
-     * Reports an article-list click for this category, labelled "category?id=<id>", together with
-     * the row's current title.
+     * Asks the interest page to open the article list "category?id=<id>" under the row's current
+     * title.
      */
     class CategoryImageClickListener(
         private val view: View,
@@ -36,9 +36,9 @@ class CategoryViewHolder(val fragment: InterestCategoryFragment, view: View) :
     ) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            val eventLabel = "category?id=${(data as CategoryItem.Category).id}"
-            val articleTitle = view.findViewById<TextView>(R.id.title).text.toString()
-            holder.fragment.trackCategoryClick("articlelist", eventLabel, articleTitle)
+            val url = "category?id=${(data as CategoryItem.Category).id}"
+            val title = view.findViewById<TextView>(R.id.title).text.toString()
+            holder.fragment.navigateTo("articlelist", url, title)
         }
     }
     /**
@@ -100,14 +100,14 @@ class CategoryViewHolder(val fragment: InterestCategoryFragment, view: View) :
                 } else {
                     ""
                 }
-                holder.fragment.filterState.appApi?.updateCategory(userId, categoryField.trim())?.enqueue(InterestCategoryCallback(holder.fragment))
+                holder.fragment.apiClient.appApi?.updateCategory(userId, categoryField.trim())?.enqueue(InterestCategoryCallback(holder.fragment))
             } else {
                 val builder = MaterialAlertDialogBuilder(holder.fragment.requireContext(), R.style.DialogBlueType)
                 builder.setTitle(R.string.dialog_login_request_title)
                 builder.setMessage(R.string.dialog_login_request_message)
-                // The positive button only records a "login" tracking event.
+                // The positive button asks the interest page to open login.
                 builder.setPositiveButton(R.string.ok) { _: DialogInterface, _: Int ->
-                    holder.fragment.trackCategoryClick("login","","")
+                    holder.fragment.navigateTo("login","","")
                 }
                 builder.setNegativeButton(R.string.cancel) { dialog: DialogInterface, _: Int ->
                     dialog.dismiss()

@@ -5,8 +5,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics.AnalyticsLogger;
 import app.error.NotificationHelper;
-import app.text.StringHelper;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.grid.official.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,13 +34,13 @@ public final class InterestCategoryCallback implements Callback<Object> {
             NotificationHelper notificationHelper = this.fragment.notificationHelper;
             FragmentActivity requireActivity = this.fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "this@InterestCategoryFragment.requireActivity()");
-            notificationHelper.showSnackbar(requireActivity, R.string.save_failed, null, -1);
-            String str2 = call.request().url().toString();
-            Intrinsics.checkNotNullExpressionValue(str2, "call.request().url().toString()");
+            notificationHelper.showSnackbar(requireActivity, R.string.save_failed, null, Snackbar.LENGTH_SHORT);
+            String url = call.request().url().toString();
+            Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
             // Builds text such as "Code 500" from the raw HTTP status.
-            String str = "Code " + response.raw().code();
-            Intrinsics.checkNotNullParameter(str2, "errorUrl");
-            Intrinsics.checkNotNullParameter(str, "errorMessage");
+            String message = "Code " + response.raw().code();
+            Intrinsics.checkNotNullParameter(url, "errorUrl");
+            Intrinsics.checkNotNullParameter(message, "errorMessage");
         }
         // Runs on every response, so the spinner never stays on after a reply.
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.findCachedView(R.id.interestCategorySwipeRefresh);
@@ -50,19 +50,19 @@ public final class InterestCategoryCallback implements Callback<Object> {
     }
 
     @Override
-    public void onFailure(Call<Object> call, Throwable th) {
+    public void onFailure(Call<Object> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
-        Intrinsics.checkNotNullParameter(th, "t");
+        Intrinsics.checkNotNullParameter(t, "t");
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.findCachedView(R.id.interestCategorySwipeRefresh);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        String str = call.request().url().toString();
-        Intrinsics.checkNotNullExpressionValue(str, "call.request().url().toString()");
+        String url = call.request().url().toString();
+        Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
         // String.valueOf turns a null message into the text "null" instead of throwing.
-        String valueOf = String.valueOf(th.getMessage());
-        Intrinsics.checkNotNullParameter(str, "errorUrl");
-        Intrinsics.checkNotNullParameter(valueOf, "errorMessage");
+        String message = String.valueOf(t.getMessage());
+        Intrinsics.checkNotNullParameter(url, "errorUrl");
+        Intrinsics.checkNotNullParameter(message, "errorMessage");
         // A fragment that has left its activity shows and logs nothing.
         if (!this.fragment.isAdded()) {
             return;
@@ -70,11 +70,11 @@ public final class InterestCategoryCallback implements Callback<Object> {
         NotificationHelper notificationHelper = this.fragment.notificationHelper;
         FragmentActivity requireActivity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "this@InterestCategoryFragment.requireActivity()");
-        notificationHelper.showSnackbar(requireActivity, R.string.save_failed, null, -1);
+        notificationHelper.showSnackbar(requireActivity, R.string.save_failed, null, Snackbar.LENGTH_SHORT);
         // Logs the failure under the label "Interest Category" with the request URL and message.
         AnalyticsLogger analyticsLogger = (AnalyticsLogger) this.fragment.analyticsLogger.getValue();
-        String str2 = call.request().url().toString();
-        Intrinsics.checkNotNullExpressionValue(str2, "call.request().url().toString()");
-        analyticsLogger.logApiCallFailure("Interest Category", str2, String.valueOf(th.getMessage()));
+        String requestUrl = call.request().url().toString();
+        Intrinsics.checkNotNullExpressionValue(requestUrl, "call.request().url().toString()");
+        analyticsLogger.logApiCallFailure("Interest Category", requestUrl, String.valueOf(t.getMessage()));
     }
 }

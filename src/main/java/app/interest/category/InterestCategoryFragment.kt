@@ -25,7 +25,7 @@ class InterestCategoryFragment : Fragment() {
     @JvmField val analyticsLogger = lazy { AnalyticsLogger(requireContext()) }
     @JvmField var listener: InterestSelectionListener? = null
     @JvmField val notificationHelper = NotificationHelper()
-    val filterState = ApiClient()
+    val apiClient = ApiClient()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +61,7 @@ class InterestCategoryFragment : Fragment() {
     /**
      * Hands a row's choice to the interest page; does nothing while no listener is set.
      */
-    fun trackCategoryClick(destination: String, url: String, channel: String) {
+    fun navigateTo(destination: String, url: String, channel: String) {
         listener?.onItemSelected(destination, url, "category", channel)
     }
 }

@@ -59,8 +59,7 @@ public final class InterestCategoryViewModel extends ViewModel {
             CategorySource categorySource = this.dataSource;
             final class LoadSuccessHandler extends Lambda<Unit> implements Function1<List<? extends CategoryItem.Category>, Unit> {
                 @Override
-                public Unit invoke(List<? extends CategoryItem.Category> value) {
-                    List loaded = (List) value;
+                public Unit invoke(List<? extends CategoryItem.Category> loaded) {
                     // Copies into a new list. A null result publishes an empty list, not null.
                     ArrayList result = new ArrayList<>();
                     if (loaded != null) {
@@ -77,8 +76,7 @@ public final class InterestCategoryViewModel extends ViewModel {
             }
             final class LoadErrorHandler extends Lambda<Unit> implements Function1<ErrorInfo, Unit> {
                 @Override
-                public Unit invoke(ErrorInfo value) {
-                    ErrorInfo error = (ErrorInfo) value;
+                public Unit invoke(ErrorInfo error) {
                     Intrinsics.checkNotNullParameter(error, "error");
                     // On failure the list is replaced by a single error row, so the screen shows
                     // that row instead of stale categories.

@@ -37,10 +37,10 @@ public abstract class InterestItem {
          * Equal only when all four strings match (null equals null) and subscribed matches.
          */
         @Override
-        public boolean equals(Object obj) {
-            if (this != obj) {
-                if (obj instanceof SourceItem) {
-                    SourceItem sourceItem = (SourceItem) obj;
+        public boolean equals(Object other) {
+            if (this != other) {
+                if (other instanceof SourceItem) {
+                    SourceItem sourceItem = (SourceItem) other;
                     if (Intrinsics.areEqual(this.id, sourceItem.id) && Intrinsics.areEqual(this.title, sourceItem.title) && Intrinsics.areEqual(this.suptitle, sourceItem.suptitle) && Intrinsics.areEqual(this.thumb, sourceItem.thumb)) {
                         if (this.subscribed == sourceItem.subscribed) {
                             return true;
@@ -59,23 +59,23 @@ public abstract class InterestItem {
          */
         @Override
         public int hashCode() {
-            String str = this.id;
-            int hash = 0;
-            int hashCode = (str != null ? str.hashCode() : 0) * 31;
-            String str2 = this.title;
-            int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-            String str3 = this.suptitle;
-            int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
-            String str4 = this.thumb;
-            if (str4 != null) {
-                hash = str4.hashCode();
+            String id = this.id;
+            int thumbHash = 0;
+            int idPart = (id != null ? id.hashCode() : 0) * 31;
+            String title = this.title;
+            int titlePart = (idPart + (title != null ? title.hashCode() : 0)) * 31;
+            String suptitle = this.suptitle;
+            int suptitlePart = (titlePart + (suptitle != null ? suptitle.hashCode() : 0)) * 31;
+            String thumb = this.thumb;
+            if (thumb != null) {
+                thumbHash = thumb.hashCode();
             }
-            int result = (hashCode3 + hash) * 31;
-            boolean z = this.subscribed;
-            if (z) {
-                z = true;
+            int result = (suptitlePart + thumbHash) * 31;
+            boolean subscribed = this.subscribed;
+            if (subscribed) {
+                subscribed = true;
             }
-            return result + (z ? 1 : 0);
+            return result + (subscribed ? 1 : 0);
         }
 
         @Override
@@ -107,9 +107,9 @@ public abstract class InterestItem {
          * ErrorItems are equal exactly when their view types match.
          */
         @Override
-        public boolean equals(Object obj) {
-            if (this != obj) {
-                if (!(obj instanceof ErrorItem) || this.viewType != ((ErrorItem) obj).viewType) {
+        public boolean equals(Object other) {
+            if (this != other) {
+                if (!(other instanceof ErrorItem) || this.viewType != ((ErrorItem) other).viewType) {
                     return false;
                 }
                 return true;

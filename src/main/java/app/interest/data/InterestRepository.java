@@ -33,24 +33,24 @@ public final class InterestRepository implements InterestDataSource {
                 call.enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) {
-                        ArrayList<InterestItem.SourceItem> arrayList;
+                        ArrayList<InterestItem.SourceItem> sources;
                         if (StringHelper.checkedFlag(call, "call", response, "response")) {
                             // A null body passes null to success, not an empty list. Null entries
                             // are skipped, and so are entries that toSourceItem turns into null.
-                            List<InterestSourceResponse> list = (List<InterestSourceResponse>) response.body();
-                            if (list != null) {
-                                ArrayList<InterestItem.SourceItem> arrayList2 = new ArrayList<>();
-                                for (InterestSourceResponse interestSourceResponse : list) {
+                            List<InterestSourceResponse> body = (List<InterestSourceResponse>) response.body();
+                            if (body != null) {
+                                ArrayList<InterestItem.SourceItem> items = new ArrayList<>();
+                                for (InterestSourceResponse interestSourceResponse : body) {
                                     InterestItem.SourceItem sourceItem = interestSourceResponse != null ? interestSourceResponse.toSourceItem() : null;
                                     if (sourceItem != null) {
-                                        arrayList2.add(sourceItem);
+                                        items.add(sourceItem);
                                     }
                                 }
-                                arrayList = arrayList2;
+                                sources = items;
                             } else {
-                                arrayList = null;
+                                sources = null;
                             }
-                            success.invoke(arrayList);
+                            success.invoke(sources);
                         } else {
                             // If checkedFlag fails, error gets an ErrorInfo whose message is "Code
                             // " followed by response.code().

@@ -30,17 +30,17 @@ public final class InterestSourceResponse {
      * InterestRepository drops entries that come back null.
      */
     public final InterestItem.SourceItem toSourceItem() {
-        String str = this.id;
-        if (str != null) {
-            String str2 = this.title;
-            if (str2 != null) {
-                String str3 = this.suptitle;
-                if (str3 != null) {
-                    String str4 = this.thumb;
-                    if (str4 != null) {
-                        Boolean bool = this.subscribeStatus;
-                        if (bool != null) {
-                            return new InterestItem.SourceItem(str, str2, str3, str4, bool.booleanValue());
+        String id = this.id;
+        if (id != null) {
+            String title = this.title;
+            if (title != null) {
+                String suptitle = this.suptitle;
+                if (suptitle != null) {
+                    String thumb = this.thumb;
+                    if (thumb != null) {
+                        Boolean subscribeStatus = this.subscribeStatus;
+                        if (subscribeStatus != null) {
+                            return new InterestItem.SourceItem(id, title, suptitle, thumb, subscribeStatus.booleanValue());
                         }
                         return null;
                     }
@@ -57,10 +57,10 @@ public final class InterestSourceResponse {
      * A null field compares equal only to a null field.
      */
     @Override
-    public boolean equals(Object obj) {
-        if (this != obj) {
-            if (obj instanceof InterestSourceResponse) {
-                InterestSourceResponse interestSourceResponse = (InterestSourceResponse) obj;
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof InterestSourceResponse) {
+                InterestSourceResponse interestSourceResponse = (InterestSourceResponse) other;
                 if (Intrinsics.areEqual(this.id, interestSourceResponse.id) && Intrinsics.areEqual(this.title, interestSourceResponse.title) && Intrinsics.areEqual(this.suptitle, interestSourceResponse.suptitle) && Intrinsics.areEqual(this.thumb, interestSourceResponse.thumb) && Intrinsics.areEqual(this.subscribeStatus, interestSourceResponse.subscribeStatus)) {
                     return true;
                 }
@@ -76,20 +76,20 @@ public final class InterestSourceResponse {
      */
     @Override
     public int hashCode() {
-        String str = this.id;
-        int hash = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.title;
-        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.suptitle;
-        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.thumb;
-        int hashCode4 = (hashCode3 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        Boolean bool = this.subscribeStatus;
-        if (bool != null) {
-            hash = bool.hashCode();
+        String id = this.id;
+        int statusHash = 0;
+        int idPart = (id != null ? id.hashCode() : 0) * 31;
+        String title = this.title;
+        int titlePart = (idPart + (title != null ? title.hashCode() : 0)) * 31;
+        String suptitle = this.suptitle;
+        int suptitlePart = (titlePart + (suptitle != null ? suptitle.hashCode() : 0)) * 31;
+        String thumb = this.thumb;
+        int thumbPart = (suptitlePart + (thumb != null ? thumb.hashCode() : 0)) * 31;
+        Boolean subscribeStatus = this.subscribeStatus;
+        if (subscribeStatus != null) {
+            statusHash = subscribeStatus.hashCode();
         }
-        return hashCode4 + hash;
+        return thumbPart + statusHash;
     }
 
     @Override

@@ -60,7 +60,7 @@ class InterestSourceAdapter(private val fragment: InterestSourceFragment) : Recy
          */
         override fun performFiltering(query: CharSequence?): FilterResults {
             val charString = query.toString()
-            val filterResults = if (charString.isEmpty()) {
+            val filtered = if (charString.isEmpty()) {
                 items
             } else {
                 items!!.filter {
@@ -74,9 +74,9 @@ class InterestSourceAdapter(private val fragment: InterestSourceFragment) : Recy
                     }
                 }
             }
-            val filteredResults = FilterResults()
-            filteredResults.values = filterResults
-            return filteredResults
+            val results = FilterResults()
+            results.values = filtered
+            return results
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {

@@ -5,6 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.analytics.AnalyticsLogger;
 import app.text.StringHelper;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.grid.official.R;
 
 import androidx.fragment.app.FragmentActivity;
@@ -45,7 +46,7 @@ public final class InterestSourceCallback implements Callback<Object> {
         if (interestSourceFragment.isAdded()) {
             FragmentActivity activity = interestSourceFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "this@InterestSourceFragment.requireActivity()");
-            interestSourceFragment.messageHelper.showSnackbar(activity, R.string.save_failed, null, -1);
+            interestSourceFragment.messageHelper.showSnackbar(activity, R.string.save_failed, null, Snackbar.LENGTH_SHORT);
         }
         AnalyticsLogger analyticsLogger = this.fragment.getAnalyticsTracker();
         String requestUrl = call.request().url().toString();
@@ -66,7 +67,7 @@ public final class InterestSourceCallback implements Callback<Object> {
             InterestSourceFragment interestSourceFragment = this.fragment;
             FragmentActivity activity = interestSourceFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "this@InterestSourceFragment.requireActivity()");
-            interestSourceFragment.messageHelper.showSnackbar(activity, R.string.save_failed, null, -1);
+            interestSourceFragment.messageHelper.showSnackbar(activity, R.string.save_failed, null, Snackbar.LENGTH_SHORT);
         }
         // Runs whatever the status, so the spinner always stops once a response arrives.
         if (this.fragment.getView() != null) {

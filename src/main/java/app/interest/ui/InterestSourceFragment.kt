@@ -20,6 +20,7 @@ import app.interest.data.InterestItem
 import app.network.ApiClient
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.radiobutton.MaterialRadioButton
+import com.google.android.material.snackbar.Snackbar
 import com.grid.official.MainActivity
 import com.grid.official.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -56,7 +57,7 @@ class InterestSourceFragment : Fragment() {
         recyclerView.adapter = sourceAdapter
         val swipeRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.interestSourceSwipeRefresh)
         swipeRefreshLayout.setOnRefreshListener {
-            sourceViewModel.loadCategories()
+            sourceViewModel.loadSources()
         }
         sourceViewModel.loading.observe(viewLifecycleOwner, Observer { isLoading ->
             requireView().findViewById<SwipeRefreshLayout>(R.id.interestSourceSwipeRefresh)?.isRefreshing = isLoading
@@ -72,7 +73,7 @@ class InterestSourceFragment : Fragment() {
             this.sources = sources
             sourceAdapter.updateData(sources)
         }
-        sourceViewModel.categories.observe(viewLifecycleOwner, sourceObserver)
+        sourceViewModel.sources.observe(viewLifecycleOwner, sourceObserver)
 
         // Both listeners return false, so SearchView still runs its default handling after
         // filtering.
@@ -132,7 +133,7 @@ class InterestSourceFragment : Fragment() {
                     // An empty stored selection shows a hint, because the followed list is then
                     // empty.
                     if (AppPrefs.preferences.getString("selectedSource", "")?.isEmpty() == true){
-                        fragment.messageHelper.showSnackbar(fragment.requireActivity(),R.string.interest_blank, textAction = null, length = -1)
+                        fragment.messageHelper.showSnackbar(fragment.requireActivity(),R.string.interest_blank, textAction = null, length = Snackbar.LENGTH_SHORT)
                     }
                 }
             }
@@ -151,7 +152,7 @@ class InterestSourceFragment : Fragment() {
 
         // Loading starts in onCreate, so it runs once per fragment instance rather than on every
         // view recreation.
-        sourceViewModel.loadCategories()
+        sourceViewModel.loadSources()
     }
 
     override fun onCreateView(

@@ -18,12 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the interest-source list and the loading flag. categories and loading are the same objects
- * as categoriesState and loadingState, exposed read-only.
+ * Holds the interest-source list and the loading flag. sources and loading are the same objects as
+ * sourcesState and loadingState, exposed read-only.
  */
 public final class InterestSourceViewModel extends ViewModel {
-    public final LiveData<List<InterestItem>> categories;
-    public final MutableLiveData<List<InterestItem>> categoriesState;
+    public final LiveData<List<InterestItem>> sources;
+    public final MutableLiveData<List<InterestItem>> sourcesState;
     public final InterestDataSource dataSource;
     public boolean hasError;
     public final MutableLiveData<Boolean> loading;
@@ -36,12 +36,12 @@ public final class InterestSourceViewModel extends ViewModel {
         MutableLiveData<Boolean> loadingData = new MutableLiveData<>();
         this.loadingState = loadingData;
         this.loading = loadingData;
-        MutableLiveData<List<InterestItem>> categoriesData = new MutableLiveData<>();
-        this.categoriesState = categoriesData;
-        this.categories = categoriesData;
+        MutableLiveData<List<InterestItem>> sourcesData = new MutableLiveData<>();
+        this.sourcesState = sourcesData;
+        this.sources = sourcesData;
     }
 
-    public final void loadCategories() {
+    public final void loadSources() {
         // A load is refused only while loadingState holds TRUE. A null or false value lets it
         // start.
         if (!Intrinsics.areEqual(this.loadingState.getValue(), Boolean.TRUE)) {
@@ -56,17 +56,15 @@ public final class InterestSourceViewModel extends ViewModel {
 
 
             // On success a null list becomes an empty one, so observers always receive a list.
-            final class CategoriesLoadedHandler extends Lambda<Unit> implements Function1<List<? extends InterestItem.SourceItem>, Unit> {
+            final class SourcesLoadedHandler extends Lambda<Unit> implements Function1<List<? extends InterestItem.SourceItem>, Unit> {
                 @Override
-                public Unit invoke(List<? extends InterestItem.SourceItem> list) {
-                    List<? extends InterestItem.SourceItem> categoriesList = list;
-
-                    ArrayList categoryItems = new ArrayList();
-                    if (categoriesList != null) {
-                        categoryItems.addAll(categoriesList);
+                public Unit invoke(List<? extends InterestItem.SourceItem> loaded) {
+                    ArrayList items = new ArrayList();
+                    if (loaded != null) {
+                        items.addAll(loaded);
                     }
 
-                    categoriesState.setValue(categoryItems);
+                    sourcesState.setValue(items);
                     // Both handlers clear loadingState, so a finished request of either kind lets
                     // the next load start.
                     loadingState.setValue(false);
@@ -74,37 +72,35 @@ public final class InterestSourceViewModel extends ViewModel {
                 }
 
 
-                CategoriesLoadedHandler() {
+                SourcesLoadedHandler() {
                     super(1);
                 }
             }
 
             // On failure the list becomes a single error row, and the ErrorInfo is kept in
             // lastError.
-            final class CategoriesErrorHandler extends Lambda<Unit> implements Function1<ErrorInfo, Unit> {
+            final class SourcesErrorHandler extends Lambda<Unit> implements Function1<ErrorInfo, Unit> {
                 @Override
                 public Unit invoke(ErrorInfo error) {
                     Intrinsics.checkNotNullParameter(error, "error");
 
-                    ArrayList<InterestItem> categoryItems = new ArrayList<>();
-                    InterestItem.ErrorItem element = new InterestItem.ErrorItem(0, 1);
-                    categoryItems.add(element);
+                    ArrayList<InterestItem> items = new ArrayList<>();
+                    items.add(new InterestItem.ErrorItem(0, 1));
 
-                    categoriesState.setValue(categoryItems);
+                    sourcesState.setValue(items);
                     loadingState.setValue(false);
                     hasError = true;
-                    ErrorInfo errorInfo = error;
-                    Intrinsics.checkNotNullParameter(errorInfo, "<set-?>");
-                    lastError = errorInfo;
+                    Intrinsics.checkNotNullParameter(error, "<set-?>");
+                    lastError = error;
                     return Unit.INSTANCE;
                 }
 
-                CategoriesErrorHandler() {
+                SourcesErrorHandler() {
                     super(1);
                 }
             }
 
-            interestDataSource.load(new CategoriesLoadedHandler(), new CategoriesErrorHandler());
+            interestDataSource.load(new SourcesLoadedHandler(), new SourcesErrorHandler());
 
         }
     }

@@ -29,9 +29,9 @@ class InterestHolderFragment : Fragment(), InterestSelectionListener {
 
 
     /**
-     * Every destination other than "articlelist" goes to login, passing fromPages on.
+     * Every destination other than "articlelist" goes to login, passing origin on as fromPage.
      */
-    override fun onItemSelected(destination: String, url: String, fromPages: String, channel: String) {
+    override fun onItemSelected(destination: String, url: String, origin: String, channel: String) {
 
         when (destination) {
             "articlelist" -> {
@@ -41,7 +41,7 @@ class InterestHolderFragment : Fragment(), InterestSelectionListener {
                 }, null)
             }
             else -> findNavController().navigate(R.id.navigateToLogin, Bundle().apply {
-                putString("fromPage", fromPages)
+                putString("fromPage", origin)
             }, null)
         }
     }
