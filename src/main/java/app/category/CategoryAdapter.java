@@ -24,12 +24,12 @@ import java.util.List;
  */
 public final class CategoryAdapter extends RecyclerView.Adapter {
     public final CategoryFragment fragment;
-    public final CategoryDiffCallback helper;
+    public final CategoryDiffCallback diffCallback;
 
     public CategoryAdapter(CategoryFragment categoryFragment) {
         super();
         this.fragment = categoryFragment;
-        this.helper = new CategoryDiffCallback();
+        this.diffCallback = new CategoryDiffCallback();
     }
 
     /**

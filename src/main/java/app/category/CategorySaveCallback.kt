@@ -2,6 +2,7 @@ package app.category
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.error.AppPrefs
+import com.google.android.material.snackbar.Snackbar
 import com.grid.official.R
 import com.grid.official.onboarding.ObActivity
 import com.grid.official.onboarding.category.CategoryFragment
@@ -30,7 +31,7 @@ class CategorySaveCallback(private val fragment: CategoryFragment) : Callback<An
                         call.request().url().toString(),
                         "Code ${response.raw().code()}"
                 )
-                messageHelper.showSnackbar(requireActivity(), R.string.save_failed, null, -1)
+                messageHelper.showSnackbar(requireActivity(), R.string.save_failed, null, Snackbar.LENGTH_SHORT)
             }
             requireView().findViewById<SwipeRefreshLayout>(R.id.categorySwipeRefresh).isRefreshing = false
         }
@@ -43,7 +44,7 @@ class CategorySaveCallback(private val fragment: CategoryFragment) : Callback<An
                     call.request().url().toString(),
                     t.message.toString()
             )
-            messageHelper.showSnackbar(requireActivity(), R.string.save_failed, null, -1)
+            messageHelper.showSnackbar(requireActivity(), R.string.save_failed, null, Snackbar.LENGTH_SHORT)
             // Only transport failures also go to analytics; a null message is logged as the text
             // "null".
             analytics.logApiCallFailure("Onboarding Category", call.request().url().toString(), t.message.toString())

@@ -31,7 +31,7 @@ public abstract class CategoryItem {
             this.subscribed = subscribed;
         }
 
-        @Override // app.category.data.CategoryItem
+        @Override
         public int getViewType() {
             return this.viewType;
         }
@@ -85,7 +85,7 @@ public abstract class CategoryItem {
             this.viewType = 2;
         }
 
-        @Override // app.category.data.CategoryItem
+        @Override
         public int getViewType() {
             return this.viewType;
         }

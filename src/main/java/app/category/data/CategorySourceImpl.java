@@ -26,7 +26,7 @@ public final class CategorySourceImpl implements CategorySource {
     public ApiClient client = new ApiClient();
     public boolean loading;
 
-    @Override // app.category.data.CategorySource
+    @Override
     public void loadCategories(Function1<? super List<Category>, Unit> onSuccess,
                                Function1<? super ErrorInfo, Unit> onFailure) {
         Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
@@ -41,28 +41,27 @@ public final class CategorySourceImpl implements CategorySource {
             final Call call = appApiService != null ? appApiService.listCategoryOptions() : null;
             if (call != null) {
                 call.enqueue(new Callback<List<? extends CategoryResponse>>() {
-                    // Callback
-                    public void onFailure(Call<List<? extends CategoryResponse>> call2, Throwable t) {
-                        Intrinsics.checkNotNullParameter(call2, "call");
+                    @Override
+                    public void onFailure(Call<List<? extends CategoryResponse>> call, Throwable t) {
+                        Intrinsics.checkNotNullParameter(call, "call");
                         Intrinsics.checkNotNullParameter(t, "t");
-                        Function1 failureCallback = onFailure;
-                        String url = call2.request().url().toString();
+                        String url = call.request().url().toString();
                         Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
                         // String.valueOf turns a missing exception message into the text "null"
                         // rather than passing null.
                         String message = String.valueOf(t.getMessage());
-                        failureCallback.invoke(new ErrorInfo(url, message));
+                        onFailure.invoke(new ErrorInfo(url, message));
                         // loading is cleared only after the callback returns. A loadCategories
                         // call made from inside the callback is therefore ignored.
                         CategorySourceImpl.this.loading = false;
                     }
 
-                    @Override // Callback
-                    public void onResponse(Call<List<? extends CategoryResponse>> call2, Response<List<? extends CategoryResponse>> response) {
+                    @Override
+                    public void onResponse(Call<List<? extends CategoryResponse>> call, Response<List<? extends CategoryResponse>> response) {
                         ArrayList<Category> categories;
                         // Entries that are null or lack any field are skipped. The list can be
                         // shorter than the response, or empty.
-                        if (StringHelper.checkedFlag(call2, "call", response, "response")) {
+                        if (StringHelper.checkedFlag(call, "call", response, "response")) {
                             Object body = response.body();
                             if (body != null) {
                                 categories = new ArrayList<>();
@@ -83,13 +82,12 @@ public final class CategorySourceImpl implements CategorySource {
                             }
                             onSuccess.invoke(categories);
                         } else {
-                            Function1 failureCallback = onFailure;
                             // An unsuccessful response is reported with the request URL and a
                             // message made of "Code " plus response.code().
                             String message = "Code " + response.code();
-                            String url = call2.request().url().toString();
+                            String url = call.request().url().toString();
                             Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
-                            failureCallback.invoke(new ErrorInfo(url, message));
+                            onFailure.invoke(new ErrorInfo(url, message));
                         }
                         // Runs after either callback, as on the failure path, so the next load can
                         // start.

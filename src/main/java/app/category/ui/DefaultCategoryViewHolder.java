@@ -12,12 +12,12 @@ public final class DefaultCategoryViewHolder extends CategoryViewHolderBase {
         Intrinsics.checkNotNullParameter(view, "view");
     }
 
-    @Override // app.category.ui.CategoryViewHolderBase
+    @Override
     public void bind(CategoryItem data) {
         Intrinsics.checkNotNullParameter(data, "data");
     }
 
-    @Override // app.category.ui.CategoryViewHolderBase
+    @Override
     public void reset() {
     }
 }

@@ -27,7 +27,7 @@ public final class InterestSourceCallback implements Callback<Object> {
         this.fragment = fragment;
     }
 
-    // Callback
+    @Override
     public void onFailure(Call<Object> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
@@ -54,7 +54,7 @@ public final class InterestSourceCallback implements Callback<Object> {
         analyticsLogger.logApiCallFailure("Interest Source", requestUrl, String.valueOf(t.getMessage()));
     }
 
-    // Callback
+    @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
         // Any unsuccessful status shows the save_failed snackbar, and the message text built here
         // is not displayed.

@@ -28,14 +28,14 @@ public final class SourceAdapter extends RecyclerView.Adapter {
     public final SourceDiffCallback diffCallback;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast assumes every holder created in this adapter is an OnboardingViewHolder.
         OnboardingViewHolder viewHolder = (OnboardingViewHolder) holder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         List<SourceItem> sources = this.getSources();
         // A null list means no rows have been stored yet, and the holder is left as it is.
         if (sources != null) {
-            viewHolder.bind(sources.get(i));
+            viewHolder.bind(sources.get(position));
         }
     }
 

@@ -6,6 +6,7 @@ import app.analytics.AnalyticsLogger;
 import app.error.NotificationHelper;
 import app.text.StringHelper;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.grid.official.R;
 import com.grid.official.onboarding.source.SourceFragment;
 
@@ -37,7 +38,7 @@ public final class SourceLoadCallback implements Callback<Object> {
             NotificationHelper notificationHelper = this.fragment.getMessageHelper();
             FragmentActivity activity = this.fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "this@SourceFragment.requireActivity()");
-            notificationHelper.showSnackbar(activity, R.string.save_failed, null, -1);
+            notificationHelper.showSnackbar(activity, R.string.save_failed, null, Snackbar.LENGTH_SHORT);
         }
 
         // This runs after either branch, so the spinner stops whether or not the response passed
@@ -63,7 +64,7 @@ public final class SourceLoadCallback implements Callback<Object> {
         NotificationHelper notificationHelper = this.fragment.getMessageHelper();
         FragmentActivity activity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "this@SourceFragment.requireActivity()");
-        notificationHelper.showSnackbar(activity, R.string.save_failed, null, -1);
+        notificationHelper.showSnackbar(activity, R.string.save_failed, null, Snackbar.LENGTH_SHORT);
         // Only failures are logged to analytics, under "Onboarding Source" with the request URL.
         // String.valueOf turns a null exception message into "null".
         AnalyticsLogger analytics = this.fragment.getAnalytics();

@@ -94,8 +94,8 @@ public final class SourceViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(categoryDataSource, "categoryDataSource");
         this.dataSource = categoryDataSource;
         this.isLoading = new MutableLiveData();
-        this.isLoadingState = (LiveData)this.isLoading;
+        this.isLoadingState = this.isLoading;
         this.sourcesState = new MutableLiveData();
-        this.sources = (LiveData)this.sourcesState;
+        this.sources = this.sourcesState;
     }
 }

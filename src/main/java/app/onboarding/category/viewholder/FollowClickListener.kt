@@ -34,29 +34,29 @@ class FollowClickListener( private val itemView: View,entry: CategoryItem.Catego
             val id = (item as CategoryItem.CategoryEntry).id
 
             // Selected categories are kept as a comma-separated list of ids; toggle this one
-            var prev = AppPrefs.getSelectedCategory()
-            if (prev != "") {
+            var selection = AppPrefs.getSelectedCategory()
+            if (selection != "") {
                 // A lone id such as "3" becomes ["3", ""] so indexOf still finds it; "3,7," splits
                 // to ["3", "7", ""].
-                val prevcat = if (prev?.contains(",") == true) {
-                    ArrayList(prev.split(","))
+                val ids = if (selection?.contains(",") == true) {
+                    ArrayList(selection.split(","))
                 } else {
-                    ArrayList((prev + ",").split(","))
+                    ArrayList((selection + ",").split(","))
 
                 }
-                val index = prevcat.indexOf(id)
+                val index = ids.indexOf(id)
                 // Found ids are removed and the rest rejoined, so "3,7," without 7 gives "3,"; new
                 // ids are appended, so "3," plus 9 gives "3,9,".
-                prev = if (index != -1) {
-                    prevcat.removeAt(index)
-                    prevcat.joinToString(",")
+                selection = if (index != -1) {
+                    ids.removeAt(index)
+                    ids.joinToString(",")
                 } else {
-                    prev!! + id + ","
+                    selection!! + id + ","
                 }
             } else {
-                prev += "$id,"
+                selection += "$id,"
             }
-            AppPrefs.setSelectedCategory(prev)
+            AppPrefs.setSelectedCategory(selection)
         }
 
     }

@@ -68,11 +68,10 @@ public final class SourceRepository implements CategoryDataSource {
 
                             onSuccess.invoke(sources);
                         } else {
-                            Function1 failure = onFailure;
                             String url = call.request().url().toString();
                             Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
                             String message = "Code " + response.code();
-                            failure.invoke(new ErrorInfo(url, message));
+                            onFailure.invoke(new ErrorInfo(url, message));
                         }
 
                         // The flag is cleared only after the callback has run. A loadSources call
@@ -84,11 +83,10 @@ public final class SourceRepository implements CategoryDataSource {
                     public void onFailure(Call call, Throwable t) {
                         Intrinsics.checkNotNullParameter(call, "call");
                         Intrinsics.checkNotNullParameter(t, "t");
-                        Function1 failure = onFailure;
                         String url = call.request().url().toString();
                         Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
                         String message = String.valueOf(t.getMessage());
-                        failure.invoke(new ErrorInfo(url, message));
+                        onFailure.invoke(new ErrorInfo(url, message));
                         SourceRepository.this.loading = false;
                     }
                 });
