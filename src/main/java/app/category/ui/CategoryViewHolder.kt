@@ -70,14 +70,14 @@ class CategoryViewHolder(val fragment: InterestCategoryFragment, view: View) :
                     // ["3","7",""], and removing "7" rejoins to "3,", which keeps the trailing
                     // comma. A lone id without a comma gets one appended first so that it splits
                     // the same way.
-                    var interestId: List<String>?
-                    interestId = if (AppPrefs.getSelectedCategory()?.contains(",") == true)
+                    var categoryIds: List<String>?
+                    categoryIds = if (AppPrefs.getSelectedCategory()?.contains(",") == true)
                         AppPrefs.getSelectedCategory()?.split(",") else ("${AppPrefs.getSelectedCategory()},").split(",")
 
-                    interestId = interestId as ArrayList<String>
-                    if (interestId.indexOf(categoryId) != -1) {
-                        interestId.removeAt(interestId.indexOf(categoryId))
-                        AppPrefs.setSelectedCategory(TextUtils.join(",", interestId))
+                    categoryIds = categoryIds as ArrayList<String>
+                    if (categoryIds.indexOf(categoryId) != -1) {
+                        categoryIds.removeAt(categoryIds.indexOf(categoryId))
+                        AppPrefs.setSelectedCategory(TextUtils.join(",", categoryIds))
                     } else {
                         // Appending keeps the format: "3,7," plus id 9 gives "3,7,9,".
                         AppPrefs.setSelectedCategory("${AppPrefs.getSelectedCategory()!!}$categoryId,")

@@ -118,7 +118,7 @@ class SourceViewHolder(private val fragment: InterestSourceFragment, itemView: V
                 (holder.fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.interestSourceSwipeRefresh)).isRefreshing=true
                 // The request gets the list without its trailing comma ("a,b," becomes "a,b"). An
                 // empty selection has no trailing comma and is sent as "empty".
-                val data =
+                val sourceIds =
                     if(AppPrefs.getSelectedSource()?.endsWith(",") == true)
                         (AppPrefs.getSelectedSource()!!).substring(0, AppPrefs.getSelectedSource()?.length?.minus(1)!!)
                     else
@@ -127,7 +127,7 @@ class SourceViewHolder(private val fragment: InterestSourceFragment, itemView: V
                 val userId = if(AppPrefs.getLoginStatus() && AppPrefs.getUserId() != null)AppPrefs.getUserId() else ""
                 // If api is null no request is sent, but the changed selection has already been
                 // saved.
-                holder.fragment.apiHolder.api?.updateUser(userId.toString(),data)?.enqueue(InterestSourceCallback(holder.fragment))
+                holder.fragment.apiHolder.api?.updateUser(userId.toString(),sourceIds)?.enqueue(InterestSourceCallback(holder.fragment))
             }
         }
     }

@@ -64,7 +64,7 @@ class SourceViewHolder(
                 view.findViewById<ShapeableImageView>(R.id.follow).setBackgroundResource(R.drawable.ic_tick)
             }
 
-            val selected = (data as SourceItem.Source).id
+            val sourceId = (data as SourceItem.Source).id
             var selectedNew = ""
 
             if (AppPrefs.getSelectedSource() != "") {
@@ -77,17 +77,17 @@ class SourceViewHolder(
                     // removing "a" then joins to an empty string.
                     ArrayList(listOf(*("${AppPrefs.getSelectedSource()},").split(",").toTypedArray()))
                 }
-                val index = sourceArr.indexOf(selected)
+                val index = sourceArr.indexOf(sourceId)
                 if (index != -1) {
                     sourceArr.removeAt(index)
                     // The join keeps the empty tail, so "a,b," minus "b" gives "a,".
                     selectedNew = TextUtils.join(",", sourceArr)
                 } else {
                     // Ids are appended with their own trailing comma: "a," plus "b" gives "a,b,".
-                    selectedNew =  AppPrefs.getSelectedSource()!! + "$selected,"
+                    selectedNew =  AppPrefs.getSelectedSource()!! + "$sourceId,"
                 }
             } else {
-                selectedNew =  AppPrefs.getSelectedSource()!! + "$selected,"
+                selectedNew =  AppPrefs.getSelectedSource()!! + "$sourceId,"
             }
             AppPrefs.setSelectedSource(selectedNew)
         }
