@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.article.model2.Bookmark;
+import app.article.model.Bookmark;
 
 import androidx.lifecycle.MutableLiveData;
 

@@ -12,12 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bookmark.db.BookmarkDatabaseHelper;
-import app.article.model2.Bookmark;
+import app.article.model.Bookmark;
 import app.error.GlideRequestBuilder;
 import app.error.GlideRequestManager;
 import app.error.NotificationHelper;
 import app.util.AppUtilsKt;
-import unnamed.BookmarkClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;

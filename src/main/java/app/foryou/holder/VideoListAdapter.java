@@ -15,7 +15,6 @@ import app.error.GlideRequestManager;
 import app.error.NotificationHelper;
 import app.foryou.repo.ViewItem;
 import app.util.AppUtilsKt;
-import unnamed.ItemClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.article.model2.Bookmark;
+import app.article.model.Bookmark;
 
 import com.grid.official.R;
 import com.grid.official.history.NotificationFragment;

@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bookmark.db.BookmarkDatabaseHelper;
-import app.article.model2.Bookmark;
+import app.article.model.Bookmark;
 import app.error.NotificationHelper;
 
 import com.grid.official.R;

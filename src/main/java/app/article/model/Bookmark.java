@@ -1,4 +1,4 @@
-package app.article.model2;
+package app.article.model;
 
 /**
  * Row data filled by loadBookmarks; date keeps the stored text form.

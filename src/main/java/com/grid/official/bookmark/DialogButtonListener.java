@@ -1,4 +1,4 @@
-package unnamed;
+package com.grid.official.bookmark;
 
 import android.content.DialogInterface;
 

@@ -1,9 +1,8 @@
-package unnamed;
+package app.foryou.holder;
 
 import android.view.View;
 
 import com.grid.official.foryou.ForYouFragment;
-import app.foryou.holder.VideoListAdapter;
 
 /**
  * Row click handler; target must be a VideoListAdapter and position a valid index into its videos,

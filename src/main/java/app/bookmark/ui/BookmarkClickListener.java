@@ -1,4 +1,4 @@
-package unnamed;
+package app.bookmark.ui;
 
 import android.os.Bundle;
 import android.view.View;
@@ -10,8 +10,7 @@ import com.grid.official.R;
 import com.grid.official.bookmark.BookmarkFragment;
 
 import app.bookmark.db.BookmarkDatabaseHelper;
-import app.article.model2.Bookmark;
-import app.bookmark.ui.BookmarkAdapter;
+import app.article.model.Bookmark;
 import app.util.AppUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
