@@ -60,18 +60,18 @@ public final class DetailAdapter extends RecyclerView.Adapter<BaseHolder> {
             holder = new EmptyHolder(view);
         } else if (viewType == 2) {
             View view = AppUtilsKt.inflate(context, R.layout.detail_header, parent);
-            holder = (BaseHolder) new TitleHolder(fragment, view);
+            holder = new TitleHolder(fragment, view);
             // Text holders register with the fragment's font-size listeners so a size change
             // reaches them. This happens once per created holder, not per bind, so the list grows
             // with each holder created.
             fragment.getFontSizeListeners().add((TitleHolder) holder);
         } else if (viewType == 3) {
             View view = AppUtilsKt.inflate(context, R.layout.detail_top_info, parent);
-            holder = (BaseHolder) new TopInfoHolder(fragment, view);
+            holder = new TopInfoHolder(fragment, view);
             fragment.getFontSizeListeners().add((TopInfoHolder) holder);
         } else if (viewType == 4) {
             View view = AppUtilsKt.inflate(context, R.layout.source_item, parent);
-            holder = (BaseHolder) new SourceViewHolder(fragment, view);
+            holder = new SourceViewHolder(fragment, view);
         }
         else if (viewType == 5) {
             View view = AppUtilsKt.inflate(context, R.layout.detail_paragraph, parent);
@@ -79,7 +79,7 @@ public final class DetailAdapter extends RecyclerView.Adapter<BaseHolder> {
             fragment.getFontSizeListeners().add((ParagraphItemHolder) holder);
         } else if (viewType == 7) {
             View view = AppUtilsKt.inflate(context, R.layout.detail_tag, parent);
-            holder = (BaseHolder) new TagChipsHolder(fragment, view);
+            holder = new TagChipsHolder(fragment, view);
         } else if (viewType == 8) {
             View view = AppUtilsKt.inflate(context, R.layout.detail_article_link, parent);
             holder = new LinkHolder(fragment, view);
@@ -96,11 +96,11 @@ public final class DetailAdapter extends RecyclerView.Adapter<BaseHolder> {
             holder = new ImageHolder(fragment, view);
         } else if (viewType == 12) {
             View view = AppUtilsKt.inflate(context, R.layout.detail_embed, parent);
-            holder = (BaseHolder) new DetailEmbedViewHolder(fragment, view);
+            holder = new DetailEmbedViewHolder(fragment, view);
         }
             else if (viewType == 13) {
                 View view = AppUtilsKt.inflate(context, R.layout.detail_item_list_comment, parent);
-                holder = (BaseHolder) new CommentHolder(fragment, view);
+                holder = new CommentHolder(fragment, view);
 
         } else if (viewType == 15) {
             View view = AppUtilsKt.inflate(context, R.layout.article_list_loadmore, parent);

@@ -28,19 +28,18 @@ public final class DetailItemsBuilder extends Lambda<Unit> implements Function5<
     }
 
     @Override
-    public Unit invoke(Boolean loadmore, String nextPageToken, List<? extends FeedItem.Comment> comment, Integer count, String type) {
-        List commentSize = comment;
+    public Unit invoke(Boolean last, String nextPageToken, List<? extends FeedItem.Comment> comments, Integer total, String guid) {
 
         // The header is added only when there is at least one comment. A null comment list throws
         // here.
-        if (commentSize.size() > 0) {
+        if (comments.size() > 0) {
             items.add(new FeedItem.Header("Komentar", 24));
         }
 
         int index = 0;
 
         // Only the first three comments are shown inline.
-        for (Object element : commentSize) {
+        for (Object element : comments) {
             int position = index++;
 
             FeedItem.Comment commentItem = (FeedItem.Comment) element;
@@ -50,10 +49,9 @@ public final class DetailItemsBuilder extends Lambda<Unit> implements Function5<
             }
         }
 
-        Integer comcount =   count ;
         // Uses the total count, not the size of this list. A count of 4 adds the row even if only
         // two comments arrived. A null count adds none.
-        if (comcount != null && comcount > 3) {
+        if (total != null && total > 3) {
             items.add(new FeedItem.Loadmore("Tampilkan Komentar"));
         }
 
@@ -65,7 +63,7 @@ public final class DetailItemsBuilder extends Lambda<Unit> implements Function5<
                 items.addAll(recommendations);
             }
         }
-        // Compares the type given to the constructor, not the type parameter of invoke.
+        // Compares the type given to the constructor.
         if (Intrinsics.areEqual(this.type, "image"))
             items.add(new FeedItem.DfpAd("/00000000/YOUR_AD_UNIT_ID"));
         // As with recommendations, null keeps the header and empty drops it.

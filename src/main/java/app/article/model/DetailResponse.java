@@ -201,7 +201,7 @@ public final class DetailResponse {
         if (article != null) {
             List<ArticleSource> sources = article.getSources();
             if (sources != null) {
-                ArticleSource articleSource = (ArticleSource) CollectionsKt.firstOrNull(sources);
+                ArticleSource articleSource = CollectionsKt.firstOrNull(sources);
                 if (articleSource != null) {
                     name = articleSource.getName();
                 }
@@ -229,7 +229,7 @@ public final class DetailResponse {
             Iterator<RelatedItem> it = related.iterator();
             ArrayList arrayList3 = new ArrayList();
             while (it.hasNext()) {
-                RelatedItem relatedItem = (RelatedItem) it.next();
+                RelatedItem relatedItem = it.next();
 
                 String title = null;
                 if (relatedItem != null) {
@@ -299,8 +299,7 @@ public final class DetailResponse {
                     if (suptitle != null) {
                         String thumb = resource.getThumb();
                         if (thumb != null && (subscribeStatus = resource.getSubscribeStatus()) != null) {
-                            boolean booleanValue = subscribeStatus;
-                            return new FeedItem.Source(id, title, suptitle, thumb, booleanValue);
+                            return new FeedItem.Source(id, title, suptitle, thumb, subscribeStatus);
                        }
                     }
                 }
@@ -325,7 +324,7 @@ public final class DetailResponse {
             Iterator<ArticleTag> it = tags.iterator();
             ArrayList arrayList3 = new ArrayList();
             while (it.hasNext()) {
-                ArticleTag articleTag = (ArticleTag) it.next();
+                ArticleTag articleTag = it.next();
 
                 Integer id = null;
                 if (articleTag != null) {
@@ -374,7 +373,7 @@ public final class DetailResponse {
                         List<ArticleVideoBlock> videoblocks = article.getVideoblocks();
                         String videoUrl = null;
                         if (videoblocks != null) {
-                            ArticleVideoBlock startVideoBlock = (ArticleVideoBlock) CollectionsKt.firstOrNull(videoblocks);
+                            ArticleVideoBlock startVideoBlock = CollectionsKt.firstOrNull(videoblocks);
                             if (startVideoBlock != null) {
                                 videoUrl = startVideoBlock.getVideoUrl();
                             }

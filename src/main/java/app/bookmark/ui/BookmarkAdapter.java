@@ -72,8 +72,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
 
         Spanned title = null;
         if (bookmark != null && bookmark.title != null) {
-            // legacy HTML mode
-            title = HtmlCompat.fromHtml(bookmark.title, 0);
+            title = HtmlCompat.fromHtml(bookmark.title, HtmlCompat.FROM_HTML_MODE_LEGACY);
         }
         holder.titleText.setText(title);
 
@@ -103,13 +102,13 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
          */
         public BookmarkViewHolder(View itemView) {
             super(itemView);
-            thumbImage = (ShapeableImageView) itemView.findViewById(R.id.articleListBookmarkImage);
-            siteName = (TextView) itemView.findViewById(R.id.articleListBookmarkSiteName);
-            titleText = (TextView) itemView.findViewById(R.id.articleListBookmarkTitle);
-            dateText = (TextView) itemView.findViewById(R.id.articleListBookmarkDate);
-            bookmarkButton = (ShapeableImageView) itemView.findViewById(R.id.articleListBookmarkBookmark);
+            thumbImage = itemView.findViewById(R.id.articleListBookmarkImage);
+            siteName = itemView.findViewById(R.id.articleListBookmarkSiteName);
+            titleText = itemView.findViewById(R.id.articleListBookmarkTitle);
+            dateText = itemView.findViewById(R.id.articleListBookmarkDate);
+            bookmarkButton = itemView.findViewById(R.id.articleListBookmarkBookmark);
 
-            rootLayout = (ConstraintLayout) itemView.findViewById(R.id.articleListBookmarkRoot);
+            rootLayout = itemView.findViewById(R.id.articleListBookmarkRoot);
         }
     }
 }

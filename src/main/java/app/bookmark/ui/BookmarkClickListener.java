@@ -80,16 +80,16 @@ public final class BookmarkClickListener implements View.OnClickListener {
                     Bookmark bookmark;
                     // Each field is read by position separately; they describe one entry only
                     // while the list is unchanged between reads.
-                    String url = String.valueOf((adapter.bookmarks == null || (bookmark = (Bookmark) adapter.bookmarks.get(this.position)) == null) ? null : bookmark.url);
-                    String articleUrl = String.valueOf((adapter.bookmarks == null || (bookmark = (Bookmark) adapter.bookmarks.get(this.position)) == null) ? null : bookmark.articleUrl);
-                    String channel = String.valueOf((adapter.bookmarks == null || (bookmark = (Bookmark) adapter.bookmarks.get(this.position)) == null) ? null : bookmark.channel);
-                    String title = String.valueOf((adapter.bookmarks == null || (bookmark = (Bookmark) adapter.bookmarks.get(this.position)) == null) ? null : bookmark.title);
-                    String date = (adapter.bookmarks == null || (bookmark = (Bookmark) adapter.bookmarks.get(this.position)) == null) ? null : bookmark.date;
+                    String url = String.valueOf((adapter.bookmarks == null || (bookmark = adapter.bookmarks.get(this.position)) == null) ? null : bookmark.url);
+                    String articleUrl = String.valueOf((adapter.bookmarks == null || (bookmark = adapter.bookmarks.get(this.position)) == null) ? null : bookmark.articleUrl);
+                    String channel = String.valueOf((adapter.bookmarks == null || (bookmark = adapter.bookmarks.get(this.position)) == null) ? null : bookmark.channel);
+                    String title = String.valueOf((adapter.bookmarks == null || (bookmark = adapter.bookmarks.get(this.position)) == null) ? null : bookmark.title);
+                    String date = (adapter.bookmarks == null || (bookmark = adapter.bookmarks.get(this.position)) == null) ? null : bookmark.date;
                     // A missing date, or a null parse result, gives a null time; otherwise time is
                     // epoch milliseconds.
                     Date parsedDate = date != null ? AppUtilsKt.fromStringToDate3(date) : null;
                     Long time = parsedDate != null ? parsedDate.getTime() : null;
-                    if (!(adapter.bookmarks == null || (bookmark = (Bookmark) adapter.bookmarks.get(this.position)) == null)) {
+                    if (!(adapter.bookmarks == null || (bookmark = adapter.bookmarks.get(this.position)) == null)) {
                         thumb = bookmark.thumb;
                     }
                     // thumb goes through String.valueOf, so a missing thumbnail is stored as

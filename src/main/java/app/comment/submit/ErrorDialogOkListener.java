@@ -10,8 +10,7 @@ public final class ErrorDialogOkListener implements DialogInterface.OnClickListe
     public static final ErrorDialogOkListener INSTANCE;
 
     static {
-        ErrorDialogOkListener ok = new ErrorDialogOkListener();
-        INSTANCE = ok;
+        INSTANCE = new ErrorDialogOkListener();
     }
 
     @Override

@@ -94,8 +94,7 @@ public final class ReportClickListener implements View.OnClickListener {
                                                 }
                                                 AlertDialog.Builder resultDialog = new MaterialAlertDialogBuilder(ReportClickListener.this.adapter.fragment.requireContext(), R.style.DialogType2Blue);
                                                 resultDialog.setMessage(result);
-                                                ResponseDialogOkListener okListener = ResponseDialogOkListener.INSTANCE;
-                                                resultDialog.setPositiveButton("Ok", okListener);
+                                                resultDialog.setPositiveButton("Ok", ResponseDialogOkListener.INSTANCE);
                                                 resultDialog.show();
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -114,8 +113,7 @@ public final class ReportClickListener implements View.OnClickListener {
 
                                             AlertDialog.Builder errorDialog = new MaterialAlertDialogBuilder(ReportClickListener.this.adapter.fragment.requireContext(), R.style.DialogType2Blue);
                                             errorDialog.setMessage(t.toString());
-                                            ErrorDialogOkListener okListener = ErrorDialogOkListener.INSTANCE;
-                                            errorDialog.setPositiveButton("Ok", okListener);
+                                            errorDialog.setPositiveButton("Ok", ErrorDialogOkListener.INSTANCE);
                                             errorDialog.show();
                                         }
                                     });

@@ -10,10 +10,9 @@ public final class ResponseDialogOkListener implements DialogInterface.OnClickLi
     public static final ResponseDialogOkListener INSTANCE;
 
     static {
-        ResponseDialogOkListener mINSTANCE = new ResponseDialogOkListener();
-        INSTANCE = mINSTANCE;
+        INSTANCE = new ResponseDialogOkListener();
     }
 
     @Override
-    public final void onClick(final DialogInterface mDialog, final int mWhich) {}
+    public final void onClick(final DialogInterface dialog, final int which) {}
 }

@@ -126,10 +126,8 @@ public final class BookmarkFragment extends Fragment {
         else {
             builder = new MaterialAlertDialogBuilder(requireContext(), R.style.DialogType2Blue);
             builder.setMessage(R.string.no_bookmark_list);
-            DialogButtonAction okAction = DialogButtonAction.OK;
-            // Positive "Ok" button
             // "Ok" is a literal, not a string resource, so it is not translated.
-            builder.setPositiveButton("Ok", okAction);
+            builder.setPositiveButton("Ok", DialogButtonAction.OK);
         }
         builder.show();
         return true;
@@ -150,7 +148,6 @@ public final class BookmarkFragment extends Fragment {
                 if (loadBookmarks != null) {
                     loadBookmarks.observe(getViewLifecycleOwner(), new Observer() {
                         public void onChanged(final Object value) {
-                            final List list = (List)value;
                             RelativeLayout messageLayout;
                             int visibility;
                             // The empty message shows only when getValue() is non-null and empty. A null
@@ -158,12 +155,12 @@ public final class BookmarkFragment extends Fragment {
                             if (loadBookmarks.getValue() != null && ((List)loadBookmarks.getValue()).size() == 0) {
                                 messageLayout = (RelativeLayout)findCachedView(R.id.messageLayout);
                                 Intrinsics.checkNotNullExpressionValue(messageLayout, "messageLayout");
-                                visibility = 0;
+                                visibility = View.VISIBLE;
                             }
                             else {
                                 messageLayout = (RelativeLayout)findCachedView(R.id.messageLayout);
                                 Intrinsics.checkNotNullExpressionValue(messageLayout, "messageLayout");
-                                visibility = 8;
+                                visibility = View.GONE;
                             }
                             messageLayout.setVisibility(visibility);
                             // A new adapter is built on every change, so a0 always counts the
@@ -184,9 +181,7 @@ public final class BookmarkFragment extends Fragment {
                 // The screen view is logged on every l0, even when loadBookmarks returned null and
                 // no observer was added.
                 final AnalyticsLogger tracker = (AnalyticsLogger) tracker$delegate.getValue();
-                final String title = "Baca Nanti";
-                final String url = "";
-                tracker.logOpenScreen(title, url);
+                tracker.logOpenScreen("Baca Nanti", "");
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mDbSql");

@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 public final class DialogButtonAction implements DialogInterface.OnClickListener {
 
-    public static final com.grid.official.bookmark.DialogButtonAction CANCEL = new com.grid.official.bookmark.DialogButtonAction(0);
-    public static final com.grid.official.bookmark.DialogButtonAction OK = new com.grid.official.bookmark.DialogButtonAction(1);
+    public static final DialogButtonAction CANCEL = new DialogButtonAction(0);
+    public static final DialogButtonAction OK = new DialogButtonAction(1);
     public final int code;
 
     public DialogButtonAction(final int code) {
@@ -16,8 +16,7 @@ public final class DialogButtonAction implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int i) {
-        final int code = this.code;
+    public final void onClick(final DialogInterface dialog, final int which) {
         if (code == 0) {
             return;
         }

@@ -28,6 +28,7 @@ import app.util.checkUrlFormat as enforceHttps
 import app.util.fromStringToDate3 as parseDateUs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
@@ -155,7 +156,7 @@ class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelected
                     requireActivity(),
                     R.string.failed_load_message,
                     null,
-                    -1
+                    Snackbar.LENGTH_SHORT
                 )
             }
         })
@@ -263,7 +264,7 @@ class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelected
                         activity = requireActivity(),
                         title = R.string.bookmark_success,
                         textAction = R.string.snackbar_view,
-                        length = -1
+                        length = Snackbar.LENGTH_SHORT
                     )
 
                     analytics.logActionInDetail(

@@ -99,10 +99,10 @@ public final class NotificationFragment extends Fragment {
                     if (preferences != null) {
                         if (preferences.getBoolean("notificationstatus", false)) {
                             final List list2 = (List) loadBookmarks.getValue();
-                            int n = 0;
+                            int n = View.VISIBLE;
                             RelativeLayout relativeLayout;
-                            // The empty message is visible (0) only for a non-null empty list. A
-                            // null list hides it (8), the same as a non-empty one. The message
+                            // The empty message is visible only for a non-null empty list. A null
+                            // list hides it, the same as a non-empty one. The message
                             // layout changes only while notifications are on, but the adapter is
                             // replaced whatever the status.
                             if (list2 != null && list2.size() == 0) {
@@ -112,7 +112,7 @@ public final class NotificationFragment extends Fragment {
                             else {
                                 relativeLayout = (RelativeLayout) NotificationFragment.this.findViewCached(R.id.messageLayout);
                                 Intrinsics.checkNotNullExpressionValue(relativeLayout, "messageLayout");
-                                n = 8;
+                                n = View.GONE;
                             }
                             relativeLayout.setVisibility(n);
                         }
@@ -177,15 +177,15 @@ public final class NotificationFragment extends Fragment {
                 if (!preferences.getBoolean("notificationstatus", false)) {
                     final ConstraintLayout notificationLayout = (ConstraintLayout) this.findViewCached(R.id.notificationLayout);
                     Intrinsics.checkNotNullExpressionValue(notificationLayout, "notificationLayout");
-                    notificationLayout.setVisibility(0);
+                    notificationLayout.setVisibility(View.VISIBLE);
                     final RelativeLayout messageLayout = (RelativeLayout) this.findViewCached(R.id.messageLayout);
                     Intrinsics.checkNotNullExpressionValue(messageLayout, "messageLayout");
-                    messageLayout.setVisibility(8);
+                    messageLayout.setVisibility(View.GONE);
                 }
                 else {
                     final ConstraintLayout notificationLayout2 = (ConstraintLayout) this.findViewCached(R.id.notificationLayout);
                     Intrinsics.checkNotNullExpressionValue(notificationLayout2, "notificationLayout");
-                    notificationLayout2.setVisibility(8);
+                    notificationLayout2.setVisibility(View.GONE);
                 }
                 ((MaterialButton) this.findViewCached(R.id.notificationBtnOn)).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -195,7 +195,7 @@ public final class NotificationFragment extends Fragment {
                         firebaseService.subscribeToNotifications();
                         final ConstraintLayout notificationLayout = (ConstraintLayout) NotificationFragment.this.findViewCached(R.id.notificationLayout);
                         Intrinsics.checkNotNullExpressionValue(notificationLayout, "notificationLayout");
-                        notificationLayout.setVisibility(8);
+                        notificationLayout.setVisibility(View.GONE);
                         final SwipeRefreshLayout notifSwipeRefresh = (SwipeRefreshLayout) NotificationFragment.this.findViewCached(R.id.notifSwipeRefresh);
                         Intrinsics.checkNotNullExpressionValue(notifSwipeRefresh, "notifSwipeRefresh");
                         notifSwipeRefresh.setRefreshing(true);
@@ -214,7 +214,7 @@ public final class NotificationFragment extends Fragment {
                             else {
                                 final ConstraintLayout notificationLayout = (ConstraintLayout) fragment.findViewCached(R.id.notificationLayout);
                                 Intrinsics.checkNotNullExpressionValue(notificationLayout, "notificationLayout");
-                                notificationLayout.setVisibility(0);
+                                notificationLayout.setVisibility(View.VISIBLE);
                             }
                         }
                         return Unit.INSTANCE;

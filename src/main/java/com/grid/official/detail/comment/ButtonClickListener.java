@@ -37,7 +37,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DetailCommentListFragment detailCommentListFragment = (DetailCommentListFragment) this.target;
-                int zeroIndex = DetailCommentListFragment.ZERO_INDEX;
                 detailCommentListFragment.getAnalytics().logActionInDetail("Click Send Comment", ((DetailCommentListFragment) this.target).getTitle());
                 // Sending requires loginStatus to be true. Otherwise login opens and nothing is
                 // sent.
@@ -47,9 +46,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                     throw null;
                 } else if (sharedPreferences.getBoolean("loginStatus", false)) {
                     detailCommentListFragment = (DetailCommentListFragment) this.target;
-                    String str = "detail_comment_input";
                     EditText editText = (EditText) detailCommentListFragment.findViewCached(R.id.detail_comment_input);
-                    Intrinsics.checkNotNullExpressionValue(editText, str);
+                    Intrinsics.checkNotNullExpressionValue(editText, "detail_comment_input");
                     String comment = editText.getText().toString();
                     TextView textView = (TextView) ((DetailCommentListFragment) this.target).findViewCached(R.id.usernamecommented);
                     Intrinsics.checkNotNullExpressionValue(textView, "usernamecommented");
@@ -72,7 +70,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     Button button = (Button) detailCommentListFragment.findViewCached(R.id.submit_btn);
                     Intrinsics.checkNotNullExpressionValue(button, "submit_btn");
                     // The send button is hidden before the request starts.
-                    button.setVisibility(8);
+                    button.setVisibility(View.GONE);
                     CommentApiService commentServices = detailCommentListFragment.apiService.commentApi;
                     if (commentServices != null) {
                         SharedPreferences sharedPreferences2 = AppPrefs.preferences;
@@ -92,7 +90,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // The reply box closes even when no request was started.
                     RelativeLayout boxreply = (RelativeLayout) ((DetailCommentListFragment) this.target).findViewCached(R.id.boxreply);
                     Intrinsics.checkNotNullExpressionValue(boxreply, "boxreply");
-                    boxreply.setVisibility(8);
+                    boxreply.setVisibility(View.GONE);
                     return;
                 } else {
                     ((DetailCommentListFragment) this.target).navigateToLogin();

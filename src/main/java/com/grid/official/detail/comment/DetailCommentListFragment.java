@@ -57,7 +57,6 @@ public final class DetailCommentListFragment extends Fragment {
     public ApiClient apiService = new ApiClient();
     public CommentListAdapter adapter;
     public LinearLayoutManager linearLayoutManager;
-    public static final int ZERO_INDEX = 0;
     /**
      * Paging cursor sent with each request. It is empty for the first page, then holds the pst
      * value of the previous response.
@@ -72,7 +71,7 @@ public final class DetailCommentListFragment extends Fragment {
      * Match-parent width and wrap-content height. This is one shared instance, so margins set on
      * it carry over to every view it is applied to.
      */
-    public final LinearLayout.LayoutParams replyLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+    public final LinearLayout.LayoutParams replyLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     public final Lazy analytics;
 
     public final AnalyticsLogger getAnalytics() {
@@ -283,8 +282,8 @@ public final class DetailCommentListFragment extends Fragment {
     public static final void resetReplyBox(DetailCommentListFragment fragment) {
         RelativeLayout boxreply = (RelativeLayout) fragment.findViewCached(R.id.boxreply);
         Intrinsics.checkNotNullExpressionValue(boxreply, "boxreply");
-        // 8 is View.GONE, so the box takes no space.
-        boxreply.setVisibility(8);
+        // GONE, so the box takes no space.
+        boxreply.setVisibility(View.GONE);
         ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setText("");
         TextView usernamecommented = (TextView) fragment.findViewCached(R.id.usernamecommented);
         Intrinsics.checkNotNullExpressionValue(usernamecommented, "usernamecommented");
