@@ -149,9 +149,9 @@ public final class DetailResponse {
                 units.add(Unit.INSTANCE);
             }
 
-            ArrayList units2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(units, 10));
+            ArrayList unitsCopy = new ArrayList(CollectionsKt.collectionSizeOrDefault(units, 10));
             Iterator<?> iterator = units.iterator();
-            for (;iterator.hasNext(); units2.add(Unit.INSTANCE)) {
+            for (;iterator.hasNext(); unitsCopy.add(Unit.INSTANCE)) {
                 iterator.next();
             }
             // This always holds, because the pending text is at least " ". A trailing Paragraph is
@@ -218,7 +218,7 @@ public final class DetailResponse {
      * "null".
      */
     public final List<FeedItem.Related> buildRelated() {
-        List arrayList;
+        List result;
         Article article = this.result;
         List<RelatedItem> related = null;
         if (article != null) {
@@ -227,7 +227,7 @@ public final class DetailResponse {
 
         if (related != null) {
             Iterator<RelatedItem> it = related.iterator();
-            ArrayList arrayList3 = new ArrayList();
+            ArrayList built = new ArrayList();
             while (it.hasNext()) {
                 RelatedItem relatedItem = it.next();
 
@@ -260,22 +260,22 @@ public final class DetailResponse {
                     articleUrl = relatedItem.getArticleUrl();
                 }
 
-                FeedItem.Related related2 = new FeedItem.Related(String.valueOf(title), String.valueOf(url), String.valueOf(image), String.valueOf(thumb), String.valueOf(channel), String.valueOf(date), String.valueOf(articleUrl));
-                arrayList3.add(related2);
+                FeedItem.Related item = new FeedItem.Related(String.valueOf(title), String.valueOf(url), String.valueOf(image), String.valueOf(thumb), String.valueOf(channel), String.valueOf(date), String.valueOf(articleUrl));
+                built.add(item);
             }
 
             // The returned list is a new ArrayList with the same Related objects in the same
             // order.
-            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
-            Iterator<?> it2 = arrayList3.iterator();
-            while (it2.hasNext()) {
-                FeedItem.Related related3 = (FeedItem.Related) it2.next();
-                arrayList.add(related3);
+            result = new ArrayList(CollectionsKt.collectionSizeOrDefault(built, 10));
+            Iterator<?> copyIterator = built.iterator();
+            while (copyIterator.hasNext()) {
+                FeedItem.Related item = (FeedItem.Related) copyIterator.next();
+                result.add(item);
             }
-            return arrayList;
+            return result;
         }
-        arrayList = EmptyList.INSTANCE;
-        return arrayList;
+        result = EmptyList.INSTANCE;
+        return result;
     }
 
     /**
@@ -313,7 +313,7 @@ public final class DetailResponse {
      * "null".
      */
     public final List<FeedItem.Tag> buildTags() {
-        List arrayList;
+        List result;
         Article article = this.result;
         List<ArticleTag> tags = null;
         if (article != null) {
@@ -322,7 +322,7 @@ public final class DetailResponse {
 
         if (tags != null) {
             Iterator<ArticleTag> it = tags.iterator();
-            ArrayList arrayList3 = new ArrayList();
+            ArrayList built = new ArrayList();
             while (it.hasNext()) {
                 ArticleTag articleTag = it.next();
 
@@ -342,19 +342,19 @@ public final class DetailResponse {
                     }
                 }
                 if (tag != null) {
-                    arrayList3.add(tag);
+                    built.add(tag);
                 }
             }
-            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
-            Iterator<?> it2 = arrayList3.iterator();
-            while (it2.hasNext()) {
-                FeedItem.Tag tag2 = (FeedItem.Tag) it2.next();
-                arrayList.add(tag2);
+            result = new ArrayList(CollectionsKt.collectionSizeOrDefault(built, 10));
+            Iterator<?> copyIterator = built.iterator();
+            while (copyIterator.hasNext()) {
+                FeedItem.Tag tag = (FeedItem.Tag) copyIterator.next();
+                result.add(tag);
             }
-            return arrayList;
+            return result;
         }
-        arrayList = EmptyList.INSTANCE;
-        return arrayList;
+        result = EmptyList.INSTANCE;
+        return result;
     }
 
     /**

@@ -98,11 +98,11 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final CommentViewHolder commentViewHolder = (CommentViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(commentViewHolder, "holder");
         commentViewHolder.replyBoxLayout.setVisibility(View.VISIBLE);
-        if (n == 0) {
+        if (position == 0) {
             commentViewHolder.dividerView.setVisibility(View.GONE);
         } else {
             commentViewHolder.dividerView.setVisibility(View.VISIBLE);
@@ -112,22 +112,22 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
 
         final ArrayList<FeedItem.Comment> comments = this.comments;
         Intrinsics.checkNotNull(comments);
-        final FeedItem.Comment commentAtPosition = comments.get(n);
+        final FeedItem.Comment commentAtPosition = comments.get(position);
 
         usernameView.setText(commentAtPosition.userfullname);
         TextView timestampView = commentViewHolder.timestampView;
 
         final NotificationHelper formatter = this.formatter;
-        String dateInsert = this.comments.get(n).dateInsert;
+        String dateInsert = this.comments.get(position).dateInsert;
         timestampView.setText(formatter.formatRelativeTime(String.valueOf(dateInsert != null ? AppUtilsKt.stringDateReformat4(dateInsert) : null)));
-        commentViewHolder.userIdView.setText(this.comments.get(n).commentid);
-        final String content = this.comments.get(n).content;
+        commentViewHolder.userIdView.setText(this.comments.get(position).commentid);
+        final String content = this.comments.get(position).content;
         // Only content containing the "$//$" marker is treated as a reply. Null content counts as
         // a plain comment.
         final Boolean containsDivider = content != null ? StringsKt.contains(content, "$//$", false) : false;
         Intrinsics.checkNotNull(containsDivider);
         if (containsDivider) {
-            final String fullContent = this.comments.get(n).content;
+            final String fullContent = this.comments.get(position).content;
 
             // A reply holds its own text, the parent's username and the parent's text, joined by "$//$".
             final List<String> parts = fullContent != null ? StringsKt.split(fullContent, new String[]{"$//$"}, false, 0) : null;
@@ -142,12 +142,12 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
 
         } else {
             commentViewHolder.parentBox.setVisibility(View.GONE);
-            commentViewHolder.commentTextView.setText(this.comments.get(n).content);
+            commentViewHolder.commentTextView.setText(this.comments.get(position).content);
         }
-        final Context requireContext = this.fragment.requireContext();
+        final Context context = this.fragment.requireContext();
         // The avatar is loaded from the comment's avatar value into photoView, using a request
         // manager obtained for the fragment's context.
-        final GlideRequestBuilder<Drawable> glideRequestBuilder = ((GlideRequestManager) Glide.with(requireContext)).loadUrl(this.comments.get(n).avatar);
+        final GlideRequestBuilder<Drawable> glideRequestBuilder = ((GlideRequestManager) Glide.with(context)).loadUrl(this.comments.get(position).avatar);
         glideRequestBuilder.centerCrop();
         glideRequestBuilder.centerInside();
         glideRequestBuilder.into(commentViewHolder.photoView);
@@ -155,27 +155,27 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
         // click time. The report listener keeps only the position bound here and looks up the
         // comment when the report is confirmed.
         commentViewHolder.replyButton.setOnClickListener(new ReplyClickListener(this, commentViewHolder));
-        commentViewHolder.reportButton.setOnClickListener(new ReportClickListener(this, n));
+        commentViewHolder.reportButton.setOnClickListener(new ReportClickListener(this, position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        // Every row inflates the same layout, and the view type n is ignored.
-        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.detail_item_list_comment, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "view");
-        return new CommentViewHolder(inflate);
+        // Every row inflates the same layout, and viewType is ignored.
+        final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.detail_item_list_comment, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        return new CommentViewHolder(view);
     }
 
     /**
      * Appends a further batch to the shared list, then refreshes count from the new size so that
-     * c() reports every row.
+     * getItemCount reports every row.
      */
-    public final void addComments(final ArrayList<FeedItem.Comment> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "arrayList");
+    public final void addComments(final ArrayList<FeedItem.Comment> newComments) {
+        Intrinsics.checkNotNullParameter(newComments, "arrayList");
         final ArrayList<FeedItem.Comment> comments = this.comments;
         if (comments != null) {
-            comments.addAll(arrayList);
+            comments.addAll(newComments);
         }
         final ArrayList<FeedItem.Comment> comments2 = this.comments;
         this.count = (comments2 != null ? comments2.size() : null).intValue();

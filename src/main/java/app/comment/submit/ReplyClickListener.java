@@ -52,15 +52,15 @@ public final class ReplyClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(username, "username");
         Intrinsics.checkNotNullParameter(comment, "comment");
         Intrinsics.checkNotNullParameter(userPhoto, "userPP");
-        final RelativeLayout rl = (RelativeLayout) fragment.findViewCached(R.id.boxreply);
-        Intrinsics.checkNotNullExpressionValue(rl, "boxreply");
-        rl.setVisibility(View.VISIBLE);
-        TextView tv = (TextView) fragment.findViewCached(R.id.usernamecommented);
-        Intrinsics.checkNotNullExpressionValue(tv, "usernamecommented");
-        tv.setText(username);
-        tv = (TextView) fragment.findViewCached(R.id.commentreply);
-        Intrinsics.checkNotNullExpressionValue(tv, "commentreply");
-        tv.setText(comment);
+        final RelativeLayout replyBox = (RelativeLayout) fragment.findViewCached(R.id.boxreply);
+        Intrinsics.checkNotNullExpressionValue(replyBox, "boxreply");
+        replyBox.setVisibility(View.VISIBLE);
+        TextView label = (TextView) fragment.findViewCached(R.id.usernamecommented);
+        Intrinsics.checkNotNullExpressionValue(label, "usernamecommented");
+        label.setText(username);
+        label = (TextView) fragment.findViewCached(R.id.commentreply);
+        Intrinsics.checkNotNullExpressionValue(label, "commentreply");
+        label.setText(comment);
         // setMargins takes pixels, so this gives 16 px on every side. The margins go onto the
         // fragment's shared replyLayoutParams before those params are applied to the input.
         fragment.replyLayoutParams.setMargins(16, 16, 16, 16);
@@ -74,8 +74,8 @@ public final class ReplyClickListener implements View.OnClickListener {
         ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setTextColor(ContextCompat.getColor(fragment.requireContext(), android.R.color.black));
         ((EditText) fragment.findViewCached(R.id.detail_comment_input)).requestFocus();
 
-        Context requireContext = fragment.requireContext();
-        RequestBuilder requestBuilder = ((GlideRequestManager) Glide.with(requireContext)).asDrawable();
+        Context context = fragment.requireContext();
+        RequestBuilder requestBuilder = ((GlideRequestManager) Glide.with(context)).asDrawable();
         requestBuilder.load(userPhoto);
         GlideRequestBuilder<Drawable> glideRequestBuilder = (GlideRequestBuilder<Drawable>) requestBuilder;
         glideRequestBuilder.centerCrop();

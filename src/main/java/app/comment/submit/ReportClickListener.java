@@ -48,7 +48,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 dialogBuilder.setMessage(R.string.comment_prompt_report);
                 dialogBuilder.setPositiveButton(R.string.comment_report, new DialogInterface.OnClickListener() {
                     @Override
-                    public final void onClick(final DialogInterface dialogInterface, final int n) {
+                    public final void onClick(final DialogInterface dialog, final int which) {
 
                         // Each dialog choice logs its own action, either confirmed or canceled.
                         CommentListAdapter.access$getAnalytics(ReportClickListener.this.adapter).logActionInDetail("Click Report Comment Confirmed", ReportClickListener.this.adapter.fragment.getTitle());
@@ -60,15 +60,15 @@ public final class ReportClickListener implements View.OnClickListener {
                             if (preferences != null) {
                                 // The reporter is identified by the stored "userEmail", which is
                                 // an empty string when nothing is stored.
-                                final String username = preferences.getString("userEmail", "");
-                                Intrinsics.checkNotNull(username);
+                                final String email = preferences.getString("userEmail", "");
+                                Intrinsics.checkNotNull(email);
 
                                 final String commentId = String.valueOf(ReportClickListener.this.adapter.comments.get(ReportClickListener.this.position).commentid);
                                 // The request carries the fixed source "mobile_apps", the
                                 // reporter's email, the comment id and the id of the comment's
                                 // author.
                                 final Call<JsonElement> reportCall = commentApiService.reportComment("mobile_apps",
-                                        username,
+                                        email,
                                         commentId,
                                         String.valueOf(ReportClickListener.this.adapter.comments.get(ReportClickListener.this.position).userid));
 
@@ -129,7 +129,7 @@ public final class ReportClickListener implements View.OnClickListener {
                 // Canceling only logs the choice and sends nothing.
                 dialogBuilder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
-                    public final void onClick(final DialogInterface dialogInterface, final int n) {
+                    public final void onClick(final DialogInterface dialog, final int which) {
 
                         CommentListAdapter.access$getAnalytics(ReportClickListener.this.adapter).logActionInDetail("Click Report Comment Canceled", ReportClickListener.this.adapter.fragment.getTitle());
                     }

@@ -42,8 +42,8 @@ import java.util.List;
 public final class BookmarkFragment extends Fragment {
 
     /**
-     * dbHelper is set in K. adapter is only set once the first bookmark data arrives, so a0 throws
-     * if the menu is used before then.
+     * dbHelper is set in onAttach. adapter is only set once the first bookmark data arrives, so
+     * onOptionsItemSelected throws if the menu is used before then.
      */
     public BookmarkDatabaseHelper dbHelper;
     public BookmarkAdapter adapter;
@@ -59,9 +59,9 @@ public final class BookmarkFragment extends Fragment {
 
             @Override
             public AnalyticsLogger invoke() {
-                Context requireContext = BookmarkFragment.this.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                return new AnalyticsLogger(requireContext);
+                Context context = BookmarkFragment.this.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                return new AnalyticsLogger(context);
             }
         }
         tracker$delegate = AppUtilsKt.lazy(new TrackerFactory());
@@ -110,11 +110,11 @@ public final class BookmarkFragment extends Fragment {
             builder = new MaterialAlertDialogBuilder(requireContext(), R.style.DialogType2Red);
             builder.setMessage(R.string.prompt_delete_bookmark);
             builder.setPositiveButton(R.string.delete_bookmark, new DialogInterface.OnClickListener() {
-                public final void onClick(DialogInterface dialogInterface, int n) {
-                    BookmarkDatabaseHelper mDbSql = dbHelper;
-                    if (mDbSql != null) {
+                public final void onClick(DialogInterface dialog, int which) {
+                    BookmarkDatabaseHelper databaseHelper = dbHelper;
+                    if (databaseHelper != null) {
                         // The table name and the "n" argument are passed exactly as given.
-                        mDbSql.deleteBookmarks("bookmark", "n");
+                        databaseHelper.deleteBookmarks("bookmark", "n");
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mDbSql");
                         throw null;
@@ -142,17 +142,17 @@ public final class BookmarkFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(bookmarkRootRecyclerView, "bookmarkRootRecyclerView");
         if (linearLayoutManager != null) {
             bookmarkRootRecyclerView.setLayoutManager(linearLayoutManager);
-            BookmarkDatabaseHelper mDbSql = dbHelper;
-            if (mDbSql != null) {
-                final MutableLiveData loadBookmarks = mDbSql.loadBookmarks("bookmark");
-                if (loadBookmarks != null) {
-                    loadBookmarks.observe(getViewLifecycleOwner(), new Observer() {
+            BookmarkDatabaseHelper databaseHelper = dbHelper;
+            if (databaseHelper != null) {
+                final MutableLiveData bookmarks = databaseHelper.loadBookmarks("bookmark");
+                if (bookmarks != null) {
+                    bookmarks.observe(getViewLifecycleOwner(), new Observer() {
                         public void onChanged(final Object value) {
                             RelativeLayout messageLayout;
                             int visibility;
                             // The empty message shows only when getValue() is non-null and empty. A null
                             // getValue() hides it and is still handed to the adapter.
-                            if (loadBookmarks.getValue() != null && ((List)loadBookmarks.getValue()).size() == 0) {
+                            if (bookmarks.getValue() != null && ((List)bookmarks.getValue()).size() == 0) {
                                 messageLayout = (RelativeLayout)findCachedView(R.id.messageLayout);
                                 Intrinsics.checkNotNullExpressionValue(messageLayout, "messageLayout");
                                 visibility = View.VISIBLE;
@@ -163,14 +163,14 @@ public final class BookmarkFragment extends Fragment {
                                 visibility = View.GONE;
                             }
                             messageLayout.setVisibility(visibility);
-                            // A new adapter is built on every change, so a0 always counts the
-                            // latest list.
-                            adapter = new BookmarkAdapter((List)loadBookmarks.getValue(), BookmarkFragment.this);
-                            final RecyclerView bookmarkRootRecyclerView2 = (RecyclerView)findCachedView(R.id.bookmarkRootRecyclerView);
-                            Intrinsics.checkNotNullExpressionValue(bookmarkRootRecyclerView2, "bookmarkRootRecyclerView");
-                            final BookmarkAdapter mAdapter = BookmarkFragment.this.adapter;
-                            if (mAdapter != null) {
-                                bookmarkRootRecyclerView2.setAdapter(mAdapter);
+                            // A new adapter is built on every change, so onOptionsItemSelected
+                            // always counts the latest list.
+                            adapter = new BookmarkAdapter((List)bookmarks.getValue(), BookmarkFragment.this);
+                            final RecyclerView recyclerView = (RecyclerView)findCachedView(R.id.bookmarkRootRecyclerView);
+                            Intrinsics.checkNotNullExpressionValue(recyclerView, "bookmarkRootRecyclerView");
+                            final BookmarkAdapter bookmarkAdapter = BookmarkFragment.this.adapter;
+                            if (bookmarkAdapter != null) {
+                                recyclerView.setAdapter(bookmarkAdapter);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -178,8 +178,8 @@ public final class BookmarkFragment extends Fragment {
                         }
                     });
                 }
-                // The screen view is logged on every l0, even when loadBookmarks returned null and
-                // no observer was added.
+                // The screen view is logged on every onViewCreated, even when loadBookmarks returned
+                // null and no observer was added.
                 final AnalyticsLogger tracker = (AnalyticsLogger) tracker$delegate.getValue();
                 tracker.logOpenScreen("Baca Nanti", "");
                 return;
@@ -196,28 +196,28 @@ public final class BookmarkFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap hashMap = viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
     /**
-     * Same cache rules as the other fragments: null while H is null, and not-found ids are looked
-     * up again.
+     * Same cache rules as the other fragments: null while there is no view, and not-found ids are
+     * looked up again.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View)viewCache.get(i);
+        View view = (View)viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            viewCache.put(i, view);
+            view = root.findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

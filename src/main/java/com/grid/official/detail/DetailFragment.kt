@@ -325,8 +325,8 @@ class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelected
 
         val offset = AppPrefs.preferences.getFloat("detail_font_size_offset", 0f)
 
-        fontSizeListeners.forEach { predicate: ProgressListener ->
-            predicate.onProgress(offset)
+        fontSizeListeners.forEach { listener: ProgressListener ->
+            listener.onProgress(offset)
         }
     }
 
@@ -340,8 +340,8 @@ class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelected
         // Guards against replacing the player again while one is already loaded.
         if (!videoLoaded) {
             // The video id is the last path segment of the URL
-            val youtubeID = url.split("/")
-            videoId = youtubeID.last()
+            val urlParts = url.split("/")
+            videoId = urlParts.last()
             videoLoaded = true
             requireView().findViewById<FrameLayout>(R.id.frame_fragment).visibility = View.VISIBLE
 

@@ -42,7 +42,7 @@ import java.util.List;
 public final class NotificationFragment extends Fragment {
 
     /**
-     * True only between onViewCreated and T(). The static listener checks it, so it never touches
+     * True only between onViewCreated and onDestroyView. The static listener checks it, so it never touches
      * views after they are gone.
      */
     public boolean viewCreated;
@@ -56,9 +56,9 @@ public final class NotificationFragment extends Fragment {
     public HashMap viewCache;
 
     public final kotlin.Lazy analytics = AppUtilsKt.lazy(() -> {
-        final Context requireContext = NotificationFragment.this.requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        return new AnalyticsLogger(requireContext);
+        final Context context = NotificationFragment.this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        return new AnalyticsLogger(context);
     });
 
     /**
@@ -90,33 +90,33 @@ public final class NotificationFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("mDbSql");
             throw null;
         }
-        final MutableLiveData loadBookmarks = dbHelper.loadBookmarks("notif");
-        if (loadBookmarks != null) {
-            loadBookmarks.observe(this.getViewLifecycleOwner(), new Observer() {
+        final MutableLiveData notifications = dbHelper.loadBookmarks("notif");
+        if (notifications != null) {
+            notifications.observe(this.getViewLifecycleOwner(), new Observer() {
                 @Override
                 public void onChanged(final Object value) {
                     final SharedPreferences preferences = AppPrefs.preferences;
                     if (preferences != null) {
                         if (preferences.getBoolean("notificationstatus", false)) {
-                            final List list2 = (List) loadBookmarks.getValue();
-                            int n = View.VISIBLE;
-                            RelativeLayout relativeLayout;
+                            final List notificationList = (List) notifications.getValue();
+                            int visibility = View.VISIBLE;
+                            RelativeLayout messageLayout;
                             // The empty message is visible only for a non-null empty list. A null
                             // list hides it, the same as a non-empty one. The message
                             // layout changes only while notifications are on, but the adapter is
                             // replaced whatever the status.
-                            if (list2 != null && list2.size() == 0) {
-                                relativeLayout = (RelativeLayout) NotificationFragment.this.findViewCached(R.id.messageLayout);
-                                Intrinsics.checkNotNullExpressionValue(relativeLayout, "messageLayout");
+                            if (notificationList != null && notificationList.size() == 0) {
+                                messageLayout = (RelativeLayout) NotificationFragment.this.findViewCached(R.id.messageLayout);
+                                Intrinsics.checkNotNullExpressionValue(messageLayout, "messageLayout");
                             }
                             else {
-                                relativeLayout = (RelativeLayout) NotificationFragment.this.findViewCached(R.id.messageLayout);
-                                Intrinsics.checkNotNullExpressionValue(relativeLayout, "messageLayout");
-                                n = View.GONE;
+                                messageLayout = (RelativeLayout) NotificationFragment.this.findViewCached(R.id.messageLayout);
+                                Intrinsics.checkNotNullExpressionValue(messageLayout, "messageLayout");
+                                visibility = View.GONE;
                             }
-                            relativeLayout.setVisibility(n);
+                            messageLayout.setVisibility(visibility);
                         }
-                        adapter = new NotificationAdapter((List) loadBookmarks.getValue(), NotificationFragment.this);
+                        adapter = new NotificationAdapter((List) notifications.getValue(), NotificationFragment.this);
                         final RecyclerView notificationRootRecyclerView = (RecyclerView) NotificationFragment.this.findViewCached(R.id.notificationRootRecyclerView);
                         Intrinsics.checkNotNullExpressionValue(notificationRootRecyclerView, "notificationRootRecyclerView");
                         final NotificationAdapter notificationAdapter = adapter;
@@ -167,9 +167,9 @@ public final class NotificationFragment extends Fragment {
         this.linearLayoutManager = new LinearLayoutManager(this.getContext());
         final RecyclerView notificationRootRecyclerView = (RecyclerView) this.findViewCached(R.id.notificationRootRecyclerView);
         Intrinsics.checkNotNullExpressionValue(notificationRootRecyclerView, "notificationRootRecyclerView");
-        final LinearLayoutManager mlayoutManager = this.linearLayoutManager;
-        if (mlayoutManager != null) {
-            notificationRootRecyclerView.setLayoutManager(mlayoutManager);
+        final LinearLayoutManager layoutManager = this.linearLayoutManager;
+        if (layoutManager != null) {
+            notificationRootRecyclerView.setLayoutManager(layoutManager);
             final SharedPreferences preferences = AppPrefs.preferences;
             if (preferences != null) {
                 // With notifications off, the enable prompt is shown and the empty message is
@@ -183,9 +183,9 @@ public final class NotificationFragment extends Fragment {
                     messageLayout.setVisibility(View.GONE);
                 }
                 else {
-                    final ConstraintLayout notificationLayout2 = (ConstraintLayout) this.findViewCached(R.id.notificationLayout);
-                    Intrinsics.checkNotNullExpressionValue(notificationLayout2, "notificationLayout");
-                    notificationLayout2.setVisibility(View.GONE);
+                    final ConstraintLayout notificationLayout = (ConstraintLayout) this.findViewCached(R.id.notificationLayout);
+                    Intrinsics.checkNotNullExpressionValue(notificationLayout, "notificationLayout");
+                    notificationLayout.setVisibility(View.GONE);
                 }
                 ((MaterialButton) this.findViewCached(R.id.notificationBtnOn)).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -223,16 +223,16 @@ public final class NotificationFragment extends Fragment {
                 this.loadNotifications();
                 final SharedPreferences preferences2 = AppPrefs.preferences;
                 if (preferences2 != null) {
-                    final SharedPreferences.Editor edit = preferences2.edit();
-                    Intrinsics.checkNotNullExpressionValue(edit, "editor");
+                    final SharedPreferences.Editor editor = preferences2.edit();
+                    Intrinsics.checkNotNullExpressionValue(editor, "editor");
                     // Opening this screen clears the unread badge flag and notifies the badge
                     // listener before the change is applied.
-                    edit.putBoolean("badgeNotifStatus", false);
-                    final Function1 darkThemeCallback = AppPrefs.darkThemeCallback;
-                    if (darkThemeCallback != null) {
-                        darkThemeCallback.invoke(false);
+                    editor.putBoolean("badgeNotifStatus", false);
+                    final Function1 badgeCallback = AppPrefs.darkThemeCallback;
+                    if (badgeCallback != null) {
+                        badgeCallback.invoke(false);
                     }
-                    edit.apply();
+                    editor.apply();
                     ((AnalyticsLogger) this.analytics.getValue()).logOpenScreen("Notification Fragment", "");
                     return;
                 }

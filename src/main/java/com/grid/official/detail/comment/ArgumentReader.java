@@ -32,9 +32,9 @@ public final class ArgumentReader extends Lambda<String> implements Function0<St
         }
     }
 
-    public ArgumentReader(int i, Object obj) {
+    public ArgumentReader(int index, Object target) {
         super(0);
-        this.index = i;
-        this.target = obj;
+        this.index = index;
+        this.target = target;
     }
 }

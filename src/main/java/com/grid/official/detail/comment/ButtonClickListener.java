@@ -49,12 +49,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                     EditText editText = (EditText) detailCommentListFragment.findViewCached(R.id.detail_comment_input);
                     Intrinsics.checkNotNullExpressionValue(editText, "detail_comment_input");
                     String comment = editText.getText().toString();
-                    TextView textView = (TextView) ((DetailCommentListFragment) this.target).findViewCached(R.id.usernamecommented);
-                    Intrinsics.checkNotNullExpressionValue(textView, "usernamecommented");
-                    String username = textView.getText().toString();
-                    TextView textView2 = (TextView) ((DetailCommentListFragment) this.target).findViewCached(R.id.commentreply);
-                    Intrinsics.checkNotNullExpressionValue(textView2, "commentreply");
-                    String commentsReplyTo = textView2.getText().toString();
+                    TextView usernameView = (TextView) ((DetailCommentListFragment) this.target).findViewCached(R.id.usernamecommented);
+                    Intrinsics.checkNotNullExpressionValue(usernameView, "usernamecommented");
+                    String username = usernameView.getText().toString();
+                    TextView repliedCommentView = (TextView) ((DetailCommentListFragment) this.target).findViewCached(R.id.commentreply);
+                    Intrinsics.checkNotNullExpressionValue(repliedCommentView, "commentreply");
+                    String commentsReplyTo = repliedCommentView.getText().toString();
                     detailCommentListFragment.loginHelper.hideKeyboard(detailCommentListFragment.getActivity());
                     // A reply carries the replied user's name and comment after the text
                     if (!Intrinsics.areEqual(username, "") && !Intrinsics.areEqual(commentsReplyTo, "")) {
@@ -76,9 +76,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                         SharedPreferences sharedPreferences2 = AppPrefs.preferences;
                         if (sharedPreferences2 != null) {
                             // An absent email is sent as an empty string.
-                            String string = sharedPreferences2.getString("userEmail", "");
-                            Intrinsics.checkNotNull(string);
-                            Call<JsonElement> insertComment = commentServices.insertComment("mobile_apps", string, linkHttps, comment);
+                            String email = sharedPreferences2.getString("userEmail", "");
+                            Intrinsics.checkNotNull(email);
+                            Call<JsonElement> insertComment = commentServices.insertComment("mobile_apps", email, linkHttps, comment);
                             if (insertComment != null) {
                                 insertComment.enqueue(new CommentSubmitCallback(detailCommentListFragment, linkHttps, comment));
                             }
@@ -101,8 +101,8 @@ public final class ButtonClickListener implements View.OnClickListener {
         }
     }
 
-    public ButtonClickListener(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public ButtonClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 }

@@ -92,8 +92,8 @@ public final class DetailCommentListFragment extends Fragment {
     public HashMap viewCache;
 
     /**
-     * Caches each lookup by id, misses included, so a view is searched for only once. While H is
-     * null it returns null and caches nothing.
+     * Caches each lookup by id, misses included, so a view is searched for only once. While there is
+     * no view it returns null and caches nothing.
      */
     public View findViewCached(int id) {
         if (viewCache == null) {
@@ -200,10 +200,10 @@ public final class DetailCommentListFragment extends Fragment {
         }
         CommentApiService commentServices = this.apiService.commentApi;
         if (commentServices != null) {
-            String str = this.pageSortType;
-            if (str != null) {
+            String cursor = this.pageSortType;
+            if (cursor != null) {
                 // Asks for pages of ten, starting from the current cursor.
-                Call fetchComments = commentServices.getComments(linkHttps, CommentApiService.SOURCE, str, "10");
+                Call fetchComments = commentServices.getComments(linkHttps, CommentApiService.SOURCE, cursor, "10");
                 if (fetchComments != null) {
                     fetchComments.enqueue(new Callback<DetailCommentListResponse>() {
                         @Override
@@ -327,18 +327,18 @@ public final class DetailCommentListFragment extends Fragment {
         super.onDestroyView();
         // Cached views belong to the current view hierarchy. Clearing them makes a recreated view
         // get looked up afresh instead of reusing old references.
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
     private final class AnalyticsFactory extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
         @Override
         public AnalyticsLogger invoke() {
-            Context requireContext = DetailCommentListFragment.this.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            return new AnalyticsLogger(requireContext);
+            Context context = DetailCommentListFragment.this.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            return new AnalyticsLogger(context);
         }
 
         AnalyticsFactory() {
