@@ -39,7 +39,7 @@ import java.util.List;
 public final class DetailAdapter extends RecyclerView.Adapter<BaseHolder> {
 
     public final DetailFragment fragment;
-    public final DetailDiffCallback decoration = new DetailDiffCallback();
+    public final DetailDiffCallback diffCallback = new DetailDiffCallback();
 
     public DetailAdapter(DetailFragment fragment) {
         this.fragment = fragment;
@@ -125,9 +125,9 @@ public final class DetailAdapter extends RecyclerView.Adapter<BaseHolder> {
      * the list submitted before.
      */
     public final void submitList(List<FeedItem> items) {
-        decoration.setOldList(decoration.getNewList());
-        decoration.setNewList(items);
-        DiffUtil.calculateDiff(decoration).dispatchUpdatesTo(this);
+        diffCallback.setOldList(diffCallback.getNewList());
+        diffCallback.setNewList(items);
+        DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(this);
     }
 
     public final List<FeedItem> getItems() {

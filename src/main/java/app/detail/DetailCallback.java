@@ -31,8 +31,8 @@ public final class DetailCallback implements Function8<String, FeedItem.TopInfo,
         if (topInfo != null) {
             items.add(topInfo);
             viewModel.title = topInfo.title;
-            viewModel.description = topInfo.date;
-            viewModel.subtitle = topInfo.thumb;
+            viewModel.date = topInfo.date;
+            viewModel.thumb = topInfo.thumb;
         }
         if (source != null) {
             items.add(source);
@@ -51,14 +51,14 @@ public final class DetailCallback implements Function8<String, FeedItem.TopInfo,
         }
         viewModel.tagNames = String.join(",", tagNames);
         viewModel.tagCount = tagNames.size();
-        viewModel.category = type;
+        viewModel.type = type;
         if (info != null) {
-            viewModel.authorId = info.author;
-            viewModel.authorName = info.publishedBy;
-            viewModel.authorImageUrl = info.parentName;
-            viewModel.authorSiteUrl = info.subcategory;
-            viewModel.authorBio = info.siteName;
-            viewModel.authorTag = info.source;
+            viewModel.author = info.author;
+            viewModel.publishedBy = info.publishedBy;
+            viewModel.parentName = info.parentName;
+            viewModel.subcategory = info.subcategory;
+            viewModel.siteName = info.siteName;
+            viewModel.source = info.source;
         }
         // Comments are stored under the article url, the same link the comment list uses.
         String commentUrl = topInfo != null ? topInfo.articleUrl : "";

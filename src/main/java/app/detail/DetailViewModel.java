@@ -36,15 +36,15 @@ public final class DetailViewModel extends ViewModel {
     private ErrorInfo lastError;
 
     String title;
-    String subtitle;
-    String description;
-    String category;
-    String authorBio;
-    String authorName;
-    String authorId;
-    String authorTag;
-    String authorImageUrl;
-    String authorSiteUrl;
+    String thumb;
+    String date;
+    String type;
+    String siteName;
+    String publishedBy;
+    String author;
+    String source;
+    String parentName;
+    String subcategory;
     String tagNames;
     int tagCount;
 
@@ -69,7 +69,7 @@ public final class DetailViewModel extends ViewModel {
             this.hasError = false;
         }
         final DetailCallback callback = new DetailCallback(this);
-        this.detailRepository.loadCommentPage(1, callback, new Function1<ErrorInfo, Unit>() {
+        this.detailRepository.loadDetail(1, callback, new Function1<ErrorInfo, Unit>() {
             @Override
             public Unit invoke(ErrorInfo error) {
                 // Without a detail the list holds only the error row, and the snackbar is shown.
@@ -122,7 +122,7 @@ public final class DetailViewModel extends ViewModel {
         return this.lastError;
     }
 
-    public final void setLastError$detail_release(ErrorInfo error) {
+    public final void setLastError(ErrorInfo error) {
         Intrinsics.checkNotNullParameter(error, "<set-?>");
         this.lastError = error;
     }
@@ -133,48 +133,48 @@ public final class DetailViewModel extends ViewModel {
     }
 
     @Nullable
-    public final String getSubtitle() {
-        return this.subtitle;
+    public final String getThumb() {
+        return this.thumb;
     }
 
     @Nullable
-    public final String getDescription() {
-        return this.description;
+    public final String getDate() {
+        return this.date;
     }
 
     @Nullable
-    public final String getCategory() {
-        return this.category;
+    public final String getType() {
+        return this.type;
     }
 
     @Nullable
-    public final String getAuthorBio() {
-        return this.authorBio;
+    public final String getSiteName() {
+        return this.siteName;
     }
 
     @Nullable
-    public final String getAuthorName() {
-        return this.authorName;
+    public final String getPublishedBy() {
+        return this.publishedBy;
     }
 
     @Nullable
-    public final String getAuthorId() {
-        return this.authorId;
+    public final String getAuthor() {
+        return this.author;
     }
 
     @Nullable
-    public final String getAuthorTag() {
-        return this.authorTag;
+    public final String getSource() {
+        return this.source;
     }
 
     @Nullable
-    public final String getAuthorImageUrl() {
-        return this.authorImageUrl;
+    public final String getParentName() {
+        return this.parentName;
     }
 
     @Nullable
-    public final String getAuthorSiteUrl() {
-        return this.authorSiteUrl;
+    public final String getSubcategory() {
+        return this.subcategory;
     }
 
     @Nullable

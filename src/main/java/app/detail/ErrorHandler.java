@@ -24,7 +24,7 @@ public final class ErrorHandler extends Lambda<Unit> implements Function1<ErrorI
    @Override
    public Unit invoke(ErrorInfo error) {
       this.owner.viewModel.setHasError(true);
-      this.owner.viewModel.setLastError$detail_release(error);
+      this.owner.viewModel.setLastError(error);
       // Publishes the list as it stands, so rows added before the failure remain.
       this.owner.viewModel.getItemsState().setValue(this.items);
       // Loading is cleared after the items are published, and before the count is incremented.

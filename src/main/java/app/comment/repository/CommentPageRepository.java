@@ -13,7 +13,7 @@ public interface CommentPageRepository {
      * onSuccess receives eight values in order: a String, top info, source, items, tags,
      * recommendations, related and analytics requirement.
      */
-    void loadCommentPage(
+    void loadDetail(
             int pageSize,
             final Function8<? super String, ? super FeedItem.TopInfo, ? super FeedItem.Source, ? super List<? extends FeedItem>, ? super List<FeedItem.Tag>, ? super List<FeedItem.Recommendation>, ? super List<FeedItem.Related>, ? super FeedItem.AnalyticsRequirement, Unit> onSuccess,
             final Function1<? super ErrorInfo, Unit> onFailure

@@ -26,19 +26,19 @@ import retrofit2.Response;
  */
 public final class DetailLoader implements CommentPageRepository {
     /**
-     * Guards against overlapping requests: while true, loadCommentPage returns at once without
+     * Guards against overlapping requests: while true, loadDetail returns at once without
      * calling either callback.
      */
     public boolean loading;
     public final String url;
-    public ApiClient service;
+    public ApiClient apiClient;
 
     /**
      * Fetches the whole detail at url in one request; page is not used. Results go to onSuccess,
      * or to onFailure as the request url plus a message.
      */
     @Override
-    public void loadCommentPage(final int page, final Function8<? super String, ? super FeedItem.TopInfo, ? super FeedItem.Source, ? super List<? extends FeedItem>, ? super List<FeedItem.Tag>, ? super List<FeedItem.Recommendation>, ? super List<FeedItem.Related>, ? super FeedItem.AnalyticsRequirement, Unit> onSuccess, Function1<? super ErrorInfo, Unit> onFailure) {
+    public void loadDetail(final int page, final Function8<? super String, ? super FeedItem.TopInfo, ? super FeedItem.Source, ? super List<? extends FeedItem>, ? super List<FeedItem.Tag>, ? super List<FeedItem.Recommendation>, ? super List<FeedItem.Related>, ? super FeedItem.AnalyticsRequirement, Unit> onSuccess, Function1<? super ErrorInfo, Unit> onFailure) {
         if (loading) {
             return;
         }
@@ -46,7 +46,7 @@ public final class DetailLoader implements CommentPageRepository {
         // at the check above.
         loading = true;
 
-        AppApiService appApi = this.service.appApi;
+        AppApiService appApi = this.apiClient.appApi;
         Call<DetailResponse> call = null;
         if (appApi != null) {
             call = appApi.fetchUrlContent(url);
@@ -112,7 +112,7 @@ public final class DetailLoader implements CommentPageRepository {
                         String message = "Code " + response.code();
                         failure.invoke(new ErrorInfo(requestUrl, message));
                     }
-                    // Cleared only after a callback has run, so a loadCommentPage call made from
+                    // Cleared only after a callback has run, so a loadDetail call made from
                     // inside onSuccess or onFailure is still ignored.
                     loading = false;
                 }
@@ -145,7 +145,7 @@ public final class DetailLoader implements CommentPageRepository {
         Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         // Each loader creates and owns its own ApiClient.
-        this.service = new ApiClient();
+        this.apiClient = new ApiClient();
         new DetailFragment();
     }
 }

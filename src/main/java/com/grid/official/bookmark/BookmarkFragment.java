@@ -49,7 +49,7 @@ public final class BookmarkFragment extends Fragment {
     public BookmarkAdapter adapter;
     public LinearLayoutManager layoutManager;
 
-    public final Lazy tracker$delegate;
+    public final Lazy tracker;
 
     public BookmarkFragment() {
         final class TrackerFactory extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
@@ -64,7 +64,7 @@ public final class BookmarkFragment extends Fragment {
                 return new AnalyticsLogger(context);
             }
         }
-        tracker$delegate = AppUtilsKt.lazy(new TrackerFactory());
+        tracker = AppUtilsKt.lazy(new TrackerFactory());
     }
 
     @Override
@@ -180,8 +180,8 @@ public final class BookmarkFragment extends Fragment {
                 }
                 // The screen view is logged on every onViewCreated, even when loadBookmarks returned
                 // null and no observer was added.
-                final AnalyticsLogger tracker = (AnalyticsLogger) tracker$delegate.getValue();
-                tracker.logOpenScreen("Baca Nanti", "");
+                final AnalyticsLogger logger = (AnalyticsLogger) tracker.getValue();
+                logger.logOpenScreen("Baca Nanti", "");
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mDbSql");

@@ -130,19 +130,19 @@ class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelected
             adapter.submitList(items)
 
             analytics.logEventReadArticle(
-                viewModel.authorImageUrl.toString(),
-                viewModel.authorSiteUrl.toString(),
-                viewModel.authorId.toString(),
-                viewModel.authorName.toString(),
+                viewModel.parentName.toString(),
+                viewModel.subcategory.toString(),
+                viewModel.author.toString(),
+                viewModel.publishedBy.toString(),
                 "",
-                viewModel.category.toString(),
-                viewModel.description.toString(),
-                viewModel.authorTag.toString(),
+                viewModel.type.toString(),
+                viewModel.date.toString(),
+                viewModel.source.toString(),
                 viewModel.tagNames.toString(),
                 viewModel.title.toString(),
                 articleUrl.toString(),
-                viewModel.subtitle.toString(),
-                viewModel.authorBio.toString(),
+                viewModel.thumb.toString(),
+                viewModel.siteName.toString(),
                 AppPrefs.preferences.getString("userId", "").toString(),
                 AppPrefs.preferences.getString("userVendor", "no login").toString(),
                 origin.toString(),
@@ -274,17 +274,17 @@ class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelected
                 }
 
                 // Called in both branches; add or remove is decided inside toggleBookmark. The
-                // description becomes epoch millis, or null if it is null or fails to parse.
+                // date becomes epoch millis, or null if it is null or fails to parse.
                 mDbSql.toggleBookmark(
                     url,
                     articleUrl,
-                    viewModel.authorBio,
+                    viewModel.siteName,
                     viewModel.title,
-                    viewModel.description?.let {
+                    viewModel.date?.let {
                         it.parseDateUs(
                         )?.time
                     },
-                    viewModel.subtitle,
+                    viewModel.thumb,
                     "bookmark"
                 )
             }

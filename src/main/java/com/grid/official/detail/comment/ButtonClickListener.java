@@ -55,7 +55,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     TextView repliedCommentView = (TextView) ((DetailCommentListFragment) this.target).findViewCached(R.id.commentreply);
                     Intrinsics.checkNotNullExpressionValue(repliedCommentView, "commentreply");
                     String commentsReplyTo = repliedCommentView.getText().toString();
-                    detailCommentListFragment.loginHelper.hideKeyboard(detailCommentListFragment.getActivity());
+                    detailCommentListFragment.keyboardHelper.hideKeyboard(detailCommentListFragment.getActivity());
                     // A reply carries the replied user's name and comment after the text
                     if (!Intrinsics.areEqual(username, "") && !Intrinsics.areEqual(commentsReplyTo, "")) {
                         // For example, text "Thanks" with name "user1" and replied comment "Nice"
@@ -71,7 +71,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(button, "submit_btn");
                     // The send button is hidden before the request starts.
                     button.setVisibility(View.GONE);
-                    CommentApiService commentServices = detailCommentListFragment.apiService.commentApi;
+                    CommentApiService commentServices = detailCommentListFragment.apiClient.commentApi;
                     if (commentServices != null) {
                         SharedPreferences sharedPreferences2 = AppPrefs.preferences;
                         if (sharedPreferences2 != null) {

@@ -53,8 +53,8 @@ import retrofit2.Response;
 public final class DetailCommentListFragment extends Fragment {
     public final Lazy link = AppUtilsKt.lazy(new ArgumentReader(0, this));
     public final Lazy title = AppUtilsKt.lazy(new ArgumentReader(1, this));
-    public NotificationHelper loginHelper = new NotificationHelper();
-    public ApiClient apiService = new ApiClient();
+    public NotificationHelper keyboardHelper = new NotificationHelper();
+    public ApiClient apiClient = new ApiClient();
     public CommentListAdapter adapter;
     public LinearLayoutManager linearLayoutManager;
     /**
@@ -198,7 +198,7 @@ public final class DetailCommentListFragment extends Fragment {
         if (!isFirstTime) {
             getAnalytics().logActionInDetail("Click Loadmore Comment", getTitle());
         }
-        CommentApiService commentServices = this.apiService.commentApi;
+        CommentApiService commentServices = this.apiClient.commentApi;
         if (commentServices != null) {
             String cursor = this.pageSortType;
             if (cursor != null) {
