@@ -4,6 +4,8 @@ import app.text.StringHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.List;
+
 // Items shown in the article feed; each subtype reports the view type used to render it.
 public abstract class FeedItem {
     /**
@@ -12,12 +14,12 @@ public abstract class FeedItem {
      */
     public abstract int getViewType();
 
-    public static final class Header extends app.comment.repository.FeedItem {
+    public static final class Header extends FeedItem {
         public final int viewType = 2;
-        public final java.lang.String title;
+        public final String title;
         public final int titleSize;
 
-        public Header(java.lang.String title, int titleSize) {
+        public Header(String title, int titleSize) {
             super(null);
             Intrinsics.checkNotNullParameter(title, "title");
             this.title = title;
@@ -30,16 +32,16 @@ public abstract class FeedItem {
         }
 
         @Override
-        public boolean equals(java.lang.Object obj) {
+        public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
             // Every subtype is final, so this instanceof test accepts only Header itself, which
             // keeps equals symmetric across subtypes.
-            if (!(obj instanceof app.comment.repository.FeedItem.Header)) {
+            if (!(obj instanceof Header)) {
                 return false;
             }
-            app.comment.repository.FeedItem.Header other = (app.comment.repository.FeedItem.Header) obj;
+            Header other = (Header) obj;
             // viewType is left out because it is the same constant for every Header.
             return Intrinsics.areEqual(this.title, other.title) && this.titleSize == other.titleSize;
         }
@@ -52,18 +54,18 @@ public abstract class FeedItem {
         }
 
         @Override
-        public java.lang.String toString() {
+        public String toString() {
             return StringHelper.appendIntAndString(StringHelper.newBuilderFrom("Header(title=").append(this.title).append(", titleSize="), this.titleSize, ")");
         }
     }
 
-    public static final class Image extends app.comment.repository.FeedItem {
+    public static final class Image extends FeedItem {
         public final int viewType = 11;
-        public final java.lang.String order;
-        public final java.lang.String photoUrl;
-        public final java.lang.String caption;
+        public final String order;
+        public final String photoUrl;
+        public final String caption;
 
-        public Image(java.lang.String order, java.lang.String photoUrl, java.lang.String caption) {
+        public Image(String order, String photoUrl, String caption) {
             super(null);
             Intrinsics.checkNotNullParameter(order, "order");
             Intrinsics.checkNotNullParameter(photoUrl, "photoUrl");
@@ -79,14 +81,14 @@ public abstract class FeedItem {
         }
 
         @Override
-        public boolean equals(java.lang.Object obj) {
+        public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof app.comment.repository.FeedItem.Image)) {
+            if (!(obj instanceof Image)) {
                 return false;
             }
-            app.comment.repository.FeedItem.Image other = (app.comment.repository.FeedItem.Image) obj;
+            Image other = (Image) obj;
             // order is compared as text together with photoUrl and caption, so the same photo at a
             // different order value is a different item.
             return Intrinsics.areEqual(this.order, other.order) && Intrinsics.areEqual(this.photoUrl, other.photoUrl)
@@ -102,19 +104,19 @@ public abstract class FeedItem {
         }
 
         @Override
-        public java.lang.String toString() {
+        public String toString() {
             return StringHelper.appendTwo(StringHelper.newBuilderFrom("Image(order=").append(this.order).append(", photoUrl=").append(this.photoUrl)
                     .append(", caption="), this.caption, ")");
         }
     }
 
-    public static final class Tag extends app.comment.repository.FeedItem {
+    public static final class Tag extends FeedItem {
         public final int viewType = 6;
-        public final java.lang.String id;
-        public final java.lang.String title;
-        public final java.lang.String url;
+        public final String id;
+        public final String title;
+        public final String url;
 
-        public Tag(java.lang.String id, java.lang.String title, java.lang.String url) {
+        public Tag(String id, String title, String url) {
             super(null);
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(title, "title");
@@ -130,14 +132,14 @@ public abstract class FeedItem {
         }
 
         @Override
-        public boolean equals(java.lang.Object obj) {
+        public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof app.comment.repository.FeedItem.Tag)) {
+            if (!(obj instanceof Tag)) {
                 return false;
             }
-            app.comment.repository.FeedItem.Tag other = (app.comment.repository.FeedItem.Tag) obj;
+            Tag other = (Tag) obj;
             return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.title, other.title)
                     && Intrinsics.areEqual(this.url, other.url);
         }
@@ -151,26 +153,26 @@ public abstract class FeedItem {
         }
 
         @Override
-        public java.lang.String toString() {
+        public String toString() {
             return StringHelper.appendTwo(StringHelper.newBuilderFrom("Tag(id=").append(this.id).append(", title=").append(this.title).append(", url="), this.url, ")");
         }
     }
 
-    public static final class Comment extends app.comment.repository.FeedItem {
-        public final java.lang.String url;
-        public final java.lang.String userfullname;
-        public final java.lang.String userid;
-        public final java.lang.String commentid;
-        public final java.lang.String content;
-        public final java.lang.String dateInsert;
-        public final java.lang.String avatar;
-        public final java.lang.String dateTimestamp;
+    public static final class Comment extends FeedItem {
+        public final String url;
+        public final String userfullname;
+        public final String userid;
+        public final String commentid;
+        public final String content;
+        public final String dateInsert;
+        public final String avatar;
+        public final String dateTimestamp;
 
         /**
          * Unlike the other subtypes, nothing is checked here, so every field may be null. equals,
          * hashCode and toString all handle null fields.
          */
-        public Comment(java.lang.String url, java.lang.String userfullname, java.lang.String userid, java.lang.String commentid, java.lang.String content, java.lang.String dateInsert, java.lang.String avatar, java.lang.String dateTimestamp) {
+        public Comment(String url, String userfullname, String userid, String commentid, String content, String dateInsert, String avatar, String dateTimestamp) {
             super(null);
             this.url = url;
             this.userfullname = userfullname;
@@ -190,14 +192,14 @@ public abstract class FeedItem {
         }
 
         @Override
-        public boolean equals(java.lang.Object obj) {
+        public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof app.comment.repository.FeedItem.Comment)) {
+            if (!(obj instanceof Comment)) {
                 return false;
             }
-            app.comment.repository.FeedItem.Comment other = (app.comment.repository.FeedItem.Comment) obj;
+            Comment other = (Comment) obj;
             // All eight fields take part, so two comments with the same commentid but different
             // content or avatar are not equal.
             return Intrinsics.areEqual(this.url, other.url) && Intrinsics.areEqual(this.userfullname, other.userfullname)
@@ -222,7 +224,7 @@ public abstract class FeedItem {
         }
 
         @Override
-        public java.lang.String toString() {
+        public String toString() {
             // The labels date_insert and date_timestamp use snake_case, unlike the field names, so
             // anything matching this output must use that spelling.
             return StringHelper.appendTwo(StringHelper.newBuilderFrom("Comment(url=").append(this.url).append(", userfullname=").append(this.userfullname)
@@ -232,11 +234,11 @@ public abstract class FeedItem {
         }
     }
 
-    public static final class TagList extends app.comment.repository.FeedItem {
+    public static final class TagList extends FeedItem {
         public final int viewType = 7;
-        public final java.util.List<app.comment.repository.FeedItem.Tag> tagList;
+        public final List<Tag> tagList;
 
-        public TagList(java.util.List<app.comment.repository.FeedItem.Tag> tagList) {
+        public TagList(List<Tag> tagList) {
             super(null);
             Intrinsics.checkNotNullParameter(tagList, "tagList");
             // The list passed in is stored as it is, not copied. Changing it afterwards changes
@@ -251,14 +253,14 @@ public abstract class FeedItem {
         }
 
         @Override
-        public boolean equals(java.lang.Object obj) {
+        public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof app.comment.repository.FeedItem.TagList)) {
+            if (!(obj instanceof TagList)) {
                 return false;
             }
-            app.comment.repository.FeedItem.TagList other = (app.comment.repository.FeedItem.TagList) obj;
+            TagList other = (TagList) obj;
             // List equality goes element by element and depends on order, with each pair compared
             // by Tag.equals; the same tags in another order make a different TagList.
             return Intrinsics.areEqual(this.tagList, other.tagList);
@@ -272,7 +274,7 @@ public abstract class FeedItem {
         }
 
         @Override
-        public java.lang.String toString() {
+        public String toString() {
             return StringHelper.newBuilderFrom("TagList(tagList=").append(this.tagList).append(")").toString();
         }
     }
@@ -287,11 +289,11 @@ public abstract class FeedItem {
     public FeedItem() {
     }
 
-    public static final class Paragraph extends app.comment.repository.FeedItem {
+    public static final class Paragraph extends FeedItem {
         public final int viewType = 5;
-        public final java.lang.String content;
+        public final String content;
 
-        public Paragraph(java.lang.String content) {
+        public Paragraph(String content) {
             super(null);
             Intrinsics.checkNotNullParameter(content, "content");
             this.content = content;
@@ -303,14 +305,14 @@ public abstract class FeedItem {
         }
 
         @Override
-        public boolean equals(java.lang.Object obj) {
+        public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof app.comment.repository.FeedItem.Paragraph)) {
+            if (!(obj instanceof Paragraph)) {
                 return false;
             }
-            app.comment.repository.FeedItem.Paragraph other = (app.comment.repository.FeedItem.Paragraph) obj;
+            Paragraph other = (Paragraph) obj;
             return Intrinsics.areEqual(this.content, other.content);
         }
 
@@ -320,21 +322,21 @@ public abstract class FeedItem {
         }
 
         @Override
-        public java.lang.String toString() {
+        public String toString() {
             return StringHelper.appendTwo(StringHelper.newBuilderFrom("Paragraph(content="), this.content, ")");
         }
     }
 
-    public static final class TopInfo extends app.comment.repository.FeedItem {
+    public static final class TopInfo extends FeedItem {
         public final int viewType = 3;
-        public final java.lang.String type;
-        public final java.lang.String title;
-        public final java.lang.String date;
-        public final java.lang.String thumb;
-        public final java.lang.String videoUrl;
-        public final java.lang.String articleUrl;
+        public final String type;
+        public final String title;
+        public final String date;
+        public final String thumb;
+        public final String videoUrl;
+        public final String articleUrl;
 
-        public TopInfo(java.lang.String type, java.lang.String title, java.lang.String date, java.lang.String thumb, java.lang.String videoUrl, java.lang.String articleUrl) {
+        public TopInfo(String type, String title, String date, String thumb, String videoUrl, String articleUrl) {
             super(null);
             Intrinsics.checkNotNullParameter(type, "type");
             Intrinsics.checkNotNullParameter(title, "title");
@@ -356,14 +358,14 @@ public abstract class FeedItem {
         }
 
         @Override
-        public boolean equals(java.lang.Object obj) {
+        public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof app.comment.repository.FeedItem.TopInfo)) {
+            if (!(obj instanceof TopInfo)) {
                 return false;
             }
-            app.comment.repository.FeedItem.TopInfo other = (app.comment.repository.FeedItem.TopInfo) obj;
+            TopInfo other = (TopInfo) obj;
             return Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual(this.title, other.title)
                     && Intrinsics.areEqual(this.date, other.date) && Intrinsics.areEqual(this.thumb, other.thumb)
                     && Intrinsics.areEqual(this.videoUrl, other.videoUrl) && Intrinsics.areEqual(this.articleUrl, other.articleUrl);
@@ -381,19 +383,19 @@ public abstract class FeedItem {
         }
 
         @Override
-        public java.lang.String toString() {
+        public String toString() {
             return StringHelper.appendTwo(StringHelper.newBuilderFrom("TopInfo(type=").append(this.type).append(", title=").append(this.title).append(", date=")
                     .append(this.date).append(", thumb=").append(this.thumb).append(", videoUrl=").append(this.videoUrl).append(", articleUrl="), this.articleUrl,
                     ")");
         }
     }
 
-    public static final class ArticleLink extends app.comment.repository.FeedItem {
+    public static final class ArticleLink extends FeedItem {
         public final int viewType = 8;
-        public final java.lang.String title;
-        public final java.lang.String link;
+        public final String title;
+        public final String link;
 
-        public ArticleLink(java.lang.String title, java.lang.String link) {
+        public ArticleLink(String title, String link) {
             super(null);
             Intrinsics.checkNotNullParameter(title, "title");
             Intrinsics.checkNotNullParameter(link, "link");
@@ -407,14 +409,14 @@ public abstract class FeedItem {
         }
 
         @Override
-        public boolean equals(java.lang.Object obj) {
+        public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof app.comment.repository.FeedItem.ArticleLink)) {
+            if (!(obj instanceof ArticleLink)) {
                 return false;
             }
-            app.comment.repository.FeedItem.ArticleLink other = (app.comment.repository.FeedItem.ArticleLink) obj;
+            ArticleLink other = (ArticleLink) obj;
             return Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.link, other.link);
         }
 
@@ -426,12 +428,12 @@ public abstract class FeedItem {
         }
 
         @Override
-        public java.lang.String toString() {
+        public String toString() {
             return StringHelper.appendTwo(StringHelper.newBuilderFrom("ArticleLink(title=").append(this.title).append(", link="), this.link, ")");
         }
     }
 
-    public static final class Recommendation extends app.comment.repository.FeedItem {
+    public static final class Recommendation extends FeedItem {
         @Override
         public int getViewType() {
             // Recommendation, FanAd and DfpAd all report view type 0, so code that picks a layout
@@ -440,11 +442,11 @@ public abstract class FeedItem {
         }
 
         @Override
-        public boolean equals(java.lang.Object obj) {
+        public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof app.comment.repository.FeedItem.Recommendation)) {
+            if (!(obj instanceof Recommendation)) {
                 return false;
             }
             // Every comparison here is null against null, which areEqual treats as equal, so any
@@ -460,13 +462,13 @@ public abstract class FeedItem {
         }
 
         @Override
-        public java.lang.String toString() {
+        public String toString() {
             // Fixed text; no instance state goes into it.
             return "Recommendation(title=null, url=null, image=null, thumb=null, channel=null, date=null)";
         }
     }
 
-    public static final class NoConnection extends app.comment.repository.FeedItem {
+    public static final class NoConnection extends FeedItem {
         public final int viewType;
 
         public NoConnection() {
@@ -490,14 +492,14 @@ public abstract class FeedItem {
         }
 
         @Override
-        public boolean equals(java.lang.Object obj) {
+        public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof app.comment.repository.FeedItem.NoConnection)) {
+            if (!(obj instanceof NoConnection)) {
                 return false;
             }
-            app.comment.repository.FeedItem.NoConnection other = (app.comment.repository.FeedItem.NoConnection) obj;
+            NoConnection other = (NoConnection) obj;
             // The view type is the only state, so two NoConnection items are equal exactly when
             // their view types match. The no-argument form and the two-argument form with an odd
             // mask therefore give equal items.
@@ -512,23 +514,23 @@ public abstract class FeedItem {
         }
 
         @Override
-        public java.lang.String toString() {
+        public String toString() {
             return StringHelper.appendIntAndString(StringHelper.newBuilderFrom("NoConnection(viewType="), this.viewType, ")");
         }
     }
 
-    public static final class FanAd extends app.comment.repository.FeedItem {
+    public static final class FanAd extends FeedItem {
         @Override
         public int getViewType() {
             return 0;
         }
 
         @Override
-        public boolean equals(java.lang.Object obj) {
+        public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof app.comment.repository.FeedItem.FanAd)) {
+            if (!(obj instanceof FanAd)) {
                 return false;
             }
             // As with Recommendation, any two FanAd instances are equal, and all of them hash to
@@ -542,15 +544,15 @@ public abstract class FeedItem {
         }
 
         @Override
-        public java.lang.String toString() {
+        public String toString() {
             return "FanAd(placementId=null)";
         }
     }
 
-    public static final class DfpAd extends app.comment.repository.FeedItem {
-        public final java.lang.String adUnitId;
+    public static final class DfpAd extends FeedItem {
+        public final String adUnitId;
 
-        public DfpAd(java.lang.String adUnitId) {
+        public DfpAd(String adUnitId) {
             super(null);
             Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
             this.adUnitId = adUnitId;
@@ -562,14 +564,14 @@ public abstract class FeedItem {
         }
 
         @Override
-        public boolean equals(java.lang.Object obj) {
+        public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof app.comment.repository.FeedItem.DfpAd)) {
+            if (!(obj instanceof DfpAd)) {
                 return false;
             }
-            app.comment.repository.FeedItem.DfpAd other = (app.comment.repository.FeedItem.DfpAd) obj;
+            DfpAd other = (DfpAd) obj;
             // Unlike the other two items with view type 0, DfpAd instances differ by adUnitId, so
             // ads for different units are distinct items.
             return Intrinsics.areEqual(this.adUnitId, other.adUnitId);
@@ -581,16 +583,16 @@ public abstract class FeedItem {
         }
 
         @Override
-        public java.lang.String toString() {
+        public String toString() {
             return StringHelper.appendTwo(StringHelper.newBuilderFrom("DfpAd(adUnitId="), this.adUnitId, ")");
         }
     }
 
-    public static final class Loadmore extends app.comment.repository.FeedItem {
+    public static final class Loadmore extends FeedItem {
         public final int viewType = 15;
-        public final java.lang.String title;
+        public final String title;
 
-        public Loadmore(java.lang.String title) {
+        public Loadmore(String title) {
             super(null);
             Intrinsics.checkNotNullParameter(title, "title");
             this.title = title;
@@ -602,14 +604,14 @@ public abstract class FeedItem {
         }
 
         @Override
-        public boolean equals(java.lang.Object obj) {
+        public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof app.comment.repository.FeedItem.Loadmore)) {
+            if (!(obj instanceof Loadmore)) {
                 return false;
             }
-            app.comment.repository.FeedItem.Loadmore other = (app.comment.repository.FeedItem.Loadmore) obj;
+            Loadmore other = (Loadmore) obj;
             // Equality rests on the title alone, so two Loadmore rows with the same title are
             // interchangeable.
             return Intrinsics.areEqual(this.title, other.title);
@@ -621,22 +623,22 @@ public abstract class FeedItem {
         }
 
         @Override
-        public java.lang.String toString() {
+        public String toString() {
             return StringHelper.appendTwo(StringHelper.newBuilderFrom("Loadmore(title="), this.title, ")");
         }
     }
 
-    public static final class Related extends app.comment.repository.FeedItem {
+    public static final class Related extends FeedItem {
         public final int viewType = 9;
-        public final java.lang.String title;
-        public final java.lang.String url;
-        public final java.lang.String image;
-        public final java.lang.String thumb;
-        public final java.lang.String channel;
-        public final java.lang.String date;
-        public final java.lang.String articleUrl;
+        public final String title;
+        public final String url;
+        public final String image;
+        public final String thumb;
+        public final String channel;
+        public final String date;
+        public final String articleUrl;
 
-        public Related(java.lang.String title, java.lang.String url, java.lang.String image, java.lang.String thumb, java.lang.String channel, java.lang.String date, java.lang.String articleUrl) {
+        public Related(String title, String url, String image, String thumb, String channel, String date, String articleUrl) {
             super(null);
             Intrinsics.checkNotNullParameter(title, "title");
             Intrinsics.checkNotNullParameter(url, "url");
@@ -660,14 +662,14 @@ public abstract class FeedItem {
         }
 
         @Override
-        public boolean equals(java.lang.Object obj) {
+        public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof app.comment.repository.FeedItem.Related)) {
+            if (!(obj instanceof Related)) {
                 return false;
             }
-            app.comment.repository.FeedItem.Related other = (app.comment.repository.FeedItem.Related) obj;
+            Related other = (Related) obj;
             // articleUrl is compared in addition to url, so two related items with the same url
             // but a different articleUrl are distinct.
             return Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.url, other.url)
@@ -689,22 +691,22 @@ public abstract class FeedItem {
         }
 
         @Override
-        public java.lang.String toString() {
+        public String toString() {
             return StringHelper.appendTwo(StringHelper.newBuilderFrom("Related(title=").append(this.title).append(", url=").append(this.url).append(", image=")
                     .append(this.image).append(", thumb=").append(this.thumb).append(", channel=").append(this.channel).append(", date=").append(this.date)
                     .append(", articleUrl="), this.articleUrl, ")");
         }
     }
 
-    public static final class Source extends app.comment.repository.FeedItem {
+    public static final class Source extends FeedItem {
         public final int viewType = 4;
-        public final java.lang.String id;
-        public final java.lang.String title;
-        public final java.lang.String suptitle;
-        public final java.lang.String thumb;
+        public final String id;
+        public final String title;
+        public final String suptitle;
+        public final String thumb;
         public final boolean subscribeStatus;
 
-        public Source(java.lang.String id, java.lang.String title, java.lang.String suptitle, java.lang.String thumb, boolean subscribeStatus) {
+        public Source(String id, String title, String suptitle, String thumb, boolean subscribeStatus) {
             super(null);
             Intrinsics.checkNotNullParameter(id, "id");
             Intrinsics.checkNotNullParameter(title, "title");
@@ -723,14 +725,14 @@ public abstract class FeedItem {
         }
 
         @Override
-        public boolean equals(java.lang.Object obj) {
+        public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof app.comment.repository.FeedItem.Source)) {
+            if (!(obj instanceof Source)) {
                 return false;
             }
-            app.comment.repository.FeedItem.Source other = (app.comment.repository.FeedItem.Source) obj;
+            Source other = (Source) obj;
             // subscribeStatus takes part in equality, so a Source whose subscription state flips
             // is no longer equal to its earlier copy.
             return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.title, other.title)
@@ -752,22 +754,22 @@ public abstract class FeedItem {
         }
 
         @Override
-        public java.lang.String toString() {
+        public String toString() {
             return StringHelper.newBuilderFrom("Source(id=").append(this.id).append(", title=").append(this.title).append(", suptitle=").append(this.suptitle)
                     .append(", thumb=").append(this.thumb).append(", subscribeStatus=").append(this.subscribeStatus).append(")").toString();
         }
     }
 
-    public static final class AnalyticsRequirement extends app.comment.repository.FeedItem {
+    public static final class AnalyticsRequirement extends FeedItem {
         public final int viewType = 16;
-        public final java.lang.String author;
-        public final java.lang.String publishedBy;
-        public final java.lang.String parentName;
-        public final java.lang.String subcategory;
-        public final java.lang.String siteName;
-        public final java.lang.String source;
+        public final String author;
+        public final String publishedBy;
+        public final String parentName;
+        public final String subcategory;
+        public final String siteName;
+        public final String source;
 
-        public AnalyticsRequirement(java.lang.String author, java.lang.String publishedBy, java.lang.String parentName, java.lang.String subcategory, java.lang.String siteName, java.lang.String source) {
+        public AnalyticsRequirement(String author, String publishedBy, String parentName, String subcategory, String siteName, String source) {
             super(null);
             Intrinsics.checkNotNullParameter(author, "author");
             Intrinsics.checkNotNullParameter(publishedBy, "published_by");
@@ -789,14 +791,14 @@ public abstract class FeedItem {
         }
 
         @Override
-        public boolean equals(java.lang.Object obj) {
+        public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof app.comment.repository.FeedItem.AnalyticsRequirement)) {
+            if (!(obj instanceof AnalyticsRequirement)) {
                 return false;
             }
-            app.comment.repository.FeedItem.AnalyticsRequirement other = (app.comment.repository.FeedItem.AnalyticsRequirement) obj;
+            AnalyticsRequirement other = (AnalyticsRequirement) obj;
             return Intrinsics.areEqual(this.author, other.author) && Intrinsics.areEqual(this.publishedBy, other.publishedBy)
                     && Intrinsics.areEqual(this.parentName, other.parentName) && Intrinsics.areEqual(this.subcategory, other.subcategory)
                     && Intrinsics.areEqual(this.siteName, other.siteName) && Intrinsics.areEqual(this.source, other.source);
@@ -814,7 +816,7 @@ public abstract class FeedItem {
         }
 
         @Override
-        public java.lang.String toString() {
+        public String toString() {
             // The labels published_by, parent_name and site_name use snake_case while the fields
             // are camelCase; anything reading this output must match the snake_case spelling.
             return StringHelper.appendTwo(StringHelper.newBuilderFrom("AnalyticsRequirement(author=").append(this.author).append(", published_by=")
@@ -823,12 +825,12 @@ public abstract class FeedItem {
         }
     }
 
-    public static final class Embed extends app.comment.repository.FeedItem {
+    public static final class Embed extends FeedItem {
         public final int viewType = 12;
-        public final java.lang.String order;
-        public final java.lang.String videoUrl;
+        public final String order;
+        public final String videoUrl;
 
-        public Embed(java.lang.String order, java.lang.String videoUrl) {
+        public Embed(String order, String videoUrl) {
             super(null);
             Intrinsics.checkNotNullParameter(order, "order");
             Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
@@ -842,14 +844,14 @@ public abstract class FeedItem {
         }
 
         @Override
-        public boolean equals(java.lang.Object obj) {
+        public boolean equals(Object obj) {
             if (this == obj) {
                 return true;
             }
-            if (!(obj instanceof app.comment.repository.FeedItem.Embed)) {
+            if (!(obj instanceof Embed)) {
                 return false;
             }
-            app.comment.repository.FeedItem.Embed other = (app.comment.repository.FeedItem.Embed) obj;
+            Embed other = (Embed) obj;
             // order is kept and compared as text, so two embeds with the same videoUrl but a
             // different order value are distinct.
             return Intrinsics.areEqual(this.order, other.order) && Intrinsics.areEqual(this.videoUrl, other.videoUrl);
@@ -863,7 +865,7 @@ public abstract class FeedItem {
         }
 
         @Override
-        public java.lang.String toString() {
+        public String toString() {
             return StringHelper.appendTwo(StringHelper.newBuilderFrom("Embed(order=").append(this.order).append(", videoUrl="), this.videoUrl, ")");
         }
     }
