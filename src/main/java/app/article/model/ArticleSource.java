@@ -34,9 +34,9 @@ public final class ArticleSource {
 
     @Override
     public int hashCode() {
-        String str = this.name;
+        String name = this.name;
         // A null name hashes to 0, the same as no source name at all.
-        return str != null ? str.hashCode() : 0;
+        return name != null ? name.hashCode() : 0;
     }
 
     @Override

@@ -54,14 +54,14 @@ public final class ArticleTag {
      */
     @Override
     public int hashCode() {
-        Integer num = this.id;
+        Integer id = this.id;
         int i = 0;
-        int hashCode = (num != null ? num.hashCode() : 0) * 31;
-        String str = this.name;
-        int hashCode2 = (hashCode + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.url;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (id != null ? id.hashCode() : 0) * 31;
+        String name = this.name;
+        int hashCode2 = (hashCode + (name != null ? name.hashCode() : 0)) * 31;
+        String url = this.url;
+        if (url != null) {
+            i = url.hashCode();
         }
         return hashCode2 + i;
     }
@@ -71,11 +71,11 @@ public final class ArticleTag {
      */
     @Override
     public String toString() {
-        StringBuilder p = StringHelper.newBuilderFrom("Tag(id=");
-        p.append(this.id);
-        p.append(", name=");
-        p.append(this.name);
-        p.append(", url=");
-        return StringHelper.appendTwo(p, this.url, ")");
+        StringBuilder builder = StringHelper.newBuilderFrom("Tag(id=");
+        builder.append(this.id);
+        builder.append(", name=");
+        builder.append(this.name);
+        builder.append(", url=");
+        return StringHelper.appendTwo(builder, this.url, ")");
     }
 }

@@ -46,23 +46,23 @@ public final class ArticleVideoBlock {
      */
     @Override
     public int hashCode() {
-        String str = this.videoUrl;
+        String videoUrl = this.videoUrl;
         int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        Integer num = this.order;
-        if (num != null) {
-            i = num.hashCode();
+        int hashCode = (videoUrl != null ? videoUrl.hashCode() : 0) * 31;
+        Integer order = this.order;
+        if (order != null) {
+            i = order.hashCode();
         }
         return hashCode + i;
     }
 
     @Override
     public String toString() {
-        StringBuilder p = StringHelper.newBuilderFrom("VideoBlock(video_url=");
-        p.append(this.videoUrl);
-        p.append(", order=");
-        p.append(this.order);
-        p.append(")");
-        return p.toString();
+        StringBuilder builder = StringHelper.newBuilderFrom("VideoBlock(video_url=");
+        builder.append(this.videoUrl);
+        builder.append(", order=");
+        builder.append(this.order);
+        builder.append(")");
+        return builder.toString();
     }
 }

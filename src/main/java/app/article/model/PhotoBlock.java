@@ -46,12 +46,12 @@ public final class PhotoBlock {
 
     @Override
     public int hashCode() {
-        String str = this.caption;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.photoUrl;
+        String caption = this.caption;
+        int hashCode = (caption != null ? caption.hashCode() : 0) * 31;
+        String photoUrl = this.photoUrl;
         // Folds caption, photoUrl and order with factor 31. These are the same fields equals
         // compares, so a new field must be added to both.
-        int hashCode2 = ((hashCode + (str2 != null ? str2.hashCode() : 0)) * 31) + (this.order != null ? this.order.hashCode() : 0);
+        int hashCode2 = ((hashCode + (photoUrl != null ? photoUrl.hashCode() : 0)) * 31) + (this.order != null ? this.order.hashCode() : 0);
         return hashCode2;
     }
 

@@ -70,23 +70,23 @@ public final class RelatedItem {
 
     @Override
     public int hashCode() {
-        String str = this.title;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str1 = this.url;
-        int hashCode1 = (hashCode + (str1 != null ? str1.hashCode() : 0)) * 31;
-        String str2 = this.image;
-        int hashCode2 = (hashCode1 + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.thumb;
-        int hashCode3 = (hashCode2 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.channel;
-        int hashCode4 = (hashCode3 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.date;
-        int hashCode5 = (hashCode4 + (str5 != null ? str5.hashCode() : 0)) * 31;
-        String str6 = this.articleUrl;
+        String title = this.title;
+        int hashCode = (title != null ? title.hashCode() : 0) * 31;
+        String url = this.url;
+        int hashCode1 = (hashCode + (url != null ? url.hashCode() : 0)) * 31;
+        String image = this.image;
+        int hashCode2 = (hashCode1 + (image != null ? image.hashCode() : 0)) * 31;
+        String thumb = this.thumb;
+        int hashCode3 = (hashCode2 + (thumb != null ? thumb.hashCode() : 0)) * 31;
+        String channel = this.channel;
+        int hashCode4 = (hashCode3 + (channel != null ? channel.hashCode() : 0)) * 31;
+        String date = this.date;
+        int hashCode5 = (hashCode4 + (date != null ? date.hashCode() : 0)) * 31;
+        String articleUrl = this.articleUrl;
         // Folds title, url, image, thumb, channel, date and articleUrl with factor 31 in that
         // order, the same set that equals checks. A new field must be added to both so that equal
         // items keep equal hashes.
-        return hashCode5 + (str6 != null ? str6.hashCode() : 0);
+        return hashCode5 + (articleUrl != null ? articleUrl.hashCode() : 0);
     }
 
     @Override

@@ -56,10 +56,10 @@ public final class ResourceItem {
 
     @Override
     public int hashCode() {
-        String str = this.id;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.title;
-        int hashCode2 = ((hashCode + (str2 != null ? str2.hashCode() : 0)) * 31) + (this.suptitle != null ? this.suptitle.hashCode() : 0);
+        String id = this.id;
+        int hashCode = (id != null ? id.hashCode() : 0) * 31;
+        String title = this.title;
+        int hashCode2 = ((hashCode + (title != null ? title.hashCode() : 0)) * 31) + (this.suptitle != null ? this.suptitle.hashCode() : 0);
         // Combines id, title, suptitle, thumb and subscribeStatus with factor 31, matching the
         // fields equals compares. Both must change together.
         return ((hashCode2 * 31) + (this.thumb != null ? this.thumb.hashCode() : 0)) * 31 + (this.subscribeStatus != null ? this.subscribeStatus.hashCode() : 0);
