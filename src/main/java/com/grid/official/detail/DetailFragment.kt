@@ -28,6 +28,7 @@ import app.util.checkUrlFormat as enforceHttps
 import app.util.fromStringToDate3 as parseDateUs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerSupportFragment
@@ -129,19 +130,19 @@ class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelected
             adapter.submitList(items)
 
             analytics.logEventReadArticle(
-                viewModel.authorImageUrl.toString(),
-                viewModel.authorSiteUrl.toString(),
-                viewModel.authorId.toString(),
-                viewModel.authorName.toString(),
+                viewModel.parentName.toString(),
+                viewModel.subcategory.toString(),
+                viewModel.author.toString(),
+                viewModel.publishedBy.toString(),
                 "",
-                viewModel.category.toString(),
-                viewModel.description.toString(),
-                viewModel.authorTag.toString(),
+                viewModel.type.toString(),
+                viewModel.date.toString(),
+                viewModel.source.toString(),
                 viewModel.tagNames.toString(),
                 viewModel.title.toString(),
                 articleUrl.toString(),
-                viewModel.subtitle.toString(),
-                viewModel.authorBio.toString(),
+                viewModel.thumb.toString(),
+                viewModel.siteName.toString(),
                 AppPrefs.preferences.getString("userId", "").toString(),
                 AppPrefs.preferences.getString("userVendor", "no login").toString(),
                 origin.toString(),
@@ -155,7 +156,7 @@ class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelected
                     requireActivity(),
                     R.string.failed_load_message,
                     null,
-                    -1
+                    Snackbar.LENGTH_SHORT
                 )
             }
         })
@@ -263,7 +264,7 @@ class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelected
                         activity = requireActivity(),
                         title = R.string.bookmark_success,
                         textAction = R.string.snackbar_view,
-                        length = -1
+                        length = Snackbar.LENGTH_SHORT
                     )
 
                     analytics.logActionInDetail(
@@ -273,17 +274,17 @@ class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelected
                 }
 
                 // Called in both branches; add or remove is decided inside toggleBookmark. The
-                // description becomes epoch millis, or null if it is null or fails to parse.
+                // date becomes epoch millis, or null if it is null or fails to parse.
                 mDbSql.toggleBookmark(
                     url,
                     articleUrl,
-                    viewModel.authorBio,
+                    viewModel.siteName,
                     viewModel.title,
-                    viewModel.description?.let {
+                    viewModel.date?.let {
                         it.parseDateUs(
                         )?.time
                     },
-                    viewModel.subtitle,
+                    viewModel.thumb,
                     "bookmark"
                 )
             }
@@ -324,8 +325,8 @@ class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelected
 
         val offset = AppPrefs.preferences.getFloat("detail_font_size_offset", 0f)
 
-        fontSizeListeners.forEach { predicate: ProgressListener ->
-            predicate.onProgress(offset)
+        fontSizeListeners.forEach { listener: ProgressListener ->
+            listener.onProgress(offset)
         }
     }
 
@@ -339,8 +340,8 @@ class DetailFragment : Fragment(), BottomNavigationView.OnNavigationItemSelected
         // Guards against replacing the player again while one is already loaded.
         if (!videoLoaded) {
             // The video id is the last path segment of the URL
-            val youtubeID = url.split("/")
-            videoId = youtubeID.last()
+            val urlParts = url.split("/")
+            videoId = urlParts.last()
             videoLoaded = true
             requireView().findViewById<FrameLayout>(R.id.frame_fragment).visibility = View.VISIBLE
 

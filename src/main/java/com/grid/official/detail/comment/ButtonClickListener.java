@@ -37,7 +37,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DetailCommentListFragment detailCommentListFragment = (DetailCommentListFragment) this.target;
-                int zeroIndex = DetailCommentListFragment.ZERO_INDEX;
                 detailCommentListFragment.getAnalytics().logActionInDetail("Click Send Comment", ((DetailCommentListFragment) this.target).getTitle());
                 // Sending requires loginStatus to be true. Otherwise login opens and nothing is
                 // sent.
@@ -47,17 +46,16 @@ public final class ButtonClickListener implements View.OnClickListener {
                     throw null;
                 } else if (sharedPreferences.getBoolean("loginStatus", false)) {
                     detailCommentListFragment = (DetailCommentListFragment) this.target;
-                    String str = "detail_comment_input";
                     EditText editText = (EditText) detailCommentListFragment.findViewCached(R.id.detail_comment_input);
-                    Intrinsics.checkNotNullExpressionValue(editText, str);
+                    Intrinsics.checkNotNullExpressionValue(editText, "detail_comment_input");
                     String comment = editText.getText().toString();
-                    TextView textView = (TextView) ((DetailCommentListFragment) this.target).findViewCached(R.id.usernamecommented);
-                    Intrinsics.checkNotNullExpressionValue(textView, "usernamecommented");
-                    String username = textView.getText().toString();
-                    TextView textView2 = (TextView) ((DetailCommentListFragment) this.target).findViewCached(R.id.commentreply);
-                    Intrinsics.checkNotNullExpressionValue(textView2, "commentreply");
-                    String commentsReplyTo = textView2.getText().toString();
-                    detailCommentListFragment.loginHelper.hideKeyboard(detailCommentListFragment.getActivity());
+                    TextView usernameView = (TextView) ((DetailCommentListFragment) this.target).findViewCached(R.id.usernamecommented);
+                    Intrinsics.checkNotNullExpressionValue(usernameView, "usernamecommented");
+                    String username = usernameView.getText().toString();
+                    TextView repliedCommentView = (TextView) ((DetailCommentListFragment) this.target).findViewCached(R.id.commentreply);
+                    Intrinsics.checkNotNullExpressionValue(repliedCommentView, "commentreply");
+                    String commentsReplyTo = repliedCommentView.getText().toString();
+                    detailCommentListFragment.keyboardHelper.hideKeyboard(detailCommentListFragment.getActivity());
                     // A reply carries the replied user's name and comment after the text
                     if (!Intrinsics.areEqual(username, "") && !Intrinsics.areEqual(commentsReplyTo, "")) {
                         // For example, text "Thanks" with name "user1" and replied comment "Nice"
@@ -72,15 +70,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                     Button button = (Button) detailCommentListFragment.findViewCached(R.id.submit_btn);
                     Intrinsics.checkNotNullExpressionValue(button, "submit_btn");
                     // The send button is hidden before the request starts.
-                    button.setVisibility(8);
-                    CommentApiService commentServices = detailCommentListFragment.apiService.commentApi;
+                    button.setVisibility(View.GONE);
+                    CommentApiService commentServices = detailCommentListFragment.apiClient.commentApi;
                     if (commentServices != null) {
                         SharedPreferences sharedPreferences2 = AppPrefs.preferences;
                         if (sharedPreferences2 != null) {
                             // An absent email is sent as an empty string.
-                            String string = sharedPreferences2.getString("userEmail", "");
-                            Intrinsics.checkNotNull(string);
-                            Call<JsonElement> insertComment = commentServices.insertComment("mobile_apps", string, linkHttps, comment);
+                            String email = sharedPreferences2.getString("userEmail", "");
+                            Intrinsics.checkNotNull(email);
+                            Call<JsonElement> insertComment = commentServices.insertComment("mobile_apps", email, linkHttps, comment);
                             if (insertComment != null) {
                                 insertComment.enqueue(new CommentSubmitCallback(detailCommentListFragment, linkHttps, comment));
                             }
@@ -92,7 +90,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // The reply box closes even when no request was started.
                     RelativeLayout boxreply = (RelativeLayout) ((DetailCommentListFragment) this.target).findViewCached(R.id.boxreply);
                     Intrinsics.checkNotNullExpressionValue(boxreply, "boxreply");
-                    boxreply.setVisibility(8);
+                    boxreply.setVisibility(View.GONE);
                     return;
                 } else {
                     ((DetailCommentListFragment) this.target).navigateToLogin();
@@ -103,8 +101,8 @@ public final class ButtonClickListener implements View.OnClickListener {
         }
     }
 
-    public ButtonClickListener(int i, Object obj) {
-        this.index = i;
-        this.target = obj;
+    public ButtonClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
     }
 }

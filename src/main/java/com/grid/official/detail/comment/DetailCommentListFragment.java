@@ -53,11 +53,10 @@ import retrofit2.Response;
 public final class DetailCommentListFragment extends Fragment {
     public final Lazy link = AppUtilsKt.lazy(new ArgumentReader(0, this));
     public final Lazy title = AppUtilsKt.lazy(new ArgumentReader(1, this));
-    public NotificationHelper loginHelper = new NotificationHelper();
-    public ApiClient apiService = new ApiClient();
+    public NotificationHelper keyboardHelper = new NotificationHelper();
+    public ApiClient apiClient = new ApiClient();
     public CommentListAdapter adapter;
     public LinearLayoutManager linearLayoutManager;
-    public static final int ZERO_INDEX = 0;
     /**
      * Paging cursor sent with each request. It is empty for the first page, then holds the pst
      * value of the previous response.
@@ -72,7 +71,7 @@ public final class DetailCommentListFragment extends Fragment {
      * Match-parent width and wrap-content height. This is one shared instance, so margins set on
      * it carry over to every view it is applied to.
      */
-    public final LinearLayout.LayoutParams replyLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+    public final LinearLayout.LayoutParams replyLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     public final Lazy analytics;
 
     public final AnalyticsLogger getAnalytics() {
@@ -93,8 +92,8 @@ public final class DetailCommentListFragment extends Fragment {
     public HashMap viewCache;
 
     /**
-     * Caches each lookup by id, misses included, so a view is searched for only once. While H is
-     * null it returns null and caches nothing.
+     * Caches each lookup by id, misses included, so a view is searched for only once. While there is
+     * no view it returns null and caches nothing.
      */
     public View findViewCached(int id) {
         if (viewCache == null) {
@@ -199,12 +198,12 @@ public final class DetailCommentListFragment extends Fragment {
         if (!isFirstTime) {
             getAnalytics().logActionInDetail("Click Loadmore Comment", getTitle());
         }
-        CommentApiService commentServices = this.apiService.commentApi;
+        CommentApiService commentServices = this.apiClient.commentApi;
         if (commentServices != null) {
-            String str = this.pageSortType;
-            if (str != null) {
+            String cursor = this.pageSortType;
+            if (cursor != null) {
                 // Asks for pages of ten, starting from the current cursor.
-                Call fetchComments = commentServices.getComments(linkHttps, CommentApiService.SOURCE, str, "10");
+                Call fetchComments = commentServices.getComments(linkHttps, CommentApiService.SOURCE, cursor, "10");
                 if (fetchComments != null) {
                     fetchComments.enqueue(new Callback<DetailCommentListResponse>() {
                         @Override
@@ -283,8 +282,8 @@ public final class DetailCommentListFragment extends Fragment {
     public static final void resetReplyBox(DetailCommentListFragment fragment) {
         RelativeLayout boxreply = (RelativeLayout) fragment.findViewCached(R.id.boxreply);
         Intrinsics.checkNotNullExpressionValue(boxreply, "boxreply");
-        // 8 is View.GONE, so the box takes no space.
-        boxreply.setVisibility(8);
+        // GONE, so the box takes no space.
+        boxreply.setVisibility(View.GONE);
         ((EditText) fragment.findViewCached(R.id.detail_comment_input)).setText("");
         TextView usernamecommented = (TextView) fragment.findViewCached(R.id.usernamecommented);
         Intrinsics.checkNotNullExpressionValue(usernamecommented, "usernamecommented");
@@ -328,18 +327,18 @@ public final class DetailCommentListFragment extends Fragment {
         super.onDestroyView();
         // Cached views belong to the current view hierarchy. Clearing them makes a recreated view
         // get looked up afresh instead of reusing old references.
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
     private final class AnalyticsFactory extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
         @Override
         public AnalyticsLogger invoke() {
-            Context requireContext = DetailCommentListFragment.this.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            return new AnalyticsLogger(requireContext);
+            Context context = DetailCommentListFragment.this.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            return new AnalyticsLogger(context);
         }
 
         AnalyticsFactory() {
