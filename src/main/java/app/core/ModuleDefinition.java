@@ -2,7 +2,7 @@ package app.core;
 
 import app.articlelist.ArticleListViewModel;
 import app.detail.DetailViewModel;
-import discovery.diff.DiscoveryViewModel;
+import app.discovery.DiscoveryViewModel;
 import app.home.feed.FeedLoader;
 import app.foryou.ForYouViewModel;
 import app.foryou.repo.ForYouSource;

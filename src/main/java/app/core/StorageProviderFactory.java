@@ -1,6 +1,6 @@
 package app.core;
 
-import discovery.diff.DiscoveryViewModel;
+import app.discovery.DiscoveryViewModel;
 import app.home.feed.FeedLoader;
 
 import org.koin.core.instance.InstanceRequest;

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.text.TextUtils
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import discovery.diff.SourceCallback
+import app.discovery.SourceCallback
 import app.error.AppPrefs
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.grid.official.R

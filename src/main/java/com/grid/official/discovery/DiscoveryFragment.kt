@@ -14,8 +14,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsLogger
-import discovery.diff.DiscoveryAdapter
-import discovery.diff.DiscoveryViewModel
+import app.discovery.DiscoveryAdapter
+import app.discovery.DiscoveryViewModel
 import app.error.NotificationHelper
 import app.network.ApiClient
 import app.util.lazy as lazyNone
@@ -156,7 +156,7 @@ internal class DiscoveryFragment : Fragment() {
 
     var apiClient = ApiClient()
 
-    // Looks a view up in this fragment's view, as the callbacks in discovery.diff call it.
+    // Looks a view up in this fragment's view, as the callbacks in app.discovery call it.
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
 

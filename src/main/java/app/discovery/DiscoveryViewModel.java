@@ -1,4 +1,4 @@
-package discovery.diff;
+package app.discovery;
 
 import android.content.SharedPreferences;
 

@@ -1,4 +1,4 @@
-package discovery.diff
+package app.discovery
 
 import androidx.recyclerview.widget.DiffUtil
 import app.home.feed.HomeItem as DiscoveryItemUiModel

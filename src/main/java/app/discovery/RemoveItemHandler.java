@@ -1,4 +1,4 @@
-package discovery.diff;
+package app.discovery;
 
 import app.home.feed.HomeItem;
 

@@ -1,4 +1,4 @@
-package discovery.diff;
+package app.discovery;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
