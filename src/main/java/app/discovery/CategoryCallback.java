@@ -2,9 +2,7 @@ package app.discovery;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.analytics.AnalyticsLogger;
-import app.text.StringHelper;
-
+import com.google.android.material.snackbar.Snackbar;
 import com.grid.official.R;
 import com.grid.official.discovery.DiscoveryFragment;
 
@@ -29,10 +27,10 @@ public final class CategoryCallback implements Callback<Object> {
     public void onResponse(Call<Object> call, Response<Object> response) {
         // An answer that comes after the user has left the screen is ignored
         if (this.fragment.getView() == null) return;
-        // A false result from checkedFlag is handled as an error response, and the user sees the
-        // save_failed snackbar.
+        // An unsuccessful response is handled as an error, and the user sees the save_failed
+        // snackbar.
         if (!response.isSuccessful()) {
-            this.fragment.snackbarHelper.showSnackbar(this.fragment.requireActivity(), R.string.save_failed, null, -1);
+            this.fragment.snackbarHelper.showSnackbar(this.fragment.requireActivity(), R.string.save_failed, null, Snackbar.LENGTH_SHORT);
             // Details of the failed request; nothing further is done with them.
             String url = call.request().url().toString();
             Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
@@ -63,7 +61,7 @@ public final class CategoryCallback implements Callback<Object> {
         Intrinsics.checkNotNullParameter(message, "errorMessage");
         // Unlike a bad response, a transport failure also reaches analytics, tagged "Discovery
         // Category".
-        this.fragment.snackbarHelper.showSnackbar(this.fragment.requireActivity(), R.string.save_failed, null, -1);
-        ((AnalyticsLogger) this.fragment.helperLazy.getValue()).logApiCallFailure("Discovery Category", call.request().url().toString(), String.valueOf(t.getMessage()));
+        this.fragment.snackbarHelper.showSnackbar(this.fragment.requireActivity(), R.string.save_failed, null, Snackbar.LENGTH_SHORT);
+        this.fragment.analyticsLazy.getValue().logApiCallFailure("Discovery Category", call.request().url().toString(), String.valueOf(t.getMessage()));
     }
 }

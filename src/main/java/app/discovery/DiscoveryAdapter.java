@@ -30,14 +30,14 @@ import java.util.List;
  * and unbind rely on.
  */
 public final class DiscoveryAdapter extends RecyclerView.Adapter {
-    public final DiscoveryDiffCallback itemPool;
+    public final DiscoveryDiffCallback diffCallback;
     public final DiscoveryFragment fragment;
     public final RecyclerView.RecycledViewPool recycledViewPool;
 
     public DiscoveryAdapter(DiscoveryFragment discoveryFragment) {
         Intrinsics.checkNotNullParameter(discoveryFragment, "fragment");
         this.fragment = discoveryFragment;
-        this.itemPool = new DiscoveryDiffCallback();
+        this.diffCallback = new DiscoveryDiffCallback();
         this.recycledViewPool = new RecyclerView.RecycledViewPool();
     }
 
@@ -46,9 +46,9 @@ public final class DiscoveryAdapter extends RecyclerView.Adapter {
      * the changes sent to this adapter.
      */
     public final void update(List<HomeItem> items) {
-        this.itemPool.setOldList(this.itemPool.getNewList());
-        this.itemPool.setNewList(items);
-        DiffUtil.calculateDiff(this.itemPool).dispatchUpdatesTo(this);
+        this.diffCallback.setOldList(this.diffCallback.getNewList());
+        this.diffCallback.setNewList(items);
+        DiffUtil.calculateDiff(this.diffCallback).dispatchUpdatesTo(this);
     }
 
     /**
@@ -107,19 +107,16 @@ public final class DiscoveryAdapter extends RecyclerView.Adapter {
             Intrinsics.checkNotNullExpressionValue(context, "ctx");
             discoveryViewHolder = new EmptyViewHolder(AppUtilsKt.inflate(context, R.layout.item_dfp, viewGroup));
         } else if (viewType == 1) {
-            DiscoveryFragment discoveryFragment = this.fragment;
             Intrinsics.checkNotNullExpressionValue(context, "ctx");
-            discoveryViewHolder = new HeaderViewHolder(discoveryFragment, AppUtilsKt.inflate(context, R.layout.article_list_header, viewGroup));
+            discoveryViewHolder = new HeaderViewHolder(this.fragment, AppUtilsKt.inflate(context, R.layout.article_list_header, viewGroup));
         } else if (viewType == 2) {
             Intrinsics.checkNotNullExpressionValue(context, "ctx");
             discoveryViewHolder = new PaddingViewHolder(AppUtilsKt.inflate(context, R.layout.search_item, viewGroup));
         } else if (viewType == 4) {
-            DiscoveryFragment discoveryFragment2 = this.fragment;
+            Intrinsics.checkNotNullExpressionValue(context, "ctx");
             // One pool is shared by the type-4 and type-7 holders, so their nested lists can reuse
             // each other's recycled views.
-            RecyclerView.RecycledViewPool pool = this.recycledViewPool;
-            Intrinsics.checkNotNullExpressionValue(context, "ctx");
-            discoveryViewHolder = new DiscoverySectionViewHolder(discoveryFragment2, pool, AppUtilsKt.inflate(context, R.layout.discovery_source, viewGroup));
+            discoveryViewHolder = new DiscoverySectionViewHolder(this.fragment, this.recycledViewPool, AppUtilsKt.inflate(context, R.layout.discovery_source, viewGroup));
         } else if (viewType == 5) {
             Intrinsics.checkNotNullExpressionValue(context, "ctx");
             NotificationViewHolder notificationViewHolder = new NotificationViewHolder(AppUtilsKt.inflate(context, R.layout.item_notification, viewGroup));
@@ -127,14 +124,11 @@ public final class DiscoveryAdapter extends RecyclerView.Adapter {
             notificationViewHolder.onAction = new RemoveItemHandler(this);
             discoveryViewHolder = notificationViewHolder;
         } else if (viewType == 7) {
-            DiscoveryFragment discoveryFragment3 = this.fragment;
-            RecyclerView.RecycledViewPool pool2 = this.recycledViewPool;
             Intrinsics.checkNotNullExpressionValue(context, "ctx");
-            discoveryViewHolder = new CategorySectionViewHolder(discoveryFragment3, pool2, AppUtilsKt.inflate(context, R.layout.discovery_category, viewGroup));
+            discoveryViewHolder = new CategorySectionViewHolder(this.fragment, this.recycledViewPool, AppUtilsKt.inflate(context, R.layout.discovery_category, viewGroup));
         } else if (viewType == 8) {
-            DiscoveryFragment discoveryFragment4 = this.fragment;
             Intrinsics.checkNotNullExpressionValue(context, "ctx");
-            discoveryViewHolder = new DiscoveryActionsViewHolder(discoveryFragment4, AppUtilsKt.inflate(context, R.layout.discovery_activities, viewGroup));
+            discoveryViewHolder = new DiscoveryActionsViewHolder(this.fragment, AppUtilsKt.inflate(context, R.layout.discovery_activities, viewGroup));
         } else {
             // Types 3, 6 and any unmapped value fall back to BlankViewHolder rather than failing.
             Intrinsics.checkNotNullExpressionValue(context, "ctx");

@@ -52,9 +52,9 @@ public final class DiscoveryViewModel extends ViewModel {
         @Override
         public Unit invoke(ErrorInfo errorInfo) {
             Intrinsics.checkNotNullParameter(errorInfo, "error");
-            ArrayList<HomeItem> arrayList = new ArrayList<>();
-            arrayList.add(new HomeItem.NoConnection());
-            DiscoveryViewModel.this.items.setValue(arrayList);
+            ArrayList<HomeItem> rows = new ArrayList<>();
+            rows.add(new HomeItem.NoConnection());
+            DiscoveryViewModel.this.items.setValue(rows);
             DiscoveryViewModel.this.loading.setValue(false);
             DiscoveryViewModel.this.hasError = true;
             Intrinsics.checkNotNullParameter(errorInfo, "<set-?>");
@@ -75,10 +75,10 @@ public final class DiscoveryViewModel extends ViewModel {
     final class LoadSuccessHandler extends Lambda<Unit> implements Function2<List<? extends HomeItem.Source>, List<? extends HomeItem.Category>, Unit> {
         @Override
         public Unit invoke(List<? extends HomeItem.Source> sources, List<? extends HomeItem.Category> categories) {
-            ArrayList<HomeItem> arrayList = new ArrayList<>();
-            arrayList.add(new HomeItem.Header("Sumber", true));
+            ArrayList<HomeItem> rows = new ArrayList<>();
+            rows.add(new HomeItem.Header("Sumber", true));
             if (sources != null) {
-                arrayList.add(new HomeItem.SourceList((List) sources));
+                rows.add(new HomeItem.SourceList((List) sources));
             }
             SharedPreferences sharedPreferences = AppPrefs.preferences;
             // AppPrefs must be initialized before a load completes. Otherwise this throws
@@ -89,15 +89,15 @@ public final class DiscoveryViewModel extends ViewModel {
             }
             // The prompt row appears only while "notificationstatus" is false or unset.
             if (!sharedPreferences.getBoolean("notificationstatus", false)) {
-                arrayList.add(new HomeItem.Notification());
+                rows.add(new HomeItem.Notification());
             }
-            arrayList.add(new HomeItem.Header("Jelajahi Kategori", false));
+            rows.add(new HomeItem.Header("Jelajahi Kategori", false));
             if (categories != null) {
-                arrayList.add(new HomeItem.CategoryList((List) categories));
+                rows.add(new HomeItem.CategoryList((List) categories));
             }
-            arrayList.add(new HomeItem.Header("Aktivitasmu", false));
-            arrayList.add(new HomeItem.Activities());
-            DiscoveryViewModel.this.items.setValue(arrayList);
+            rows.add(new HomeItem.Header("Aktivitasmu", false));
+            rows.add(new HomeItem.Activities());
+            DiscoveryViewModel.this.items.setValue(rows);
             DiscoveryViewModel.this.loading.setValue(false);
             return Unit.INSTANCE;
         }

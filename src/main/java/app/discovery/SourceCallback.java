@@ -2,9 +2,7 @@ package app.discovery;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.analytics.AnalyticsLogger;
-import app.text.StringHelper;
-
+import com.google.android.material.snackbar.Snackbar;
 import com.grid.official.R;
 import com.grid.official.discovery.DiscoveryFragment;
 
@@ -29,7 +27,7 @@ public final class SourceCallback implements Callback<Object> {
     public void onResponse(Call<Object> call, Response<Object> response) {
         // An answer that comes after the user has left the screen is ignored
         if (this.fragment.getView() == null) return;
-        // A false checkedFlag counts as an error response and ends in the save_failed snackbar.
+        // An unsuccessful response counts as an error and ends in the save_failed snackbar.
         if (!response.isSuccessful()) {
             // Details of the failed request; nothing further is done with them.
             String url = call.request().url().toString();
@@ -37,7 +35,7 @@ public final class SourceCallback implements Callback<Object> {
             String message = "Code " + response.code();
             Intrinsics.checkNotNullParameter(url, "errorUrl");
             Intrinsics.checkNotNullParameter(message, "errorMessage");
-            this.fragment.snackbarHelper.showSnackbar(this.fragment.requireActivity(), R.string.save_failed, null, -1);
+            this.fragment.snackbarHelper.showSnackbar(this.fragment.requireActivity(), R.string.save_failed, null, Snackbar.LENGTH_SHORT);
         }
         // Always reached, so the refresh spinner stops on success and error alike.
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment._$_findCachedViewById(R.id.discoverySwipeRefreshLayout);
@@ -60,7 +58,7 @@ public final class SourceCallback implements Callback<Object> {
         Intrinsics.checkNotNullParameter(url, "errorUrl");
         Intrinsics.checkNotNullParameter(message, "errorMessage");
         // Only transport failures are sent to analytics, tagged "Discovery Source".
-        this.fragment.snackbarHelper.showSnackbar(this.fragment.requireActivity(), R.string.save_failed, null, -1);
-        ((AnalyticsLogger) this.fragment.helperLazy.getValue()).logApiCallFailure("Discovery Source", call.request().url().toString(), String.valueOf(t.getMessage()));
+        this.fragment.snackbarHelper.showSnackbar(this.fragment.requireActivity(), R.string.save_failed, null, Snackbar.LENGTH_SHORT);
+        this.fragment.analyticsLazy.getValue().logApiCallFailure("Discovery Source", call.request().url().toString(), String.valueOf(t.getMessage()));
     }
 }

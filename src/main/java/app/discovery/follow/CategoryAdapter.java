@@ -104,12 +104,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(@NotNull View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.discoveryCategoryImage);
-            this.image = (ShapeableImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.discoveryCategoryTitle);
-            this.title = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.discoveryCategoryAdd);
-            this.addButton = (ShapeableImageView) findViewById3;
+            this.image = itemView.findViewById(R.id.discoveryCategoryImage);
+            this.title = itemView.findViewById(R.id.discoveryCategoryTitle);
+            this.addButton = itemView.findViewById(R.id.discoveryCategoryAdd);
 
         }
     }

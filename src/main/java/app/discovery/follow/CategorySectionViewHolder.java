@@ -27,18 +27,18 @@ public final class CategorySectionViewHolder extends DiscoveryViewHolder {
 
     @Override
     public void bind(@NotNull HomeItem data) {
-        HomeItem.CategoryList telahMembaca = data instanceof HomeItem.CategoryList ? (HomeItem.CategoryList) data : null;
+        HomeItem.CategoryList categoryList = data instanceof HomeItem.CategoryList ? (HomeItem.CategoryList) data : null;
         View itemView = this.itemView;
 
         RecyclerView recyclerview = itemView.findViewById(R.id.categoryRecyclerview);
         // At most three columns
-        final int columnCount = ((Integer) ( telahMembaca.getCategoryList().size() < 3 ? telahMembaca.getCategoryList().size() : 3)).intValue();
-        // Vertical grid (orientation 1, not reversed). For example, 2 categories give 2 columns,
+        final int columnCount = categoryList.getCategoryList().size() < 3 ? categoryList.getCategoryList().size() : 3;
+        // Vertical grid, not reversed. For example, 2 categories give 2 columns,
         // and 7 give 3 columns over 3 rows.
-        recyclerview.setLayoutManager(new GridLayoutManager(recyclerview.getContext(), columnCount, 1, false));
+        recyclerview.setLayoutManager(new GridLayoutManager(recyclerview.getContext(), columnCount, RecyclerView.VERTICAL, false));
         // A new adapter on each bind shows the current list. The shared pool lets cell views be
         // reused across sections.
-        recyclerview.setAdapter(new CategoryAdapter(this.fragment, telahMembaca.getCategoryList()));
+        recyclerview.setAdapter(new CategoryAdapter(this.fragment, categoryList.getCategoryList()));
         recyclerview.setRecycledViewPool(this.viewPool);
     }
 

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.error.NotificationHelper;
 import app.home.feed.HomeItem;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.grid.official.R;
 import com.grid.official.discovery.DiscoveryFragment;
 
@@ -48,7 +49,7 @@ public final class DiscoveryActionsViewHolder extends DiscoveryViewHolder {
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached when the click arrives.
                 FragmentActivity activity = fragment.requireActivity();
-                messageHelper.showSnackbar(activity, R.string.action_required, null, -1);
+                messageHelper.showSnackbar(activity, R.string.action_required, null, Snackbar.LENGTH_SHORT);
             }
         });
         TextView history = itemView.findViewById(R.id.history);
@@ -57,7 +58,7 @@ public final class DiscoveryActionsViewHolder extends DiscoveryViewHolder {
             @Override
             public final void onClick(View v) {
                 FragmentActivity activity = fragment.requireActivity();
-                messageHelper.showSnackbar(activity, R.string.action_required, null, -1);
+                messageHelper.showSnackbar(activity, R.string.action_required, null, Snackbar.LENGTH_SHORT);
             }
         });
         TextView bookmark = itemView.findViewById(R.id.bookmark);
@@ -66,9 +67,8 @@ public final class DiscoveryActionsViewHolder extends DiscoveryViewHolder {
             @Override
             public final void onClick(View v) {
                 NavController controller = NavHostFragment.findNavController(fragment);
-                Bundle _args = new Bundle();
                 // Navigates with an empty argument bundle and no navigation options.
-                controller.navigate(R.id.navigateToBookmark, _args, null);
+                controller.navigate(R.id.navigateToBookmark, new Bundle(), null);
             }
         });
         TextView like = itemView.findViewById(R.id.like);
@@ -77,7 +77,7 @@ public final class DiscoveryActionsViewHolder extends DiscoveryViewHolder {
             @Override
             public final void onClick(View v) {
                 FragmentActivity activity = fragment.requireActivity();
-                messageHelper.showSnackbar(activity, R.string.action_required, null, -1);
+                messageHelper.showSnackbar(activity, R.string.action_required, null, Snackbar.LENGTH_SHORT);
             }
         });
     }

@@ -27,18 +27,18 @@ public final class DiscoverySectionViewHolder extends DiscoveryViewHolder {
 
     @Override
     public void bind(@NotNull HomeItem data) {
-        HomeItem.SourceList telahMembaca = data instanceof HomeItem.SourceList ? (HomeItem.SourceList) data : null;
+        HomeItem.SourceList sourceList = data instanceof HomeItem.SourceList ? (HomeItem.SourceList) data : null;
         View itemView = this.itemView;
 
         RecyclerView recyclerview = itemView.findViewById(R.id.discoveryRecyclerview);
         // At most four columns
-        final int columnCount = ((Integer) ( telahMembaca.getSourceList().size() < 4 ? telahMembaca.getSourceList().size() : 4)).intValue();
-        // Vertical grid (orientation 1, not reversed). For example, 3 sources give 3 columns, and
+        final int columnCount = sourceList.getSourceList().size() < 4 ? sourceList.getSourceList().size() : 4;
+        // Vertical grid, not reversed. For example, 3 sources give 3 columns, and
         // 10 give 4 columns over 3 rows.
-        recyclerview.setLayoutManager(new GridLayoutManager(recyclerview.getContext(), columnCount, 1, false));
+        recyclerview.setLayoutManager(new GridLayoutManager(recyclerview.getContext(), columnCount, RecyclerView.VERTICAL, false));
         // A new adapter on each bind shows the current list. The shared pool lets cell views be
         // reused across sections.
-        recyclerview.setAdapter(new SourceAdapter(this.fragment, telahMembaca.getSourceList()));
+        recyclerview.setAdapter(new SourceAdapter(this.fragment, sourceList.getSourceList()));
         recyclerview.setRecycledViewPool(this.viewPool);
     }
 

@@ -32,20 +32,19 @@ public final class NotificationViewHolder extends DiscoveryViewHolder {
         HomeItem.Notification notification2 = data instanceof HomeItem.Notification ? (HomeItem.Notification) data : null;
         View itemView = this.itemView;
 
-        // This field holds the view with id notificationBtnLater, and its click only reports to
-        // onAction.
-        MaterialButton notificationBtnOn = itemView.findViewById(R.id.notificationBtnLater);
-        notificationBtnOn.setOnClickListener(new View.OnClickListener() {
+        // The "later" button's click only reports to onAction.
+        MaterialButton notificationBtnLater = itemView.findViewById(R.id.notificationBtnLater);
+        notificationBtnLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 Function1<? super Integer, Unit> onAction = NotificationViewHolder.this.onAction;
                 if (onAction != null) {
-                    Unit result = onAction.invoke(getAdapterPosition());
+                    onAction.invoke(getAdapterPosition());
                 }
             }
         });
-        MaterialButton notificationBtnOn2 = itemView.findViewById(R.id.notificationBtnOn);
-        notificationBtnOn2.setOnClickListener(new View.OnClickListener() {
+        MaterialButton notificationBtnOn = itemView.findViewById(R.id.notificationBtnOn);
+        notificationBtnOn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // Subscribes before reporting, so the callback runs after subscribeToNotifications
@@ -53,7 +52,7 @@ public final class NotificationViewHolder extends DiscoveryViewHolder {
                 NotificationViewHolder.this.notificationService.subscribeToNotifications();
                 Function1<? super Integer, Unit> onAction = NotificationViewHolder.this.onAction;
                 if (onAction != null) {
-                    Unit result = onAction.invoke(getAdapterPosition());
+                    onAction.invoke(getAdapterPosition());
                 }
             }
         });

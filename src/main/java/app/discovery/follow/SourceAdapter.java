@@ -105,12 +105,9 @@ public final class SourceAdapter extends RecyclerView.Adapter {
 
         public SourceViewHolder(@NotNull View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.discoverySourceImage);
-            this.image = (ShapeableImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.discoverySourceTitle);
-            this.title = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.discoveryAdd);
-            this.addButton = (ShapeableImageView) findViewById3;
+            this.image = itemView.findViewById(R.id.discoverySourceImage);
+            this.title = itemView.findViewById(R.id.discoverySourceTitle);
+            this.addButton = itemView.findViewById(R.id.discoveryAdd);
         }
     }
 }

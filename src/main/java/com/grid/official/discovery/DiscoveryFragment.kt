@@ -37,7 +37,7 @@ internal class DiscoveryFragment : Fragment() {
     private val adapter: DiscoveryAdapter
         get() = adapterLazy.value
 
-    @JvmField val helperLazy = lazyNone { AnalyticsLogger(requireContext()) }
+    @JvmField val analyticsLazy = lazyNone { AnalyticsLogger(requireContext()) }
 
     companion object {
         /**

@@ -14,6 +14,7 @@ import app.foryou.ForYouAdapter
 import app.foryou.ForYouViewModel
 import app.foryou.LoadMoreHandler
 import app.foryou.NavigateToDialogArgs
+import com.google.android.material.snackbar.Snackbar
 import com.grid.official.MainActivity
 import com.grid.official.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -81,7 +82,7 @@ class ForYouFragment : Fragment() {
                     requireActivity(),
                     R.string.failed_load_message,
                     null,
-                    -1
+                    Snackbar.LENGTH_SHORT
                 )
             }
         }
