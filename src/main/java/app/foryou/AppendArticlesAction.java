@@ -21,63 +21,59 @@ public final class AppendArticlesAction extends Lambda<Unit> implements Function
     public final ForYouViewModel viewModel;
 
     @Override
-    public Unit invoke(List<? extends ViewItem.ArticleListOneLine> obj, Boolean obj2) {
-        List list = obj;
-        Boolean bool = obj2;
-        ArrayList arrayList = new ArrayList();
-        ForYouViewModel viewModel = this.viewModel;
-        Intrinsics.checkNotNull(bool);
+    public Unit invoke(List<? extends ViewItem.ArticleListOneLine> list, Boolean lastPage) {
+        ArrayList newRows = new ArrayList();
+        Intrinsics.checkNotNull(lastPage);
         // The flag is stored before anything else. When it is true, the trailing row is dropped
         // below and RefreshRunnable stops fetching.
-        viewModel.loading = bool.booleanValue();
+        this.viewModel.lastPageReached = lastPage.booleanValue();
         this.viewModel.loadingLiveData.setValue(Boolean.FALSE);
         if (list != null) {
             ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             int i = 0;
-            for (Object obj3 : list) {
-                int i2 = i + 1;
+            for (Object element : list) {
+                int n = i + 1;
                 if (i < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                ViewItem.ArticleListOneLine articleListOneLine = (ViewItem.ArticleListOneLine) obj3;
+                ViewItem.ArticleListOneLine articleListOneLine = (ViewItem.ArticleListOneLine) element;
                 boolean added;
                 // A full second page gets an ad before the fifth item and in place of the tenth
                 if (this.viewModel.page != 2 || list.size() < 10) {
-                    added = arrayList.add(articleListOneLine);
+                    added = newRows.add(articleListOneLine);
                 } else {
                     // For example, 10 items give 11 rows: 9 articles and 2 ads. The tenth article
                     // is dropped.
                     if (i == 4) {
-                        arrayList.add(new ViewItem.DfpAd("/00000000/Example_app/Android/Middle_3"));
+                        newRows.add(new ViewItem.DfpAd("/00000000/Example_app/Android/Middle_3"));
                     }
                     if (i == 9) {
-                        added = arrayList.add(new ViewItem.DfpAd("/00000000/Example_app/Android/BottomAd/index"));
+                        added = newRows.add(new ViewItem.DfpAd("/00000000/Example_app/Android/BottomAd/index"));
                     } else {
-                        added = arrayList.add(articleListOneLine);
+                        added = newRows.add(articleListOneLine);
                     }
                 }
                 results.add(Boolean.valueOf(added));
-                i = i2;
+                i = n;
             }
         }
-        ForYouViewModel current = this.viewModel;
         // page advances even when the list is null or empty.
-        current.page++;
-        List<ViewItem> oldList = current.articles.getValue();
+        this.viewModel.page++;
+        List<ViewItem> oldList = this.viewModel.articles.getValue();
         if (oldList != null) {
-            ArrayList arrayList2 = new ArrayList();
+            ArrayList rows = new ArrayList();
             Intrinsics.checkNotNullExpressionValue(oldList, "oldData");
-            arrayList2.addAll(oldList);
+            rows.addAll(oldList);
             // New items go in front of the trailing row; that row is dropped once nothing more is to come
-            arrayList2.addAll(oldList.size() - 1, arrayList);
-            if (this.viewModel.loading) {
-                arrayList2.remove(arrayList2.size() - 1);
+            rows.addAll(oldList.size() - 1, newRows);
+            if (this.viewModel.lastPageReached) {
+                rows.remove(rows.size() - 1);
             }
-            this.viewModel.articles.setValue(arrayList2);
+            this.viewModel.articles.setValue(rows);
         } else {
             // With no current list, the new rows become the whole list, without a trailing row.
-            this.viewModel.articles.setValue(arrayList);
+            this.viewModel.articles.setValue(newRows);
         }
         return Unit.INSTANCE;
     }

@@ -16,14 +16,12 @@ public final class ErrorStateAction extends Lambda<Unit> implements Function1<Er
     public final ForYouViewModel viewModel;
 
     @Override
-    public Unit invoke(ErrorInfo obj) {
-        ErrorInfo errorInfo = (ErrorInfo) obj;
+    public Unit invoke(ErrorInfo errorInfo) {
         Intrinsics.checkNotNullParameter(errorInfo, "error");
         this.viewModel.errorState.setValue(Boolean.TRUE);
-        ForYouViewModel viewModel = this.viewModel;
-        viewModel.hasError = true;
+        this.viewModel.hasError = true;
         Intrinsics.checkNotNullParameter(errorInfo, "<set-?>");
-        viewModel.error = errorInfo;
+        this.viewModel.error = errorInfo;
         return Unit.INSTANCE;
     }
 

@@ -65,9 +65,9 @@ public final class ForYouAdapter extends RecyclerView.Adapter {
         if (currentItems != null) {
             // The position must be inside the current list. A null entry reports view type 0, so
             // it gets an ad holder.
-            final ViewItem obj = currentItems.get(position);
-            if (obj != null) {
-                return obj.getViewType();
+            final ViewItem item = currentItems.get(position);
+            if (item != null) {
+                return item.getViewType();
             }
         }
         return 0;
@@ -94,41 +94,34 @@ public final class ForYouAdapter extends RecyclerView.Adapter {
         if (viewType != 0) {
             if (viewType != 1) {
                 if (viewType == 2) {
-                    final ForYouFragment fragment = this.fragment;
                     Intrinsics.checkNotNullExpressionValue(context, "ctx");
-                    return new HeaderViewHolder(fragment, AppUtilsKt.inflate(context, R.layout.article_list_header, viewGroup));
+                    return new HeaderViewHolder(this.fragment, AppUtilsKt.inflate(context, R.layout.article_list_header, viewGroup));
                 }
                 if (viewType == 3) {
-                    final ForYouFragment fragment2 = this.fragment;
                     Intrinsics.checkNotNullExpressionValue(context, "ctx");
-                    return new HeadlineHolder(fragment2, AppUtilsKt.inflate(context, R.layout.article_list_headline, viewGroup));
+                    return new HeadlineHolder(this.fragment, AppUtilsKt.inflate(context, R.layout.article_list_headline, viewGroup));
                 }
                 if (viewType == 4) {
-                    final ForYouFragment fragment3 = this.fragment;
                     Intrinsics.checkNotNullExpressionValue(context, "ctx");
-                    return new TypeOneHolder(fragment3, AppUtilsKt.inflate(context, R.layout.article_list_one_line, viewGroup));
+                    return new TypeOneHolder(this.fragment, AppUtilsKt.inflate(context, R.layout.article_list_one_line, viewGroup));
                 }
                 if (viewType == 5) {
-                    final ForYouFragment fragment4 = this.fragment;
                     Intrinsics.checkNotNullExpressionValue(context, "ctx");
-                    return new ArticleTypeTwoHolder(fragment4, AppUtilsKt.inflate(context, R.layout.article_list_two_lines, viewGroup));
+                    return new ArticleTypeTwoHolder(this.fragment, AppUtilsKt.inflate(context, R.layout.article_list_two_lines, viewGroup));
                 }
                 if (viewType == 6) {
-                    final ForYouFragment fragment5 = this.fragment;
                     Intrinsics.checkNotNullExpressionValue(context, "ctx");
-                    return new TrendingHolder(fragment5, AppUtilsKt.inflate(context, R.layout.article_list_trending, viewGroup));
+                    return new TrendingHolder(this.fragment, AppUtilsKt.inflate(context, R.layout.article_list_trending, viewGroup));
                 }
                 if (viewType == 8) {
-                    final ForYouFragment fragment6 = this.fragment;
                     Intrinsics.checkNotNullExpressionValue(context, "ctx");
-                    // The video row and the grid at 145 inflate the same horizontal layout. Only
+                    // The video row and the recommendation grid inflate the same horizontal layout. Only
                     // the holder class tells them apart.
-                    return new VideoRowViewHolder(fragment6, AppUtilsKt.inflate(context, R.layout.article_list_horizontal, viewGroup));
+                    return new VideoRowViewHolder(this.fragment, AppUtilsKt.inflate(context, R.layout.article_list_horizontal, viewGroup));
                 }
                 if (viewType == 10) {
-                    final ForYouFragment fragment7 = this.fragment;
                     Intrinsics.checkNotNullExpressionValue(context, "ctx");
-                    return new ArticleGridViewHolder(fragment7, AppUtilsKt.inflate(context, R.layout.article_list_horizontal, viewGroup));
+                    return new ArticleGridViewHolder(this.fragment, AppUtilsKt.inflate(context, R.layout.article_list_horizontal, viewGroup));
                 }
                 if (viewType == 11) {
                     Intrinsics.checkNotNullExpressionValue(context, "ctx");
@@ -143,9 +136,8 @@ public final class ForYouAdapter extends RecyclerView.Adapter {
                     return new EmptyViewHolder(AppUtilsKt.inflate(context, R.layout.item_loading, viewGroup));
                 }
                 if (viewType == 14) {
-                    final ForYouFragment fragment8 = this.fragment;
                     Intrinsics.checkNotNullExpressionValue(context, "ctx");
-                    return new LoadMoreViewHolder(fragment8, AppUtilsKt.inflate(context, R.layout.article_list_loadmore, viewGroup));
+                    return new LoadMoreViewHolder(this.fragment, AppUtilsKt.inflate(context, R.layout.article_list_loadmore, viewGroup));
                 }
             } else {
                 Intrinsics.checkNotNullExpressionValue(context, "ctx");

@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Lambda;
  * to the list, which asks for the next page.
  */
 public final class LoadMoreHandler extends Lambda<Unit> implements Function0<Unit> {
-    public final ForYouFragment this$0;
+    public final ForYouFragment fragment;
 
     @Override
     public Unit invoke() {
-        RecyclerView recyclerView = this.this$0.requireView().findViewById(R.id.forYouRecyclerView);
+        RecyclerView recyclerView = this.fragment.requireView().findViewById(R.id.forYouRecyclerView);
         recyclerView.post(new RefreshRunnable(this));
         return Unit.INSTANCE;
     }
 
     public LoadMoreHandler(ForYouFragment forYouFragment) {
         super(0);
-        this.this$0 = forYouFragment;
+        this.fragment = forYouFragment;
     }
 }

@@ -44,42 +44,36 @@ public class NavigateToDialogArgs implements NavDirections {
 
         // The arguments are checked in order. The first null throws IllegalArgumentException, and
         // none of the later values are stored.
-        final HashMap arguments = this.arguments;
         if (url == null) {
             throw new IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.");
         }
         else {
-            arguments.put("url", url);
-            final HashMap arguments2 = this.arguments;
+            this.arguments.put("url", url);
             if (channel == null) {
                 throw new IllegalArgumentException("Argument \"channel\" is marked as non-null but was passed a null value.");
             }
             else {
-                arguments2.put("channel", channel);
-                final HashMap arguments3 = this.arguments;
+                this.arguments.put("channel", channel);
                 if (title == null) {
                     throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
                 }
                 else {
-                    arguments3.put("title", title);
-                    final HashMap arguments4 = this.arguments;
+                    this.arguments.put("title", title);
                     if (date == null) {
                         throw new IllegalArgumentException("Argument \"date\" is marked as non-null but was passed a null value.");
                     }
                     else {
-                        arguments4.put("date", date);
-                        final HashMap arguments5 = this.arguments;
+                        this.arguments.put("date", date);
                         if (thumb == null) {
                             throw new IllegalArgumentException("Argument \"thumb\" is marked as non-null but was passed a null value.");
                         }
                         else {
-                            arguments5.put("thumb", thumb);
-                            final HashMap arguments6 = this.arguments;
+                            this.arguments.put("thumb", thumb);
                             if (articleUrl == null) {
                                 throw new IllegalArgumentException("Argument \"articleUrl\" is marked as non-null but was passed a null value.");
                             }
                             else {
-                                arguments6.put("articleUrl", articleUrl);
+                                this.arguments.put("articleUrl", articleUrl);
                             }
                         }
                     }
@@ -203,49 +197,49 @@ public class NavigateToDialogArgs implements NavDirections {
 
     @Override
     public int hashCode() {
-        int hashCode = 0;
-        int hashCode2;
+        int articleUrlHash = 0;
+        int urlHash;
         if (this.getUrl() != null) {
-            hashCode2 = this.getUrl().hashCode();
+            urlHash = this.getUrl().hashCode();
         }
         else {
-            hashCode2 = 0;
+            urlHash = 0;
         }
-        int hashCode3;
+        int channelHash;
         if (this.getChannel() != null) {
-            hashCode3 = this.getChannel().hashCode();
+            channelHash = this.getChannel().hashCode();
         }
         else {
-            hashCode3 = 0;
+            channelHash = 0;
         }
-        int hashCode4;
+        int titleHash;
         if (this.getTitle() != null) {
-            hashCode4 = this.getTitle().hashCode();
+            titleHash = this.getTitle().hashCode();
         }
         else {
-            hashCode4 = 0;
+            titleHash = 0;
         }
-        int hashCode5;
+        int dateHash;
         if (this.getDate() != null) {
-            hashCode5 = this.getDate().hashCode();
+            dateHash = this.getDate().hashCode();
         }
         else {
-            hashCode5 = 0;
+            dateHash = 0;
         }
-        int hashCode6;
+        int thumbHash;
         if (this.getThumb() != null) {
-            hashCode6 = this.getThumb().hashCode();
+            thumbHash = this.getThumb().hashCode();
         }
         else {
-            hashCode6 = 0;
+            thumbHash = 0;
         }
         if (this.getArticleUrl() != null) {
-            hashCode = this.getArticleUrl().hashCode();
+            articleUrlHash = this.getArticleUrl().hashCode();
         }
         // Starting from 1, each field is folded in as h * 31 + fieldHash. The total is multiplied
         // by 31 once more and the action id is added. Shifting by 0 leaves the value unchanged,
         // and any overflow wraps around.
-        return ((((((((1 * 31 + hashCode2) * 31 + hashCode3) * 31 + hashCode4) * 31 + hashCode5) * 31 + hashCode6) * 31 + hashCode) * 31) << 0) + R.id.navigateToDialog;
+        return ((((((((1 * 31 + urlHash) * 31 + channelHash) * 31 + titleHash) * 31 + dateHash) * 31 + thumbHash) * 31 + articleUrlHash) * 31) << 0) + R.id.navigateToDialog;
     }
 
     @Override

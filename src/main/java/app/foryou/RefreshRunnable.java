@@ -9,10 +9,10 @@ public final class RefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ForYouViewModel viewModel = this.handler.this$0.getViewModel();
-        // Once loading is true, no further page is requested. The error flag is cleared before
+        ForYouViewModel viewModel = this.handler.fragment.getViewModel();
+        // Once the last page has been reached, no further page is requested. The error flag is cleared before
         // each request, and the page number is sent as a string.
-        if (!viewModel.loading) {
+        if (!viewModel.lastPageReached) {
             viewModel.errorState.setValue(Boolean.FALSE);
             viewModel.dataSource.fetchCategory(String.valueOf(viewModel.page), new AppendArticlesAction(viewModel), new ErrorStateAction(viewModel));
         }

@@ -17,17 +17,17 @@ public final class RemoveArticleAction extends Lambda<kotlin.Unit> implements ko
     public final ForYouAdapter adapter;
 
     @Override
-    public kotlin.Unit invoke(Integer obj) {
-        int intValue = ((Number) obj).intValue();
+    public kotlin.Unit invoke(Integer position) {
+        int index = position.intValue();
         ForYouViewModel viewModel = this.adapter.fragment.getViewModel();
         List<ViewItem> oldData = viewModel.articles.getValue();
         if (oldData != null) {
             ArrayList<ViewItem> newData = new ArrayList<>();
             Intrinsics.checkNotNullExpressionValue(oldData, "oldData");
             newData.addAll(oldData);
-            // The Integer is unboxed at 16, so this removes by index. An index outside the list
+            // The Integer was unboxed above, so this removes by index. An index outside the list
             // throws IndexOutOfBoundsException.
-            newData.remove(intValue);
+            newData.remove(index);
             viewModel.articles.setValue(newData);
         }
         return kotlin.Unit.INSTANCE;

@@ -10,9 +10,9 @@ public final class ArticleClickListener implements View.OnClickListener {
     public final ArticleListAdapter adapter;
     public final int position;
 
-    public ArticleClickListener(ArticleListAdapter articleListAdapter, int i) {
+    public ArticleClickListener(ArticleListAdapter articleListAdapter, int position) {
         this.adapter = articleListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ArticleGridViewHolder extends ForYouItemHolder {
     public void bind(ViewItem viewItem) {
         Intrinsics.checkNotNullParameter(viewItem, "data");
         Integer size = null;
-        ViewItem.RecommendationList recommendationList = (ViewItem.RecommendationList) (!(viewItem instanceof ViewItem.RecommendationList) ? null : viewItem);
+        ViewItem.RecommendationList recommendationList = viewItem instanceof ViewItem.RecommendationList ? (ViewItem.RecommendationList) viewItem : null;
         View view = this.itemView;
         if (recommendationList != null) {
             List<ViewItem.Recommendation> list = recommendationList.recommendationList;
@@ -46,9 +46,9 @@ public final class ArticleGridViewHolder extends ForYouItemHolder {
         // The span count is min(size, 3): 5 items give 3 rows, 2 items give 2. The list must not
         // be empty, because GridLayoutManager rejects a span count of 0.
         int spanCount = size.intValue() < 3 ? recommendationList.recommendationList.size() : 3;
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.horizontalRecyclerview);
-        // Orientation 0 is horizontal, so spans are rows and items flow across columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.getContext(), spanCount, 0, false));
+        RecyclerView recyclerView = view.findViewById(R.id.horizontalRecyclerview);
+        // Horizontal, so spans are rows and items flow across columns.
+        recyclerView.setLayoutManager(new GridLayoutManager(this.fragment.getContext(), spanCount, RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(new ArticleListAdapter(this.fragment, recommendationList.recommendationList));
     }
 

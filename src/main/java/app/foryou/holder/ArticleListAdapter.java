@@ -46,7 +46,7 @@ public final class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
@@ -55,21 +55,21 @@ public final class ArticleListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.checkNotNullParameter((ArticleViewHolder) viewHolder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         ArticleViewHolder articleViewHolder = (ArticleViewHolder) viewHolder;
-        articleViewHolder.titleView.setText(this.articles.get(i).title);
-        articleViewHolder.siteNameView.setText(this.articles.get(i).channel);
+        articleViewHolder.titleView.setText(this.articles.get(position).title);
+        articleViewHolder.siteNameView.setText(this.articles.get(position).channel);
         Context context = this.fragment.requireContext();
         // This uses the same transform and placeholder as video thumbnails. into() replaces any
         // earlier request on the recycled ImageView.
-        GlideRequestBuilder<Drawable> request = ((GlideRequestManager) Glide.with(context)).loadUrl(this.articles.get(i).thumb);
+        GlideRequestBuilder<Drawable> request = ((GlideRequestManager) Glide.with(context)).loadUrl(this.articles.get(position).thumb);
         request.transform(new CenterCrop(), new RoundedCorners(10));
         request.placeholder(R.color.colorDoveGrey);
         request.into(articleViewHolder.imageView);
         // The listener keeps the position from this bind, not the holder's current adapter
         // position.
-        articleViewHolder.root.setOnClickListener(new ArticleClickListener(this, i));
+        articleViewHolder.root.setOnClickListener(new ArticleClickListener(this, position));
     }
 
     /**

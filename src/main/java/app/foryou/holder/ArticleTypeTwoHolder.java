@@ -56,10 +56,10 @@ public final class ArticleTypeTwoHolder extends ForYouItemHolder {
         request.placeholder(R.color.colorDoveGrey);
         View imageView = view.findViewById(R.id.articleListTypeTwoImage);
         request.into((ShapeableImageView) imageView);
-        View findViewById = view.findViewById(R.id.articleListTypeTwoOption);
-        ((ShapeableImageView) findViewById).setOnClickListener(new ArticleTypeTwoClickListener(0, model, this));
-        View findViewById2 = view.findViewById(R.id.articleListTypeTwoRoot);
-        ((ConstraintLayout) findViewById2).setOnClickListener(new ArticleTypeTwoClickListener(1, model, this));
+        View optionView = view.findViewById(R.id.articleListTypeTwoOption);
+        ((ShapeableImageView) optionView).setOnClickListener(new ArticleTypeTwoClickListener(0, model, this));
+        View rootView = view.findViewById(R.id.articleListTypeTwoRoot);
+        ((ConstraintLayout) rootView).setOnClickListener(new ArticleTypeTwoClickListener(1, model, this));
     }
 
     @Override

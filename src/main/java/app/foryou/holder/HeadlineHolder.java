@@ -56,10 +56,10 @@ public final class HeadlineHolder extends ForYouItemHolder {
         request.placeholder(R.color.colorDoveGrey);
         View imageView = view.findViewById(R.id.articleImage);
         request.into((ShapeableImageView) imageView);
-        View findViewById = view.findViewById(R.id.articleHeadlineRoot);
-        ((ConstraintLayout) findViewById).setOnClickListener(new HeadlineClickListener(0, headline, this));
-        View findViewById2 = view.findViewById(R.id.articleOption);
-        ((ShapeableImageView) findViewById2).setOnClickListener(new HeadlineClickListener(1, headline, this));
+        View rootView = view.findViewById(R.id.articleHeadlineRoot);
+        ((ConstraintLayout) rootView).setOnClickListener(new HeadlineClickListener(0, headline, this));
+        View optionView = view.findViewById(R.id.articleOption);
+        ((ShapeableImageView) optionView).setOnClickListener(new HeadlineClickListener(1, headline, this));
     }
 
     @Override

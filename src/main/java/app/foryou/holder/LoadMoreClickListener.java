@@ -20,27 +20,27 @@ public final class LoadMoreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ViewItem.Loadmore loadmore = this.loadmore;
-        String str2 = loadmore != null ? loadmore.action : null;
+        String action = loadmore != null ? loadmore.action : null;
         // A null Loadmore, a null action or an unknown action is ignored without error.
-        if (str2 != null) {
+        if (action != null) {
             // The case values are String.hashCode of the action strings. equals is still checked
             // because different strings can share a hash. Renaming an action needs both the string
             // and its case value changed.
-            switch (str2.hashCode()) {
+            switch (action.hashCode()) {
                 case -1271917763:
-                    if (str2.equals("loadmore_recommendation")) {
+                    if (action.equals("loadmore_recommendation")) {
                         this.holder.fragment.navigateByDestination("articlelist", "minat", "");
                         return;
                     }
                     return;
                 case 131799977:
-                    if (str2.equals("loadmore_trending")) {
+                    if (action.equals("loadmore_trending")) {
                         this.holder.fragment.navigateByDestination("articlelist", "trending", "");
                         return;
                     }
                     return;
                 case 1535482594:
-                    if (str2.equals("loadmore_topstories")) {
+                    if (action.equals("loadmore_topstories")) {
                         this.holder.fragment.navigateByDestination("articlelist", "topstories", "");
                         return;
                     }

@@ -23,7 +23,7 @@ public final class NotificationClickListener implements View.OnClickListener {
             case 0:
                 Function1<? super Integer, Unit> laterCallback = ((NotificationHolder) this.holder).callback;
                 if (laterCallback != null) {
-                    // The callback gets the value of m() at click time, not at bind time.
+                    // The callback gets the adapter position at click time, not at bind time.
                     laterCallback.invoke(((NotificationHolder) this.holder).getAdapterPosition());
                     return;
                 }

@@ -29,10 +29,10 @@ public final class NotificationHolder extends ForYouItemHolder {
     public void bind(ViewItem viewItem) {
         ViewItem.Notification model = viewItem instanceof ViewItem.Notification ? (ViewItem.Notification) viewItem : null;
         View view = this.itemView;
-        View findViewById = view.findViewById(R.id.notificationBtnLater);
-        ((MaterialButton) findViewById).setOnClickListener(new NotificationClickListener(0, this));
-        View findViewById2 = view.findViewById(R.id.notificationBtnOn);
-        ((MaterialButton) findViewById2).setOnClickListener(new NotificationClickListener(1, this));
+        View laterButton = view.findViewById(R.id.notificationBtnLater);
+        ((MaterialButton) laterButton).setOnClickListener(new NotificationClickListener(0, this));
+        View onButton = view.findViewById(R.id.notificationBtnOn);
+        ((MaterialButton) onButton).setOnClickListener(new NotificationClickListener(1, this));
     }
 
     @Override

@@ -63,10 +63,10 @@ public final class TrendingHolder extends ForYouItemHolder {
         request.placeholder(R.color.colorDoveGrey);
         View imageView = view.findViewById(R.id.articleListTrendingImage);
         request.into((ShapeableImageView) imageView);
-        View findViewById = view.findViewById(R.id.articleListTrendingOption);
-        ((ShapeableImageView) findViewById).setOnClickListener(new TrendingClickListener(0, model, this));
-        View findViewById2 = view.findViewById(R.id.articleListTrendingRoot);
-        ((ConstraintLayout) findViewById2).setOnClickListener(new TrendingClickListener(1, model, this));
+        View optionView = view.findViewById(R.id.articleListTrendingOption);
+        ((ShapeableImageView) optionView).setOnClickListener(new TrendingClickListener(0, model, this));
+        View rootView = view.findViewById(R.id.articleListTrendingRoot);
+        ((ConstraintLayout) rootView).setOnClickListener(new TrendingClickListener(1, model, this));
     }
 
     @Override

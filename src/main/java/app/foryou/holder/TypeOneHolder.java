@@ -56,10 +56,10 @@ public final class TypeOneHolder extends ForYouItemHolder {
         request.placeholder(R.color.colorDoveGrey);
         View imageView = view.findViewById(R.id.articleListTypeOneImage);
         request.into((ShapeableImageView) imageView);
-        View findViewById = view.findViewById(R.id.articleListTypeOneOption);
-        ((ShapeableImageView) findViewById).setOnClickListener(new TypeOneClickListener(0, model, this));
-        View findViewById2 = view.findViewById(R.id.articleListTypeOneRoot);
-        ((ConstraintLayout) findViewById2).setOnClickListener(new TypeOneClickListener(1, model, this));
+        View optionView = view.findViewById(R.id.articleListTypeOneOption);
+        ((ShapeableImageView) optionView).setOnClickListener(new TypeOneClickListener(0, model, this));
+        View rootView = view.findViewById(R.id.articleListTypeOneRoot);
+        ((ConstraintLayout) rootView).setOnClickListener(new TypeOneClickListener(1, model, this));
     }
 
     @Override

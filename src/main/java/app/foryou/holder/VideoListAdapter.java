@@ -50,7 +50,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
@@ -60,24 +60,24 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.checkNotNullParameter((VideoViewHolder) viewHolder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
-        videoViewHolder.titleView.setText(this.videos.get(i).title);
-        videoViewHolder.dateView.setText(this.dateFormatter.formatRelativeTime(this.videos.get(i).date));
-        videoViewHolder.siteNameView.setText(this.videos.get(i).channel);
+        videoViewHolder.titleView.setText(this.videos.get(position).title);
+        videoViewHolder.dateView.setText(this.dateFormatter.formatRelativeTime(this.videos.get(position).date));
+        videoViewHolder.siteNameView.setText(this.videos.get(position).channel);
         // The row and the option button get the same listener type, told apart only by the first
         // argument (0 here, 1 below). Each also carries the position from this bind.
-        videoViewHolder.root.setOnClickListener(new ItemClickListener(0, i, this));
+        videoViewHolder.root.setOnClickListener(new ItemClickListener(0, position, this));
         Context context = this.fragment.requireContext();
         // The placeholder colour shows while the thumbnail loads.
-        GlideRequestBuilder<Drawable> request = ((GlideRequestManager) Glide.with(context)).loadUrl(this.videos.get(i).thumb);
+        GlideRequestBuilder<Drawable> request = ((GlideRequestManager) Glide.with(context)).loadUrl(this.videos.get(position).thumb);
         request.transform(new CenterCrop(), new RoundedCorners(10));
         request.placeholder(R.color.colorDoveGrey);
         // Calling into() on a recycled ImageView replaces its earlier request, so a reused row
         // does not keep loading the previous video's thumbnail.
         request.into(videoViewHolder.thumbnailView);
-        videoViewHolder.optionButton.setOnClickListener(new ItemClickListener(1, i, this));
+        videoViewHolder.optionButton.setOnClickListener(new ItemClickListener(1, position, this));
     }
 
     /**

@@ -30,18 +30,15 @@ public final class VideoRowViewHolder extends ForYouItemHolder {
     @Override
     public void bind(ViewItem viewItem) {
         Intrinsics.checkNotNullParameter(viewItem, "data");
-        ViewItem.VideoList videoList = (ViewItem.VideoList) (!(viewItem instanceof ViewItem.VideoList) ? null : viewItem);
-        RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(R.id.horizontalRecyclerview);
-        recyclerView.getContext();
-        // Orientation 0 is horizontal. A new layout manager and a new adapter are set on every
-        // bind.
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
-        ForYouFragment foryouFragment = this.fragment;
+        ViewItem.VideoList videoList = viewItem instanceof ViewItem.VideoList ? (ViewItem.VideoList) viewItem : null;
+        RecyclerView recyclerView = this.itemView.findViewById(R.id.horizontalRecyclerview);
+        // A new layout manager and a new adapter are set on every bind.
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
         List<ViewItem.Video> list = videoList != null ? videoList.videoList : null;
         // Binding anything other than a VideoList with a non-null list throws here. An empty list
         // shows an empty row.
         Intrinsics.checkNotNull(list);
-        recyclerView.setAdapter(new VideoListAdapter(foryouFragment, list));
+        recyclerView.setAdapter(new VideoListAdapter(this.fragment, list));
     }
 
     @Override

@@ -70,8 +70,8 @@ public final class ForYouRepository implements ForYouSource {
               // response.
               ArrayList<ViewItem.Headline> topstory = null;
               Iterable topStoryList;
-              ForYouResponse hem = response.body();
-              if (hem != null) topStoryList = hem.getTopStories();
+              ForYouResponse topStoryBody = response.body();
+              if (topStoryBody != null) topStoryList = topStoryBody.getTopStories();
               else topStoryList = null;
               if (topStoryList != null) {
                 topstory = new ArrayList<>();
@@ -85,8 +85,8 @@ public final class ForYouRepository implements ForYouSource {
 
               ArrayList<ViewItem.ArticleListTrending> trendings = null;
               Iterable trendingList;
-              ForYouResponse trending = response.body();
-              if (trending != null) trendingList = trending.getTrending();
+              ForYouResponse trendingBody = response.body();
+              if (trendingBody != null) trendingList = trendingBody.getTrending();
               else trendingList = null;
               if (trendingList != null) {
                 trendings = new ArrayList<ViewItem.ArticleListTrending>();
@@ -100,9 +100,9 @@ public final class ForYouRepository implements ForYouSource {
 
               ArrayList<ViewItem.Interest> interest = null;
               Iterable interestList;
-              ForYouResponse interests = response.body();
+              ForYouResponse interestBody = response.body();
 
-              if (interests != null) interestList = interests.getInterest();
+              if (interestBody != null) interestList = interestBody.getInterest();
               else interestList = null;
               if (interestList != null) {
                 interest = new ArrayList<ViewItem.Interest>();
@@ -116,8 +116,8 @@ public final class ForYouRepository implements ForYouSource {
 
               ArrayList<ViewItem.Video> videos = null;
               Iterable videoList;
-              ForYouResponse videoItem = response.body();
-              if (videoItem != null) videoList = videoItem.getVideo();
+              ForYouResponse videoBody = response.body();
+              if (videoBody != null) videoList = videoBody.getVideo();
               else videoList = null;
               if (videoList != null) {
                 videos = new ArrayList<ViewItem.Video>();
@@ -131,8 +131,8 @@ public final class ForYouRepository implements ForYouSource {
 
               ArrayList<ViewItem.Recommendation> recommend = null;
               Iterable recommendationList;
-              ForYouResponse recommendation = response.body();
-              if (recommendation != null) recommendationList = recommendation.getRecommendation();
+              ForYouResponse recommendationBody = response.body();
+              if (recommendationBody != null) recommendationList = recommendationBody.getRecommendation();
               else recommendationList = null;
               if (recommendationList != null) {
                 recommend = new ArrayList<ViewItem.Recommendation>();
@@ -146,18 +146,18 @@ public final class ForYouRepository implements ForYouSource {
               // The one-line list and the last-page flag both come from the nested latest object,
               // not from the top-level last_page.
               List<ViewItem.ArticleListOneLine> latest = null;
-              ForYouResponse latestItems = response.body();
-              if (latestItems != null) {
-                LatestResponse latestResult = latestItems.getLatest();
+              ForYouResponse latestBody = response.body();
+              if (latestBody != null) {
+                LatestResponse latestResult = latestBody.getLatest();
                 if (latestResult != null) latest = latestResult.toLatestItems();
                 else latest = null;
               }
 
               // Stays null when latest is missing or has no last_page.
               Boolean last = null;
-              ForYouResponse lastItems = response.body();
-              if (lastItems != null) {
-                LatestResponse latestResult = lastItems.getLatest();
+              ForYouResponse lastPageBody = response.body();
+              if (lastPageBody != null) {
+                LatestResponse latestResult = lastPageBody.getLatest();
                 if (latestResult != null) {
                   last = latestResult.getLastPage();
                 } else {
@@ -210,19 +210,19 @@ public final class ForYouRepository implements ForYouSource {
               //handle response data
               try {
                 List<ViewItem.ArticleListOneLine> latestItems = null;
-                ForYouResponse hem = response.body();
-                if (hem != null) {
-                  LatestResponse latest = hem.getLatest();
+                ForYouResponse body = response.body();
+                if (body != null) {
+                  LatestResponse latest = body.getLatest();
                   if (latest != null) latestItems = latest.toLatestItems();
                 }
 
                 // Unlike fetchForYou, this flag is the top-level last_page. That field is a
                 // primitive, so it is never null once a body exists.
-                Boolean call_last = null;
-                ForYouResponse JsonObj = response.body();
-                if (JsonObj != null) call_last = JsonObj.getLastPage();
+                Boolean lastPage = null;
+                ForYouResponse lastPageBody = response.body();
+                if (lastPageBody != null) lastPage = lastPageBody.getLastPage();
 
-                onSuccess.invoke(latestItems, call_last);
+                onSuccess.invoke(latestItems, lastPage);
               } catch (Exception e) {
                 onFailure.invoke(
                     new ErrorInfo(call.request().url().toString(), "" + e.toString()));
