@@ -22,47 +22,36 @@ public final class HeaderViewHolder extends BaseVideoViewHolder {
 
     @Override
     public void bind(FeedItem data) {
-        if (data instanceof FeedItem.Header) {
-            data = (FeedItem.Header) data;
-        } else {
-            data = null;
-        }
-        FeedItem.Header header = (FeedItem.Header) data;
+        FeedItem.Header header = data instanceof FeedItem.Header ? (FeedItem.Header) data : null;
 
-        TextView headerTitle = (TextView)this.itemView.findViewById(R.id.headerTitle);
+        TextView headerTitle = this.itemView.findViewById(R.id.headerTitle);
         headerTitle.setText(header != null ? header.title : null);
 
         // Each optional view is set GONE on every bind, because holders are reused and may still
         // show a previous row's state.
-        TextView headerSupTitle = (TextView)this.itemView.findViewById(R.id.headerSuptitle);
+        TextView headerSupTitle = this.itemView.findViewById(R.id.headerSuptitle);
         headerSupTitle.setVisibility(View.GONE);
 
-        MaterialButton headerBtnAction = (MaterialButton)this.itemView.findViewById(R.id.headerBtnAction);
+        MaterialButton headerBtnAction = this.itemView.findViewById(R.id.headerBtnAction);
         headerBtnAction.setVisibility(View.GONE);
 
-        TextView headerAction = (TextView)this.itemView.findViewById(R.id.headerAction);
+        TextView headerAction = this.itemView.findViewById(R.id.headerAction);
         headerAction.setVisibility(View.GONE);
 
         View headerDivider = this.itemView.findViewById(R.id.headerDivider);
         headerDivider.setVisibility(View.GONE);
 
-        TextView headerTitle2 = (TextView)this.itemView.findViewById(R.id.headerTitle);
         // Compares the text just set on the view, so the action shows only for that exact title,
         // with matching case and spacing.
-        if (Objects.equals(headerTitle2.getText().toString(), "Video Rekomendasi")) {
-            TextView headerAction2 = (TextView)this.itemView.findViewById(R.id.headerAction);
-            headerAction2.setVisibility(View.VISIBLE);
-            TextView headerAction3 = (TextView)this.itemView.findViewById(R.id.headerAction);
-            headerAction3.setText("Lihat Semua");
+        if (Objects.equals(headerTitle.getText().toString(), "Video Rekomendasi")) {
+            headerAction.setVisibility(View.VISIBLE);
+            headerAction.setText("Lihat Semua");
         } else {
-            TextView headerAction4 = (TextView)this.itemView.findViewById(R.id.headerAction);
-            headerAction4.setVisibility(View.GONE);
+            headerAction.setVisibility(View.GONE);
         }
 
-        TextView headerAction5 = (TextView)this.itemView.findViewById(R.id.headerAction);
-        headerAction5.setOnClickListener(HeaderClickListener.seeAllListener);
-        MaterialButton headerBtnAction2 = (MaterialButton)this.itemView.findViewById(R.id.headerBtnAction);
-        headerBtnAction2.setOnClickListener(HeaderClickListener.buttonListener);
+        headerAction.setOnClickListener(HeaderClickListener.seeAllListener);
+        headerBtnAction.setOnClickListener(HeaderClickListener.buttonListener);
     }
 
 }

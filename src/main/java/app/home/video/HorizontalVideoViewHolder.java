@@ -30,20 +30,14 @@ public final class HorizontalVideoViewHolder extends BaseVideoViewHolder {
 
     @Override
     public void bind(FeedItem data) {
-        if (data instanceof FeedItem.RecommendationList) {
-            data = (FeedItem.RecommendationList) data;
-        } else {
-            data = null;
-        }
-        FeedItem.RecommendationList recommendation = (FeedItem.RecommendationList) data;
+        FeedItem.RecommendationList recommendation = data instanceof FeedItem.RecommendationList ? (FeedItem.RecommendationList) data : null;
 
-        RecyclerView horizontalRv = (RecyclerView) this.itemView.findViewById(R.id.horizontalRecyclerview);
+        RecyclerView horizontalRv = this.itemView.findViewById(R.id.horizontalRecyclerview);
 
         Context context = horizontalRv.getContext();
-        // Orientation 0 is horizontal, and the layout is not reversed.
-        horizontalRv.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        // Horizontal, and the layout is not reversed.
+        horizontalRv.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
 
-        VideoFragment videoFragment = this.videoFragment;
         List<FeedItem.Video> videoList;
         if (recommendation != null) {
             videoList = recommendation.videoList;
@@ -54,7 +48,7 @@ public final class HorizontalVideoViewHolder extends BaseVideoViewHolder {
         // is null, because the adapter needs a list.
         Objects.requireNonNull(videoList);
 
-        HorizontalVideoAdapter horizontalVideoAdapter = new HorizontalVideoAdapter(videoFragment, videoList);
+        HorizontalVideoAdapter horizontalVideoAdapter = new HorizontalVideoAdapter(this.videoFragment, videoList);
         horizontalRv.setAdapter(horizontalVideoAdapter);
     }
 }

@@ -35,13 +35,11 @@ public final class TagSectionViewHolder extends BaseVideoViewHolder {
             videoTagSection = null;
         }
 
-        RecyclerView tagRecyclerView = (RecyclerView)this.itemView.findViewById(R.id.videoTagRecyclerview);
-        RecyclerView rv = tagRecyclerView;
+        RecyclerView tagRecyclerView = this.itemView.findViewById(R.id.videoTagRecyclerview);
 
-        Context context = rv.getContext();
-        rv.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        Context context = tagRecyclerView.getContext();
+        tagRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
 
-        VideoFragment videoFragment = this.videoFragment;
         List<FeedItem.Tag> tagList = null;
         String selectedTag = null;
         // Any item other than a TagList leaves both values null, giving an empty strip with
@@ -56,8 +54,8 @@ public final class TagSectionViewHolder extends BaseVideoViewHolder {
             selectedTag = videoTagSection.statusOrder;
         }
 
-        TagAdapter tagAdapter = new TagAdapter(videoFragment, tagList, selectedTag);
-        rv.setAdapter(tagAdapter);
+        TagAdapter tagAdapter = new TagAdapter(this.videoFragment, tagList, selectedTag);
+        tagRecyclerView.setAdapter(tagAdapter);
 
 
     }

@@ -17,7 +17,7 @@ public final class LoadErrorCallback extends Lambda<Unit> implements Function1<E
     public Unit invoke(ErrorInfo errorInfo) {
         viewModel.error.setValue(Boolean.TRUE);
         viewModel.hasError = true;
-        viewModel.error2 = errorInfo;
+        viewModel.lastError = errorInfo;
         return Unit.INSTANCE;
     }
 

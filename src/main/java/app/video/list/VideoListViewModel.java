@@ -28,7 +28,7 @@ public final class VideoListViewModel extends ViewModel {
     public final MutableLiveData<Boolean> mutableError;
     public final MutableLiveData<Boolean> error;
     public boolean hasError;
-    public ErrorInfo error2;
+    public ErrorInfo lastError;
     public boolean isLastPage;
     public int page;
     public int nextPage;
@@ -98,9 +98,8 @@ public final class VideoListViewModel extends ViewModel {
                 items.add(new FeedItem.NoConnection(0, 1));
                 mutableItems.setValue(items);
                 mutableLoading.setValue(Boolean.FALSE);
-                VideoListViewModel viewModel = VideoListViewModel.this;
-                viewModel.hasError = true;
-                viewModel.error2 = errorInfo;
+                VideoListViewModel.this.hasError = true;
+                VideoListViewModel.this.lastError = errorInfo;
                 return Unit.INSTANCE;
             }
         });

@@ -14,6 +14,7 @@ import app.video.list.FragmentHolder
 import app.video.list.VideoListAdapter
 import app.video.list.VideoListRetryRunnable
 import app.video.list.VideoListViewModel
+import com.google.android.material.snackbar.Snackbar
 import com.grid.official.MainActivity
 import com.grid.official.R
 import org.koin.androidx.viewmodel.ViewModelFactory
@@ -64,7 +65,7 @@ class VideoFragment : Fragment() {
 
             // Sync pesan failed
             if (viewModel.hasError) {
-                val error = viewModel.error2
+                val error = viewModel.lastError
 
                 (activity as MainActivity).logError("Video", error.errorUrl, error.errorMessage)
             }
@@ -72,7 +73,7 @@ class VideoFragment : Fragment() {
         viewModel.items.observe(viewLifecycleOwner, { videoAdapter.submitList(it) })
         viewModel.error.observe(viewLifecycleOwner, Observer<Boolean> {
             if (it) {
-                snackbarHelper.showSnackbar(requireActivity(), R.string.failed_load_message, null, -1)
+                snackbarHelper.showSnackbar(requireActivity(), R.string.failed_load_message, null, Snackbar.LENGTH_SHORT)
             }
         })
     }
