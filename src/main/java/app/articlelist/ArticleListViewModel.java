@@ -81,10 +81,9 @@ public final class ArticleListViewModel extends ViewModel {
             items.add(new ArticleListItem.NoConnectionItem(0, 1));
             ArticleListViewModel.this.articlesState.setValue(items);
             ArticleListViewModel.this.loadingState.setValue(false);
-            boolean failed = true;
             // Set after the list and loading updates. lastError keeps the ErrorInfo for later
             // reads, and loadArticles does not clear it.
-            ArticleListViewModel.this.hasError = failed;
+            ArticleListViewModel.this.hasError = true;
             ArticleListViewModel.this.lastError = error;
             return Unit.INSTANCE;
          }

@@ -130,9 +130,9 @@ public abstract class FeedItem {
         public final int viewType = 6;
         public final List<Video> videoList;
 
-        public RecommendationList(List<Video> list) {
-            Intrinsics.checkNotNullParameter(list, "videoList");
-            this.videoList = list;
+        public RecommendationList(List<Video> videoList) {
+            Intrinsics.checkNotNullParameter(videoList, "videoList");
+            this.videoList = videoList;
         }
 
         @Override
@@ -212,9 +212,9 @@ public abstract class FeedItem {
          * Only bit 0 of the second argument is read. For example, NoConnection(3, 1) gets 7 and
          * NoConnection(3, 0) keeps 3.
          */
-        public NoConnection(int i, int i2) {
+        public NoConnection(int viewType, int defaultsMask) {
             // bit 0 of the mask selects the default view type
-            this.viewType = (i2 & 1) != 0 ? 7 : i;
+            this.viewType = (defaultsMask & 1) != 0 ? 7 : viewType;
         }
     }
 
@@ -259,9 +259,9 @@ public abstract class FeedItem {
         /**
          * For example, Loading(3, 1) gets 8 and Loading(3, 0) keeps 3.
          */
-        public Loading(int i, int i2) {
+        public Loading(int viewType, int defaultsMask) {
             // bit 0 of the mask selects the default view type
-            this.viewType = (i2 & 1) != 0 ? 8 : i;
+            this.viewType = (defaultsMask & 1) != 0 ? 8 : viewType;
         }
     }
 
@@ -274,12 +274,12 @@ public abstract class FeedItem {
         public final List<Tag> tagList;
         public final String statusOrder;
 
-        public TagList(List<Tag> list, String str) {
-            Intrinsics.checkNotNullParameter(list, "tagList");
-            Intrinsics.checkNotNullParameter(str, "statusOrder");
+        public TagList(List<Tag> tagList, String statusOrder) {
+            Intrinsics.checkNotNullParameter(tagList, "tagList");
+            Intrinsics.checkNotNullParameter(statusOrder, "statusOrder");
             this.viewType = 4;
-            this.tagList = list;
-            this.statusOrder = str;
+            this.tagList = tagList;
+            this.statusOrder = statusOrder;
         }
 
         @Override
@@ -332,9 +332,9 @@ public abstract class FeedItem {
         public final int viewType = 3;
         public final String title;
 
-        public Tag(String str) {
-            Intrinsics.checkNotNullParameter(str, "title");
-            this.title = str;
+        public Tag(String title) {
+            Intrinsics.checkNotNullParameter(title, "title");
+            this.title = title;
         }
 
         @Override
@@ -375,10 +375,10 @@ public abstract class FeedItem {
         public final String title;
         public final boolean showAction;
 
-        public Header(String str, boolean z) {
-            Intrinsics.checkNotNullParameter(str, "title");
-            this.title = str;
-            this.showAction = z;
+        public Header(String title, boolean showAction) {
+            Intrinsics.checkNotNullParameter(title, "title");
+            this.title = title;
+            this.showAction = showAction;
         }
 
         @Override

@@ -16,6 +16,7 @@ import app.articlelist.ArticleListAdapter
 import app.articlelist.ArticleListViewModel
 import app.error.NotificationHelper
 import app.util.toCapitalizeFirstChar
+import com.google.android.material.snackbar.Snackbar
 import com.grid.official.MainActivity
 import com.grid.official.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -89,7 +90,7 @@ class ArticleListFragment : Fragment() {
 		})
 		viewModel.error.observe(viewLifecycleOwner, { isError ->
 			if (isError)
-				snackbarHelper.showSnackbar(requireActivity(), R.string.failed_load_message, null, -1)
+				snackbarHelper.showSnackbar(requireActivity(), R.string.failed_load_message, null, Snackbar.LENGTH_SHORT)
 		})
 	}
 
