@@ -1,10 +1,8 @@
-package discovery.diff;
+package app.discovery;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.analytics.AnalyticsLogger;
-import app.text.StringHelper;
-
+import com.google.android.material.snackbar.Snackbar;
 import com.grid.official.R;
 import com.grid.official.discovery.DiscoveryFragment;
 
@@ -15,13 +13,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for the category request. Both paths do nothing once the fragment's view is
- * gone, because requireActivity and the non-null view check would throw then.
+ * Retrofit callback for the source request. It behaves the same as CategoryCallback, differing
+ * only in its analytics tag and in showing the snackbar after the details are read.
  */
-public final class CategoryCallback implements Callback<Object> {
+public final class SourceCallback implements Callback<Object> {
     public final DiscoveryFragment fragment;
 
-    public CategoryCallback(DiscoveryFragment discoveryFragment) {
+    public SourceCallback(DiscoveryFragment discoveryFragment) {
         this.fragment = discoveryFragment;
     }
 
@@ -29,18 +27,17 @@ public final class CategoryCallback implements Callback<Object> {
     public void onResponse(Call<Object> call, Response<Object> response) {
         // An answer that comes after the user has left the screen is ignored
         if (this.fragment.getView() == null) return;
-        // A false result from checkedFlag is handled as an error response, and the user sees the
-        // save_failed snackbar.
+        // An unsuccessful response counts as an error and ends in the save_failed snackbar.
         if (!response.isSuccessful()) {
-            this.fragment.snackbarHelper.showSnackbar(this.fragment.requireActivity(), R.string.save_failed, null, -1);
             // Details of the failed request; nothing further is done with them.
             String url = call.request().url().toString();
             Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
             String message = "Code " + response.code();
             Intrinsics.checkNotNullParameter(url, "errorUrl");
             Intrinsics.checkNotNullParameter(message, "errorMessage");
+            this.fragment.snackbarHelper.showSnackbar(this.fragment.requireActivity(), R.string.save_failed, null, Snackbar.LENGTH_SHORT);
         }
-        // Runs whether the response is good or bad, so the spinner always stops.
+        // Always reached, so the refresh spinner stops on success and error alike.
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment._$_findCachedViewById(R.id.discoverySwipeRefreshLayout);
         Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "discoverySwipeRefreshLayout");
         swipeRefreshLayout.setRefreshing(false);
@@ -51,8 +48,7 @@ public final class CategoryCallback implements Callback<Object> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         if (this.fragment.getView() == null) return;
-        // The spinner is cleared before anything else so a later failure here cannot leave it
-        // spinning.
+        // Cleared first so nothing later in this method can leave the spinner running.
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment._$_findCachedViewById(R.id.discoverySwipeRefreshLayout);
         Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "discoverySwipeRefreshLayout");
         swipeRefreshLayout.setRefreshing(false);
@@ -61,9 +57,8 @@ public final class CategoryCallback implements Callback<Object> {
         String message = String.valueOf(t.getMessage());
         Intrinsics.checkNotNullParameter(url, "errorUrl");
         Intrinsics.checkNotNullParameter(message, "errorMessage");
-        // Unlike a bad response, a transport failure also reaches analytics, tagged "Discovery
-        // Category".
-        this.fragment.snackbarHelper.showSnackbar(this.fragment.requireActivity(), R.string.save_failed, null, -1);
-        ((AnalyticsLogger) this.fragment.helperLazy.getValue()).logApiCallFailure("Discovery Category", call.request().url().toString(), String.valueOf(t.getMessage()));
+        // Only transport failures are sent to analytics, tagged "Discovery Source".
+        this.fragment.snackbarHelper.showSnackbar(this.fragment.requireActivity(), R.string.save_failed, null, Snackbar.LENGTH_SHORT);
+        this.fragment.analyticsLazy.getValue().logApiCallFailure("Discovery Source", call.request().url().toString(), String.valueOf(t.getMessage()));
     }
 }
