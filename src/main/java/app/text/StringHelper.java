@@ -213,11 +213,11 @@ public class StringHelper {
     }
 
     /**
-     * The returned RemoteException carries neither message nor cause. They reach only
-     * b.e.b.c.d.a.b3.
+     * The returned RemoteException carries neither message nor cause. They are only logged, at
+     * warning level under the tag "RemoteException".
      */
     public static RemoteException createRemoteException(String message, Throwable cause) {
-        b.e.b.c.d.a.b3(message, cause);
+        Log.w("RemoteException", message, cause);
         return new RemoteException();
     }
 
