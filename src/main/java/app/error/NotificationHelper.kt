@@ -18,7 +18,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import app.bookmark.db.BookmarkDatabaseHelper
 import app.util.toCapitalizeFirstChar
-import b.e.b.d.x.o
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.firebase.messaging.RemoteMessage
@@ -36,6 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import material.snackbar.SnackbarActionClickListener
 
 class NotificationHelper {
     lateinit var database: BookmarkDatabaseHelper
@@ -340,7 +340,7 @@ class NotificationHelper {
                 snackbar.setAction(text, listener)
                 actionView.visibility = View.VISIBLE
                 actionView.text = text
-                actionView.setOnClickListener(o(snackbar, listener))
+                actionView.setOnClickListener(SnackbarActionClickListener(snackbar, listener))
             } else {
                 actionView.visibility = View.GONE
                 actionView.setOnClickListener(null)

@@ -1,10 +1,9 @@
 package com.grid.official.firebase;
 
-import b.e.b.c.i.i.yb;
-import b.e.d.y.e;
-import b.e.d.y.g_2;
-
 import com.google.firebase.installations.FirebaseInstallations;
+
+import firebase.installations.GetInstallationIdTask;
+import firebase.installations.InstallationsClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,8 +18,8 @@ public final class InstallationIdFetcher implements Runnable {
     @Override
     public final void run() {
         try {
-            final g_2 installations = g_2.f();
-            yb.c(installations.h, new e(installations));
+            final InstallationsClient installations = InstallationsClient.getInstance();
+            installations.backgroundExecutor.execute(new GetInstallationIdTask(installations));
             final FirebaseInstallations instance = FirebaseInstallations.getInstance();
             Intrinsics.checkNotNullExpressionValue(instance, "FirebaseInstallations.getInstance()");
             Intrinsics.checkNotNullExpressionValue(instance.getId(), "FirebaseInstallations.getInstance().id");

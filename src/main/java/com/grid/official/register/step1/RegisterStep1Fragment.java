@@ -24,9 +24,6 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import b.e.b.d.n.q;
-import b.e.b.d.n.u;
-
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.DateSelector;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
@@ -53,32 +50,36 @@ import java.util.TimeZone;
 
 import kotlin.collections.CollectionsKt;
 
+import material.datepicker.DatePickerConstraints;
+import material.datepicker.DatePickerLauncher;
+import material.datepicker.DatePickerMonth;
+
 import retrofit2.Call;
 public final class RegisterStep1Fragment extends Fragment {
    public RegisterStep1Fragment() {
       DateSelector<Long> dateSelector = new SingleDateSelector();
-      b.e.b.d.n.a constraints = new b.e.b.d.n.a.b_2().a();
+      DatePickerConstraints constraints = new DatePickerConstraints.Builder().build();
       int titleTextResId = dateSelector.getDefaultTitleResId();
       // Opens the calendar on the current selection, today or the start of the allowed range
-      if(constraints.f == null) {
-         long start = constraints.c_3.h;
-         long end = constraints.d.h;
+      if(constraints.openAt == null) {
+         long start = constraints.start.timeInMillis;
+         long end = constraints.end.timeInMillis;
          long selection;
-         u openAt;
+         DatePickerMonth openAt;
          // The first value of the current selection is reused only if it lies inside [start, end],
          // both ends included.
          if(!dateSelector.getSelectedDays().isEmpty() && (selection = (Long)dateSelector.getSelectedDays().iterator().next()) >= start && selection <= end) {
-            openAt = u.f(selection);
+            openAt = DatePickerMonth.create(selection);
          } else {
-            long today = u.g().h;
+            long today = DatePickerMonth.current().timeInMillis;
             // If today is outside the allowed range, the calendar opens at the range start
             // instead.
-            openAt = u.f(start <= today && today <= end ? today : start);
+            openAt = DatePickerMonth.create(start <= today && today <= end ? today : start);
          }
-         constraints.f = openAt;
+         constraints.openAt = openAt;
       }
 
-      q<Long> picker = new q<>();
+      DatePickerLauncher<Long> picker = new DatePickerLauncher<>();
       Bundle arguments = new Bundle();
       arguments.putInt("OVERRIDE_THEME_RES_ID", R.style.MaterialCalendarTheme);
       arguments.putParcelable("DATE_SELECTOR_KEY", dateSelector);
@@ -137,7 +138,7 @@ public final class RegisterStep1Fragment extends Fragment {
       // view is looked up again instead of reusing old instances.
       super.onDestroyView();
       // The picker outlives the view; onViewCreated adds its selection listener again.
-      this.datePicker.l0.clear();
+      this.datePicker.onPositiveButtonClickListeners.clear();
       HashMap cache = this.viewCache;
       if(cache != null) {
          cache.clear();
@@ -230,7 +231,7 @@ public final class RegisterStep1Fragment extends Fragment {
             return false;
          }
       });
-      this.datePicker.l0.add(new MaterialPickerOnPositiveButtonClickListener<Long>() {
+      this.datePicker.onPositiveButtonClickListeners.add(new MaterialPickerOnPositiveButtonClickListener<Long>() {
          @Override
          public void onPositiveButtonClick(Long selection) {
             ((TextInputEditText)RegisterStep1Fragment.this.findViewCached(R.id.userbirth)).setText(RegisterStep1Fragment.this.displayDateFormat.format(selection));
@@ -433,7 +434,7 @@ public final class RegisterStep1Fragment extends Fragment {
    public final kotlin.Lazy analyticsProvider;
    public final List<String> genderOptions = CollectionsKt.listOf(new String[]{"Laki-laki", "Perempuan"});
    public ApiClient registerViewModel = new ApiClient();
-   public final q<Long> datePicker;
+   public final DatePickerLauncher<Long> datePicker;
    public final SimpleDateFormat apiDateFormat;
 
    public final SimpleDateFormat displayDateFormat;
