@@ -22,7 +22,7 @@ public final class StandAloneContext {
 
     public static Koin startKoin(Collection<? extends Function1<? super KoinContext, ModuleDefinition>> modules, Logger logger) {
         Koin.logger = logger;
-        Koin koin = Koin.Companion.create$default(Koin.Companion, null, 1).loadModules(modules);
+        Koin koin = Koin.Companion.createWithDefaults(Koin.Companion, null, 1).loadModules(modules);
         koinContext = koin.koinContext;
         return koin;
     }

@@ -16,6 +16,7 @@ import org.koin.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,15 +35,16 @@ public final class Koin {
     public final InstanceFactory instanceFactory;
 
     /**
-     * The fields copy references out of the context and its config, so they share state with it.
+     * The fields copy references out of the context and its instance registry, so they share state
+     * with it.
      */
     public Koin(KoinContext koinContext, DefaultConstructorMarker marker) {
         this.koinContext = koinContext;
         propertyResolver = koinContext.propertyResolver;
-        InstanceRegistry config = koinContext.instanceRegistry;
-        beanRegistry = config.beanRegistry;
-        pathRegistry = config.pathRegistry;
-        instanceFactory = config.instanceFactory;
+        InstanceRegistry instanceRegistry = koinContext.instanceRegistry;
+        beanRegistry = instanceRegistry.beanRegistry;
+        pathRegistry = instanceRegistry.pathRegistry;
+        instanceFactory = instanceRegistry.instanceFactory;
     }
 
     /**
@@ -50,21 +52,20 @@ public final class Koin {
      * Each child receives this module's path as parentPath.
      */
     public final void registerDefinitions(ModuleDefinition module, ModuleDefinition parent, Path parentPath) {
-        PathRegistry scopeTree = pathRegistry;
         String modulePath = module.path;
         String parentModulePath = parent != null ? parent.path : null;
         // Build the module's path from its own and its parent's dotted paths
         Path path;
         if (Intrinsics.areEqual(modulePath, "")) {
-            path = scopeTree.root;
+            path = pathRegistry.root;
         } else {
             // Example: parent "a" and module "b" give "a.b". This is split into "a" and "b", and
             // each segment wraps the previous value: ("b", ("a", root)).
             String fullPath = (parentModulePath == null || parentModulePath.length() == 0)
                     ? modulePath : parentModulePath + "." + modulePath;
-            Iterable segments = StringsKt.split(fullPath, new String[]{"."}, false, 0);
-            path = scopeTree.root;
-            for (String segment : (Iterable<String>) segments) {
+            List<String> segments = StringsKt.split(fullPath, new String[]{"."}, false, 0);
+            path = pathRegistry.root;
+            for (String segment : segments) {
                 path = new Path(segment, path);
             }
         }
@@ -73,11 +74,10 @@ public final class Koin {
         if (!Intrinsics.areEqual(parentPath, new Path("", null))) {
             path = new Path(path.name, parentPath);
         }
-        PathRegistry tree = pathRegistry;
-        tree.paths.add(path);
+        pathRegistry.paths.add(path);
         Path pathParent = path.parent;
         if (pathParent != null) {
-            tree.savePath(pathParent);
+            pathRegistry.savePath(pathParent);
         }
         for (BeanDefinition definition : module.definitions) {
             // A true flag on the module applies to all of its definitions. Otherwise each
@@ -97,20 +97,19 @@ public final class Koin {
                     : definition.name;
             BeanDefinition copy = new BeanDefinition<>(name, definition.primaryType, definition.types, path, definition.kind,
                     createdAtStart, override, definition.attributes, definition.definition);
-            InstanceFactory instanceFactory = this.instanceFactory;
             // Entries whose bean equals the new copy are removed before the copy is registered, so
             // re-registering drops the earlier entry.
-            ArrayList list = new ArrayList<>();
-            for (Object instance : instanceFactory.instances) {
-                if (Intrinsics.areEqual(((InstanceHolder) instance).getBean(), copy)) {
-                    list.add(instance);
+            ArrayList<InstanceHolder<?>> staleHolders = new ArrayList<>();
+            for (InstanceHolder<?> holder : instanceFactory.instances) {
+                if (Intrinsics.areEqual(holder.getBean(), copy)) {
+                    staleHolders.add(holder);
                 }
             }
-            instanceFactory.instances.removeAll(list);
+            instanceFactory.instances.removeAll(staleHolders);
             beanRegistry.declare(copy);
         }
-        for (Object child : module.subModules) {
-            registerDefinitions((ModuleDefinition) child, module, path);
+        for (ModuleDefinition child : module.subModules) {
+            registerDefinitions(child, module, path);
         }
     }
 
@@ -131,17 +130,18 @@ public final class Koin {
         public Companion(DefaultConstructorMarker marker) {}
 
         /**
-         * Only bit 1 of flags builds a fresh context. Without it, `throw null` raises a
-         * NullPointerException.
+         * create(context) with its defaults: only bit 1 of defaultsMask (the context left to its
+         * default) builds a fresh context; the context passed is not used. Without that bit,
+         * `throw null` raises a NullPointerException.
          */
-        public static Koin create$default(Companion companion, KoinContext context, int flags) {
+        public static Koin createWithDefaults(Companion companion, KoinContext context, int defaultsMask) {
             KoinContext koinContext;
-            if ((flags & 1) != 0) {
+            if ((defaultsMask & 1) != 0) {
                 InstanceFactory instanceFactory = new InstanceFactory();
-                PropertyRegistry propertyLoader = new PropertyRegistry();
-                ScopeRegistry propertyRegistry = new ScopeRegistry();
-                InstanceRegistry config = new InstanceRegistry(new BeanRegistry(), instanceFactory, new PathRegistry(), propertyRegistry);
-                koinContext = new KoinContext(config, propertyRegistry, propertyLoader, null);
+                PropertyRegistry propertyRegistry = new PropertyRegistry();
+                ScopeRegistry scopeRegistry = new ScopeRegistry();
+                InstanceRegistry instanceRegistry = new InstanceRegistry(new BeanRegistry(), instanceFactory, new PathRegistry(), scopeRegistry);
+                koinContext = new KoinContext(instanceRegistry, scopeRegistry, propertyRegistry, null);
             } else {
                 koinContext = null;
             }

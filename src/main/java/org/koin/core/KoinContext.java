@@ -13,12 +13,12 @@ public final class KoinContext {
     public final PropertyRegistry propertyResolver;
 
     /**
-     * Bundles the config, the property registry and the loader for Koin to read.
+     * Bundles the instance registry, the scope registry and the property registry for Koin to read.
      */
-    public KoinContext(InstanceRegistry config, ScopeRegistry propertyRegistry, PropertyRegistry propertyLoader, DefaultConstructorMarker marker) {
-        instanceRegistry = config;
-        scopeRegistry = propertyRegistry;
-        propertyResolver = propertyLoader;
+    public KoinContext(InstanceRegistry instanceRegistry, ScopeRegistry scopeRegistry, PropertyRegistry propertyResolver, DefaultConstructorMarker marker) {
+        this.instanceRegistry = instanceRegistry;
+        this.scopeRegistry = scopeRegistry;
+        this.propertyResolver = propertyResolver;
     }
 
     public static final class Companion {
