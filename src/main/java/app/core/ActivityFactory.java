@@ -21,7 +21,7 @@ public final class ActivityFactory extends Lambda<FeedSource> implements Functio
 
     @Override
     public FeedSource invoke(ParameterList receiver) {
-        Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
+        Intrinsics.checkNotNullParameter(receiver, "it");
         return new FeedRepository();
     }
 }

@@ -27,7 +27,7 @@ public final class ActivityProviderFactory extends Lambda<VideoListViewModel> im
 
     @Override
     public VideoListViewModel invoke(ParameterList receiver) {
-        Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
+        Intrinsics.checkNotNullParameter(receiver, "it");
         // If that lookup returns another type, this cast throws ClassCastException.
         return new VideoListViewModel((FeedSource) module.koinContext.instanceRegistry.resolve(new InstanceRequest("",
                 Reflection.getOrCreateKotlinClass(FeedSource.class), null, EmptyParameterDefinition.INSTANCE)));

@@ -21,7 +21,7 @@ public final class AdsFactory extends Lambda<ForYouSource> implements Function1<
 
     @Override
     public ForYouSource invoke(ParameterList receiver) {
-        Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
+        Intrinsics.checkNotNullParameter(receiver, "it");
         return new ForYouRepository();
     }
 }

@@ -27,7 +27,7 @@ public final class AdsProviderFactory extends Lambda<ForYouViewModel> implements
 
     @Override
     public ForYouViewModel invoke(ParameterList receiver) {
-        Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
+        Intrinsics.checkNotNullParameter(receiver, "it");
         // If that lookup returns another type, this cast throws ClassCastException.
         return new ForYouViewModel((ForYouSource) module.koinContext.instanceRegistry.resolve(new InstanceRequest("",
                 Reflection.getOrCreateKotlinClass(ForYouSource.class), null, EmptyParameterDefinition.INSTANCE)));

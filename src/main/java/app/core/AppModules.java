@@ -11,66 +11,66 @@ import org.koin.dsl.module.ModuleKt;
  */
 public final class AppModules {
    /**
-    * Reading ModuleDefinition.appDef runs ModuleDefinition's static block first, so no definition
-    * passed here or below is null.
+    * Reading ModuleDefinition.articleListDef runs ModuleDefinition's static block first, so no
+    * definition passed here or below is null.
     */
-   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> appModule = ModuleKt.module("", false, false, ModuleDefinition.appDef);
-   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> dataModule;
-   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> gridModule;
-   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> analyticsModule;
-   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> networkModule;
-   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> storageModule;
-   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> uiModule;
-   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> adsModule;
-   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> prefsModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> articleListModule = ModuleKt.module("", false, false, ModuleDefinition.articleListDef);
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> categoryModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> detailModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> discoveryModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> forYouModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> interestCategoryModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> interestSourceModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> sourceModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> videoListModule;
 
    static {
-      dataModule = ModuleKt.module("", false, false, ModuleDefinition.dataDef);
-      gridModule = ModuleKt.module("", false, false, ModuleDefinition.gridDef);
-      analyticsModule = ModuleKt.module("", false, false, ModuleDefinition.analyticsDef);
-      networkModule = ModuleKt.module("", false, false, ModuleDefinition.networkDef);
-      storageModule = ModuleKt.module("", false, false, ModuleDefinition.storageDef);
-      uiModule = ModuleKt.module("", false, false, ModuleDefinition.uiDef);
-      adsModule = ModuleKt.module("", false, false, ModuleDefinition.adsDef);
-      prefsModule = ModuleKt.module("", false, false, ModuleDefinition.prefsDef);
+      categoryModule = ModuleKt.module("", false, false, ModuleDefinition.categoryDef);
+      detailModule = ModuleKt.module("", false, false, ModuleDefinition.detailDef);
+      discoveryModule = ModuleKt.module("", false, false, ModuleDefinition.discoveryDef);
+      forYouModule = ModuleKt.module("", false, false, ModuleDefinition.forYouDef);
+      interestCategoryModule = ModuleKt.module("", false, false, ModuleDefinition.interestCategoryDef);
+      interestSourceModule = ModuleKt.module("", false, false, ModuleDefinition.interestSourceDef);
+      sourceModule = ModuleKt.module("", false, false, ModuleDefinition.sourceDef);
+      videoListModule = ModuleKt.module("", false, false, ModuleDefinition.videoListDef);
    }
 
    /**
     * All getters return the same final instances built once at class load.
     */
-   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getAdsModule() {
-      return adsModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getSourceModule() {
+      return sourceModule;
    }
 
-   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getAnalyticsModule() {
-      return analyticsModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getDiscoveryModule() {
+      return discoveryModule;
    }
 
-   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getAppModule() {
-      return appModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getArticleListModule() {
+      return articleListModule;
    }
 
-   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getDataModule() {
-      return dataModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getCategoryModule() {
+      return categoryModule;
    }
 
-   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getGridModule() {
-      return gridModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getDetailModule() {
+      return detailModule;
    }
 
-   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getNetworkModule() {
-      return networkModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getForYouModule() {
+      return forYouModule;
    }
 
-   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getPrefsModule() {
-      return prefsModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getVideoListModule() {
+      return videoListModule;
    }
 
-   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getStorageModule() {
-      return storageModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getInterestCategoryModule() {
+      return interestCategoryModule;
    }
 
-   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getUiModule() {
-      return uiModule;
+   public static final Function1<KoinContext, org.koin.dsl.context.ModuleDefinition> getInterestSourceModule() {
+      return interestSourceModule;
    }
 }

@@ -23,8 +23,7 @@ public final class DataFactory extends Lambda<DetailViewModel> implements Functi
     }
 
     @Override
-    public DetailViewModel invoke(ParameterList receiver) {
-        ParameterList parameters = (ParameterList) receiver;
+    public DetailViewModel invoke(ParameterList parameters) {
         Intrinsics.checkNotNullParameter(parameters, "<name for destructuring parameter 0>");
         // An empty parameter list throws with a message such as "Can't get parameter value #0
         // from" plus the list.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns a new SourceRepository on every call of invoke; the receiver is only cast and passed to
+ * Returns a new SourceRepository on every call of invoke; the receiver is only passed to
  * Intrinsics.checkNotNullParameter, never used to build it.
  */
 public final class EntityFactory extends Lambda<CategoryDataSource> implements Function1<ParameterList, CategoryDataSource> {
@@ -22,7 +22,7 @@ public final class EntityFactory extends Lambda<CategoryDataSource> implements F
 
     @Override
     public CategoryDataSource invoke(ParameterList receiver) {
-        Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
+        Intrinsics.checkNotNullParameter(receiver, "it");
         return new SourceRepository();
     }
 }

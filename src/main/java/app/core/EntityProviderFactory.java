@@ -27,7 +27,7 @@ public final class EntityProviderFactory extends Lambda<SourceViewModel> impleme
 
     @Override
     public SourceViewModel invoke(ParameterList receiver) {
-        Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
+        Intrinsics.checkNotNullParameter(receiver, "it");
         // If that lookup returns another type, this cast fails with ClassCastException.
         return new SourceViewModel((CategoryDataSource) module.koinContext.instanceRegistry.resolve(new InstanceRequest("",
                 Reflection.getOrCreateKotlinClass(CategoryDataSource.class), null, EmptyParameterDefinition.INSTANCE)));

@@ -30,15 +30,15 @@ import kotlin.jvm.internal.Reflection;
  * keep their numbers in step with the cases.
  */
 public final class ModuleDefinition extends Lambda<Unit> implements Function1<org.koin.dsl.context.ModuleDefinition, Unit> {
-   public static final ModuleDefinition adsDef;
-   public static final ModuleDefinition analyticsDef;
-   public static final ModuleDefinition appDef;
-   public static final ModuleDefinition dataDef;
-   public static final ModuleDefinition gridDef;
-   public static final ModuleDefinition networkDef;
-   public static final ModuleDefinition prefsDef;
-   public static final ModuleDefinition storageDef;
-   public static final ModuleDefinition uiDef;
+   public static final ModuleDefinition sourceDef;
+   public static final ModuleDefinition discoveryDef;
+   public static final ModuleDefinition articleListDef;
+   public static final ModuleDefinition categoryDef;
+   public static final ModuleDefinition detailDef;
+   public static final ModuleDefinition forYouDef;
+   public static final ModuleDefinition videoListDef;
+   public static final ModuleDefinition interestCategoryDef;
+   public static final ModuleDefinition interestSourceDef;
    /**
     * Valid values are 0 to 8, each matching one case in invoke.
     */
@@ -46,15 +46,15 @@ public final class ModuleDefinition extends Lambda<Unit> implements Function1<or
 
    static {
       // Renumbering any of these changes which definitions its module registers.
-      appDef = new ModuleDefinition(0);
-      dataDef = new ModuleDefinition(1);
-      gridDef = new ModuleDefinition(2);
-      analyticsDef = new ModuleDefinition(3);
-      networkDef = new ModuleDefinition(4);
-      storageDef = new ModuleDefinition(5);
-      uiDef = new ModuleDefinition(6);
-      adsDef = new ModuleDefinition(7);
-      prefsDef = new ModuleDefinition(8);
+      articleListDef = new ModuleDefinition(0);
+      categoryDef = new ModuleDefinition(1);
+      detailDef = new ModuleDefinition(2);
+      discoveryDef = new ModuleDefinition(3);
+      forYouDef = new ModuleDefinition(4);
+      interestCategoryDef = new ModuleDefinition(5);
+      interestSourceDef = new ModuleDefinition(6);
+      sourceDef = new ModuleDefinition(7);
+      videoListDef = new ModuleDefinition(8);
    }
 
    public ModuleDefinition(int index) {
@@ -64,16 +64,15 @@ public final class ModuleDefinition extends Lambda<Unit> implements Function1<or
 
    // Registers the definitions of the module selected by index on the given module.
    @Override
-   public final Unit invoke(org.koin.dsl.context.ModuleDefinition o) {
+   public final Unit invoke(org.koin.dsl.context.ModuleDefinition module) {
       // Data sources below are passed Kind.Single and view models Kind.Factory; swapping them
       // changes how each entry is registered.
       Kind single = Kind.Single;
       Kind factory = Kind.Factory;
-      // Every case casts its argument to the module type and appends to module.definitions, so
-      // the entries of one call are added in the order written.
+      // Every case appends to module.definitions, so the entries of one call are added in the
+      // order written.
       switch (index) {
          case 0: {
-            org.koin.dsl.context.ModuleDefinition module = (org.koin.dsl.context.ModuleDefinition) o;
             Intrinsics.checkNotNullParameter(module, "$receiver");
             // Only one entry here: ScreenFactory builds the ArticleListViewModel's repository
             // itself rather than looking one up.
@@ -82,7 +81,6 @@ public final class ModuleDefinition extends Lambda<Unit> implements Function1<or
             return Unit.INSTANCE;
          }
          case 1: {
-            org.koin.dsl.context.ModuleDefinition module = (org.koin.dsl.context.ModuleDefinition) o;
             Intrinsics.checkNotNullParameter(module, "$receiver");
             BeanDefinition definition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(CategoryDataSource.class), null, null, single, false, false, null, RepositoryFactory.INSTANCE, 140);
             module.definitions.add(definition);
@@ -94,7 +92,6 @@ public final class ModuleDefinition extends Lambda<Unit> implements Function1<or
             return Unit.INSTANCE;
          }
          case 2: {
-            org.koin.dsl.context.ModuleDefinition module = (org.koin.dsl.context.ModuleDefinition) o;
             Intrinsics.checkNotNullParameter(module, "$receiver");
             // Only one entry; DataFactory takes its id from the call parameters instead of a
             // registered data source.
@@ -103,7 +100,6 @@ public final class ModuleDefinition extends Lambda<Unit> implements Function1<or
             return Unit.INSTANCE;
          }
          case 3: {
-            org.koin.dsl.context.ModuleDefinition module = (org.koin.dsl.context.ModuleDefinition) o;
             Intrinsics.checkNotNullParameter(module, "$receiver");
             BeanDefinition definition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(FeedLoader.class), null, null, single, false, false, null, StorageFactory.INSTANCE, 140);
             module.definitions.add(definition);
@@ -114,7 +110,6 @@ public final class ModuleDefinition extends Lambda<Unit> implements Function1<or
             return Unit.INSTANCE;
          }
          case 4: {
-            org.koin.dsl.context.ModuleDefinition module = (org.koin.dsl.context.ModuleDefinition) o;
             Intrinsics.checkNotNullParameter(module, "$receiver");
             BeanDefinition definition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(ForYouSource.class), null, null, single, false, false, null, AdsFactory.INSTANCE, 140);
             module.definitions.add(definition);
@@ -124,7 +119,6 @@ public final class ModuleDefinition extends Lambda<Unit> implements Function1<or
             return Unit.INSTANCE;
          }
          case 5: {
-            org.koin.dsl.context.ModuleDefinition module = (org.koin.dsl.context.ModuleDefinition) o;
             Intrinsics.checkNotNullParameter(module, "$receiver");
             BeanDefinition definition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(CategorySource.class), null, null, single, false, false, null, PrefsFactory.INSTANCE, 140);
             module.definitions.add(definition);
@@ -134,7 +128,6 @@ public final class ModuleDefinition extends Lambda<Unit> implements Function1<or
             return Unit.INSTANCE;
          }
          case 6: {
-            org.koin.dsl.context.ModuleDefinition module = (org.koin.dsl.context.ModuleDefinition) o;
             Intrinsics.checkNotNullParameter(module, "$receiver");
             BeanDefinition definition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(InterestDataSource.class), null, null, single, false, false, null, UiFactory.INSTANCE, 140);
             module.definitions.add(definition);
@@ -144,9 +137,8 @@ public final class ModuleDefinition extends Lambda<Unit> implements Function1<or
             return Unit.INSTANCE;
          }
          case 7: {
-            org.koin.dsl.context.ModuleDefinition module = (org.koin.dsl.context.ModuleDefinition) o;
             Intrinsics.checkNotNullParameter(module, "$receiver");
-            // The SourceDataSource entry comes before the SourceViewModel entry whose provider
+            // The CategoryDataSource entry comes before the SourceViewModel entry whose provider
             // looks it up through this module.
             BeanDefinition definition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(app.onboarding.source.data.CategoryDataSource.class), null, null, single, false, false, null, EntityFactory.INSTANCE, 140);
             module.definitions.add(definition);
@@ -156,7 +148,6 @@ public final class ModuleDefinition extends Lambda<Unit> implements Function1<or
             return Unit.INSTANCE;
          }
          case 8: {
-            org.koin.dsl.context.ModuleDefinition module = (org.koin.dsl.context.ModuleDefinition) o;
             Intrinsics.checkNotNullParameter(module, "$receiver");
             BeanDefinition definition = new BeanDefinition<>("", Reflection.getOrCreateKotlinClass(FeedSource.class), null, null, single, false, false, null, ActivityFactory.INSTANCE, 140);
             module.definitions.add(definition);

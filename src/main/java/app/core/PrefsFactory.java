@@ -21,7 +21,7 @@ public final class PrefsFactory extends Lambda<CategorySource> implements Functi
 
     @Override
     public CategorySource invoke(ParameterList receiver) {
-        Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
+        Intrinsics.checkNotNullParameter(receiver, "it");
         return new CategorySourceImpl();
     }
 }

@@ -27,7 +27,7 @@ public final class PrefsProviderFactory extends Lambda<InterestCategoryViewModel
 
     @Override
     public InterestCategoryViewModel invoke(ParameterList receiver) {
-        Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
+        Intrinsics.checkNotNullParameter(receiver, "it");
         // If that lookup returns another type, this cast throws ClassCastException.
         return new InterestCategoryViewModel((CategorySource) module.koinContext
                         .instanceRegistry.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(CategorySource.class), null, EmptyParameterDefinition.INSTANCE)));

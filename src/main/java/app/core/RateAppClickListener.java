@@ -34,7 +34,7 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
         editor.putBoolean("googlePlayisRated", true);
         // apply writes in the background, so the flag may not yet be on disk when the store opens.
         editor.apply();
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(this.activity.getString(R.string.googleplay_market_link)));
         this.activity.startActivity(intent);
     }

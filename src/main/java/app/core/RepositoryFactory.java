@@ -22,7 +22,7 @@ public final class RepositoryFactory extends Lambda<CategoryDataSource> implemen
 
     @Override
     public CategoryDataSource invoke(ParameterList receiver) {
-        Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
+        Intrinsics.checkNotNullParameter(receiver, "it");
         return new RemoteCategoryDataSource();
     }
 }

@@ -27,7 +27,7 @@ public final class RepositoryProviderFactory extends Lambda<CategoryViewModel> i
 
     @Override
     public CategoryViewModel invoke(ParameterList receiver) {
-        Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
+        Intrinsics.checkNotNullParameter(receiver, "it");
         // If that lookup returns another type, this cast throws ClassCastException.
         return new CategoryViewModel((CategoryDataSource) module.koinContext.instanceRegistry.resolve(new InstanceRequest("",
                         Reflection.getOrCreateKotlinClass(CategoryDataSource.class), null, EmptyParameterDefinition.INSTANCE)));

@@ -22,7 +22,7 @@ public final class ScreenFactory extends Lambda<ArticleListViewModel> implements
 
     @Override
     public ArticleListViewModel invoke(ParameterList receiver) {
-        Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
+        Intrinsics.checkNotNullParameter(receiver, "it");
         return new ArticleListViewModel(new ArticleRepository());
     }
 }

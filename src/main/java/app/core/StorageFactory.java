@@ -21,7 +21,7 @@ public final class StorageFactory extends Lambda<FeedLoader> implements Function
 
    @Override
    public FeedLoader invoke(ParameterList receiver) {
-      Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
+      Intrinsics.checkNotNullParameter(receiver, "it");
       return new HomeFeedLoader();
    }
 }

@@ -27,7 +27,7 @@ public final class StorageProviderFactory extends Lambda<DiscoveryViewModel> imp
 
    @Override
    public DiscoveryViewModel invoke(ParameterList receiver) {
-      Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
+      Intrinsics.checkNotNullParameter(receiver, "it");
       // If that lookup returns another type, this cast throws ClassCastException.
       return new DiscoveryViewModel((FeedLoader)this.module.koinContext.instanceRegistry.resolve(new InstanceRequest("", Reflection.getOrCreateKotlinClass(FeedLoader.class), null, EmptyParameterDefinition.INSTANCE)));
    }

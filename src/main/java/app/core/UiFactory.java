@@ -21,7 +21,7 @@ public final class UiFactory extends Lambda<InterestDataSource> implements Funct
 
     @Override
     public InterestDataSource invoke(ParameterList receiver) {
-        Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
+        Intrinsics.checkNotNullParameter(receiver, "it");
         return new InterestRepository();
     }
 }

@@ -27,7 +27,7 @@ public final class UiProviderFactory extends Lambda<InterestSourceViewModel> imp
 
     @Override
     public InterestSourceViewModel invoke(ParameterList receiver) {
-        Intrinsics.checkNotNullParameter((ParameterList) receiver, "it");
+        Intrinsics.checkNotNullParameter(receiver, "it");
         // If that lookup returns another type, this cast throws ClassCastException.
         return new InterestSourceViewModel((InterestDataSource) module.koinContext.instanceRegistry.resolve(
                 new InstanceRequest("", Reflection.getOrCreateKotlinClass(InterestDataSource.class), null, EmptyParameterDefinition.INSTANCE)));

@@ -27,15 +27,15 @@ public final class GridComApp extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         ComponentCallbacksExtKt.startKoin(this, this, CollectionsKt.listOf(
-                AppModules.getDataModule(),
-                AppModules.getAdsModule(),
-                AppModules.getNetworkModule(),
-                AppModules.getAnalyticsModule(),
-                AppModules.getPrefsModule(),
-                AppModules.getGridModule(),
-                AppModules.getAppModule(),
-                AppModules.getStorageModule(),
-                AppModules.getUiModule()), new HashMap<>(), false, new EmptyLogger());
+                AppModules.getCategoryModule(),
+                AppModules.getSourceModule(),
+                AppModules.getForYouModule(),
+                AppModules.getDiscoveryModule(),
+                AppModules.getVideoListModule(),
+                AppModules.getDetailModule(),
+                AppModules.getArticleListModule(),
+                AppModules.getInterestCategoryModule(),
+                AppModules.getInterestSourceModule()), new HashMap<>(), false, new EmptyLogger());
         Intrinsics.checkNotNullParameter(this, "context");
         // Preferences are stored in AppPrefs.preferences before any read below. Each null branch
         // after this ends in throw null, so this assignment must come first.
