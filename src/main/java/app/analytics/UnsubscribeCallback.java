@@ -17,7 +17,7 @@ import timber.log.Timber;
 
 /**
  * Handles the unsubscribe result. Failure (an error status too) stores notificationstatus true,
- * success stores false, and loginStatusCallback gets the same value.
+ * success stores false, and notificationStatusCallback gets the same value.
  */
 public final class UnsubscribeCallback implements Callback<JsonElement> {
 
@@ -30,7 +30,7 @@ public final class UnsubscribeCallback implements Callback<JsonElement> {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putBoolean("notificationstatus", true);
-            Function1 callback = AppPrefs.loginStatusCallback;
+            Function1 callback = AppPrefs.notificationStatusCallback;
             if (callback != null) {
                 // Runs before apply(), so a listener that reads preferences here still sees the
                 // old value.
@@ -58,7 +58,7 @@ public final class UnsubscribeCallback implements Callback<JsonElement> {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putBoolean("notificationstatus", false);
-            Function1 callback = AppPrefs.loginStatusCallback;
+            Function1 callback = AppPrefs.notificationStatusCallback;
             if (callback != null) {
                 callback.invoke(false);
             }

@@ -17,8 +17,8 @@ public final class AppPrefs {
     public static SharedPreferences preferences;
     public static Function1<? super String, Unit> userPpCallback;
     public static Function1<? super Integer, Unit> darkModeStatusCallback;
-    public static Function1<? super Boolean, Unit> darkThemeCallback;
-    public static Function1<? super Boolean, Unit> loginStatusCallback;
+    public static Function1<? super Boolean, Unit> notificationBadgeCallback;
+    public static Function1<? super Boolean, Unit> notificationStatusCallback;
 
     /**
      * Writes loginStatus only when it differs from the stored value, so passing the current value
@@ -26,23 +26,23 @@ public final class AppPrefs {
      * store puts nothing.
      */
     public static void setLoginStatus(final boolean loginStatus) {
-        final SharedPreferences preferences1 = AppPrefs.preferences;
+        final SharedPreferences preferences = AppPrefs.preferences;
 
-        if (preferences1 == null) {
+        if (preferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
-        final SharedPreferences.Editor editor = preferences1.edit();
+        final SharedPreferences.Editor editor = preferences.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
-        final SharedPreferences preferences2 = AppPrefs.preferences;
+        final SharedPreferences storedPreferences = AppPrefs.preferences;
 
-        if (preferences2 == null) {
+        if (storedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
-        if (preferences2.getBoolean("loginStatus", false) != loginStatus) {
+        if (storedPreferences.getBoolean("loginStatus", false) != loginStatus) {
             editor.putBoolean("loginStatus", loginStatus);
         }
 
@@ -77,14 +77,14 @@ public final class AppPrefs {
         final SharedPreferences.Editor editor = preferences.edit();
         Intrinsics.checkNotNullExpressionValue(editor, "editor");
 
-        SharedPreferences preferences1 = AppPrefs.preferences;
+        SharedPreferences storedPreferences = AppPrefs.preferences;
 
-        if (preferences1 == null) {
+        if (storedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
 
-        if (preferences1.getBoolean("darkTheme", false) != value) {
+        if (storedPreferences.getBoolean("darkTheme", false) != value) {
             editor.putBoolean("darkTheme", value);
         }
 
@@ -95,7 +95,7 @@ public final class AppPrefs {
     public static int getDarkModeStatus() {
         // A stored darkModeStatus is always returned as is. The API check only picks the fallback
         // used when the key is absent.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             SharedPreferences preferences = AppPrefs.preferences;
             if (preferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("preferences");
@@ -299,7 +299,7 @@ public final class AppPrefs {
 
         // Notify the listener before the change is applied.
         if (callback != null) {
-            // userpp goes through f_2.c only when a listener is registered. Without a listener, a
+            // userpp is checked for null only when a listener is registered. Without a listener, a
             // null userpp is stored as a removal of the key.
             Intrinsics.checkNotNull(userpp);
 

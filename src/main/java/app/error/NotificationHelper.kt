@@ -222,7 +222,7 @@ class NotificationHelper {
                     database.toggleBookmark(uri,uri,title,body,timestamp,image,"notif")
                     val prefs = AppPrefs.preferences.edit()
                     prefs.putBoolean("badgeNotifStatus", true)
-                    AppPrefs.darkThemeCallback?.invoke(true)
+                    AppPrefs.notificationBadgeCallback?.invoke(true)
                     prefs.apply()
                 }
                 // On O and above the fcm channel name becomes the message body. With null data it

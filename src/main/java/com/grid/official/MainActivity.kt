@@ -257,7 +257,7 @@ class MainActivity: AppCompatActivity(), NavController.OnDestinationChangedListe
             notifBadge?.visibility = View.GONE
         }
         // The callback is replaced on every menu creation and holds this activity until onDestroy.
-        AppPrefs.darkThemeCallback = { isActive: Boolean ->
+        AppPrefs.notificationBadgeCallback = { isActive: Boolean ->
             runOnUiThread(VisibilityRunnable(app.core.ImageViewHolder(notifBadge), isActive))
             Unit
         }
@@ -412,7 +412,7 @@ class MainActivity: AppCompatActivity(), NavController.OnDestinationChangedListe
 
     override fun onDestroy() {
         super.onDestroy()
-        AppPrefs.darkThemeCallback = null
+        AppPrefs.notificationBadgeCallback = null
     }
 
     private var backPressedOnce = false

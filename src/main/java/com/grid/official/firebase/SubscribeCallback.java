@@ -60,9 +60,9 @@ public final class SubscribeCallback implements Callback<JsonElement> {
                         editor.putBoolean("notificationstatus", true);
                         // The listener runs before apply(). A listener that reads
                         // "notificationstatus" synchronously still sees the previous value.
-                        Function1 loginStatusCallback = AppPrefs.loginStatusCallback;
-                        if (loginStatusCallback != null) {
-                            loginStatusCallback.invoke(true);
+                        Function1 notificationStatusCallback = AppPrefs.notificationStatusCallback;
+                        if (notificationStatusCallback != null) {
+                            notificationStatusCallback.invoke(true);
                         }
                         editor.apply();
                         Logger.logInfo("SUBSCRIBE TO NOTIFICATION SUCCESS");
@@ -76,9 +76,9 @@ public final class SubscribeCallback implements Callback<JsonElement> {
                         editor = preferences.edit();
                         Intrinsics.checkNotNullExpressionValue(editor, "editor");
                         editor.putBoolean("notificationstatus", false);
-                        Function1 loginStatusCallback = AppPrefs.loginStatusCallback;
-                        if (loginStatusCallback != null) {
-                            loginStatusCallback.invoke(false);
+                        Function1 notificationStatusCallback = AppPrefs.notificationStatusCallback;
+                        if (notificationStatusCallback != null) {
+                            notificationStatusCallback.invoke(false);
                         }
                         editor.apply();
                         Logger.logWarning("SUBSCRIBE TO NOTIFICATION FAILED 1");
@@ -95,9 +95,9 @@ public final class SubscribeCallback implements Callback<JsonElement> {
                     editor = preferences.edit();
                     Intrinsics.checkNotNullExpressionValue(editor, "editor");
                     editor.putBoolean("notificationstatus", false);
-                    Function1 loginStatusCallback = AppPrefs.loginStatusCallback;
-                    if (loginStatusCallback != null) {
-                        loginStatusCallback.invoke(false);
+                    Function1 notificationStatusCallback = AppPrefs.notificationStatusCallback;
+                    if (notificationStatusCallback != null) {
+                        notificationStatusCallback.invoke(false);
                     }
                     editor.apply();
                     Logger.logWarning("TOKEN SUBSCRIBE RESPONSE IS NOT JSON OBJECT");
@@ -114,9 +114,9 @@ public final class SubscribeCallback implements Callback<JsonElement> {
                 SharedPreferences.Editor editor2 = preferences.edit();
                 Intrinsics.checkNotNullExpressionValue(editor2, "editor");
                 editor2.putBoolean("notificationstatus", false);
-                Function1 loginStatusCallback2 = AppPrefs.loginStatusCallback;
-                if (loginStatusCallback2 != null) {
-                    loginStatusCallback2.invoke(false);
+                Function1 notificationStatusCallback2 = AppPrefs.notificationStatusCallback;
+                if (notificationStatusCallback2 != null) {
+                    notificationStatusCallback2.invoke(false);
                 }
                 editor2.apply();
                 Logger.logWarning("TOKEN SUBSCRIBE RESPONSE NULL");
@@ -141,9 +141,9 @@ public final class SubscribeCallback implements Callback<JsonElement> {
             editor = preferences.edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putBoolean("notificationstatus", false);
-            final Function1 loginStatusCallback = AppPrefs.loginStatusCallback;
-            if (loginStatusCallback != null) {
-                loginStatusCallback.invoke(false);
+            final Function1 notificationStatusCallback = AppPrefs.notificationStatusCallback;
+            if (notificationStatusCallback != null) {
+                notificationStatusCallback.invoke(false);
             }
             editor.apply();
             Logger.logWarning("SUBSCRIBE TO NOTIFICATION FAILED 2 " + t.getMessage());

@@ -148,7 +148,7 @@ public final class NotificationFragment extends Fragment {
         // view installs it again. Clearing the cache drops views of the old view, so a new view
         // looks each id up again.
         this.viewCreated = false;
-        AppPrefs.loginStatusCallback = null;
+        AppPrefs.notificationStatusCallback = null;
         final HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
@@ -203,7 +203,7 @@ public final class NotificationFragment extends Fragment {
                 });
                 // Replaces any earlier listener, so only the latest view receives subscribe
                 // results. onDestroyView drops it again.
-                AppPrefs.loginStatusCallback = new Function1<Boolean, Unit>() {
+                AppPrefs.notificationStatusCallback = new Function1<Boolean, Unit>() {
                     @Override
                     public Unit invoke(final Boolean enabled) {
                         final NotificationFragment fragment = NotificationFragment.this;
@@ -228,9 +228,9 @@ public final class NotificationFragment extends Fragment {
                     // Opening this screen clears the unread badge flag and notifies the badge
                     // listener before the change is applied.
                     edit.putBoolean("badgeNotifStatus", false);
-                    final Function1 darkThemeCallback = AppPrefs.darkThemeCallback;
-                    if (darkThemeCallback != null) {
-                        darkThemeCallback.invoke(false);
+                    final Function1 notificationBadgeCallback = AppPrefs.notificationBadgeCallback;
+                    if (notificationBadgeCallback != null) {
+                        notificationBadgeCallback.invoke(false);
                     }
                     edit.apply();
                     ((AnalyticsLogger) this.analytics.getValue()).logOpenScreen("Notification Fragment", "");

@@ -94,7 +94,7 @@ public class SubscribeTest {
         MainActivity activity = TestSupport.launchMain(new Intent());
         SwitchMaterial notification = openAccountSwitch(activity);
         List<Boolean> told = new ArrayList<>();
-        AppPrefs.loginStatusCallback = status -> {
+        AppPrefs.notificationStatusCallback = status -> {
             told.add(status);
             return Unit.INSTANCE;
         };
@@ -103,7 +103,7 @@ public class SubscribeTest {
             notification.performClick();
             TestSupport.idleUntil(() -> !told.isEmpty());
         } finally {
-            AppPrefs.loginStatusCallback = null;
+            AppPrefs.notificationStatusCallback = null;
         }
         assertEquals(List.of(true), told);
         assertTrue(TestSupport.prefs().getBoolean("notificationstatus", false));
