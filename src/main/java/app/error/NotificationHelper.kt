@@ -27,7 +27,7 @@ import com.grid.official.onboarding.ObActivity
 import com.grid.official.splashscreen.SplashActivity
 import androidx.navigation.Navigation
 import androidx.core.app.NotificationCompat
-import androidx.fragment.app.FragmentActivity as e
+import androidx.fragment.app.FragmentActivity
 import java.io.IOException
 import java.net.MalformedURLException
 import java.net.URL
@@ -117,7 +117,7 @@ class NotificationHelper {
                             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                         )
                         // FLAG_ONE_SHOT lets the PendingIntent fire only once.
-                        val stackBuilder = PendingIntent.getActivity(
+                        val pendingIntent = PendingIntent.getActivity(
                             context,
                             notificationId,
                             resultIntent,
@@ -142,8 +142,8 @@ class NotificationHelper {
                                 e.printStackTrace()
                             }
                         }
-                        if (stackBuilder != null) {
-                            val BigPictureStyle = NotificationCompat.BigTextStyle()
+                        if (pendingIntent != null) {
+                            val bigTextStyle = NotificationCompat.BigTextStyle()
                             val sdkVersion = Build.VERSION.SDK_INT
                             // The three SDK branches apply the same settings.
                             when {
@@ -156,9 +156,9 @@ class NotificationHelper {
                                         )
                                     )
                                     mBuilder.setContentTitle(title)
-                                    BigPictureStyle.bigText(body)
-                                    mBuilder.setStyle(BigPictureStyle)
-                                    mBuilder.setContentIntent(stackBuilder)
+                                    bigTextStyle.bigText(body)
+                                    mBuilder.setStyle(bigTextStyle)
+                                    mBuilder.setContentIntent(pendingIntent)
                                     mBuilder.setAutoCancel(true)
                                     mBuilder.setContentText(body)
                                     mBuilder.setPriority(Notification.PRIORITY_HIGH)
@@ -172,9 +172,9 @@ class NotificationHelper {
                                         )
                                     )
                                     mBuilder.setContentTitle(title)
-                                    BigPictureStyle.bigText(body)
-                                    mBuilder.setStyle(BigPictureStyle)
-                                    mBuilder.setContentIntent(stackBuilder)
+                                    bigTextStyle.bigText(body)
+                                    mBuilder.setStyle(bigTextStyle)
+                                    mBuilder.setContentIntent(pendingIntent)
                                     mBuilder.setAutoCancel(true)
                                     mBuilder.setContentText(body)
                                     mBuilder.setPriority(Notification.PRIORITY_HIGH)
@@ -188,9 +188,9 @@ class NotificationHelper {
                                         )
                                     )
                                     mBuilder.setContentTitle(title)
-                                    BigPictureStyle.bigText(body)
-                                    mBuilder.setStyle(BigPictureStyle)
-                                    mBuilder.setContentIntent(stackBuilder)
+                                    bigTextStyle.bigText(body)
+                                    mBuilder.setStyle(bigTextStyle)
+                                    mBuilder.setContentIntent(pendingIntent)
                                     mBuilder.setAutoCancel(true)
                                     mBuilder.setContentText(body)
                                     mBuilder.setPriority(Notification.PRIORITY_HIGH)
@@ -200,8 +200,8 @@ class NotificationHelper {
                     }
                     //Save Notification
                     database = BookmarkDatabaseHelper.getInstance(context)
-                    val c = Calendar.getInstance()
-                    val datetimeNotif: String = c.time.toString()
+                    val calendar = Calendar.getInstance()
+                    val datetimeNotif: String = calendar.time.toString()
                     val inFormat: SimpleDateFormat? = SimpleDateFormat(
                         "EEE MMM dd HH:mm:ss zzzz yyyy",
                         Locale.US
@@ -216,8 +216,7 @@ class NotificationHelper {
                     val date: Date? = inFormat?.parse(datetimeNotif)
                     val time: String? = toFormat?.format(date)
                     val published: Date? = toFormat?.parse(time)
-                    val timestampPub = published
-                    val timestamp: Long? = timestampPub?.getTime()
+                    val timestamp: Long? = published?.getTime()
                     // Stored with type "notif", with the uri as both of its first two arguments.
                     database.toggleBookmark(uri,uri,title,body,timestamp,image,"notif")
                     val prefs = AppPrefs.preferences.edit()
@@ -247,9 +246,8 @@ class NotificationHelper {
                 mBuilder.setChannelId(channelId)
             }
             mNotificationManager?.notify(notificationId, mBuilder.build())
-            val countNotification = notificationId
             val prefs = AppPrefs.preferences.edit()
-            prefs.putInt("countPushNotif",countNotification)
+            prefs.putInt("countPushNotif",notificationId)
             prefs.apply()
         }
     }
@@ -259,33 +257,33 @@ class NotificationHelper {
      * yang lalu". Other input makes parse throw.
      */
     fun formatRelativeTime(publishedDate: String): String {
-        val c = Calendar.getInstance()
-        val nowTime: Long = c.time.time
+        val calendar = Calendar.getInstance()
+        val nowTime: Long = calendar.time.time
         val inFormat: SimpleDateFormat? =
             SimpleDateFormat("EEE MMM dd HH:mm:ss zzzz yyyy", Locale.US)
-        val nows = inFormat?.parse(Calendar.getInstance().time.toString())
+        val now = inFormat?.parse(Calendar.getInstance().time.toString())
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         var finalTime =
-            if (publishedDate == "") formatter.format(nows).toString() else publishedDate
+            if (publishedDate == "") formatter.format(now).toString() else publishedDate
         val startDate = formatter.parse(finalTime) //first date
         // Units truncate: 7,500 s gives 125 minutes and 2 hours, shown as "2 jam yang lalu". A
         // future date gives negative values and falls to the seconds text.
         val millis: Long = nowTime - startDate!!.time
-        val diff = millis / 1000
-        val time = diff / 60
-        val hour = time / 60
-        val day = hour / 24
+        val seconds = millis / 1000
+        val minutes = seconds / 60
+        val hours = minutes / 60
+        val days = hours / 24
         var timeString: String
         // A gap of 24 hours or more switches to an absolute date via the "changeFormat" sentinel.
-        if (day > 0) {
+        if (days > 0) {
             timeString = "changeFormat"
         } else {
-            if (hour > 0) {
-                timeString = java.lang.Long.toString(hour) + " jam yang lalu"
-            } else if (time > 0) {
-                timeString = java.lang.Long.toString(time) + " menit yang lalu"
+            if (hours > 0) {
+                timeString = java.lang.Long.toString(hours) + " jam yang lalu"
+            } else if (minutes > 0) {
+                timeString = java.lang.Long.toString(minutes) + " menit yang lalu"
             } else {
-                timeString = java.lang.Long.toString(diff) + " detik yang lalu"
+                timeString = java.lang.Long.toString(seconds) + " detik yang lalu"
             }
         }
         if (timeString == "changeFormat") {
@@ -313,16 +311,13 @@ class NotificationHelper {
         val view = activity.window.decorView.findViewById<View>(android.R.id.content)
         val bottomArea: View
         bottomArea = if (activity is ObActivity) {
-            val bottom = activity.findViewById<View>(R.id.bottombox)
-            bottom
+            activity.findViewById<View>(R.id.bottombox)
         } else {
             // Any activity other than ObActivity must be a MainActivity, or the cast throws. The
             // text of navController.currentDestination containing "detail" picks detailBottomNav.
-            val bottom =
-                activity.findViewById<View>(if ((activity as MainActivity).navController.currentDestination.toString()
-                        .contains("detail")
-                ) R.id.detailBottomNav else R.id.bottomNav)
-            bottom
+            activity.findViewById<View>(if ((activity as MainActivity).navController.currentDestination.toString()
+                    .contains("detail")
+            ) R.id.detailBottomNav else R.id.bottomNav)
         }
         if (textAction != null) {
             val visibility: Int = bottomArea.visibility
@@ -346,9 +341,9 @@ class NotificationHelper {
                 actionView.setOnClickListener(null)
                 snackbar.setAction(text, listener)
             }
-            val opened = snackbar.view.findViewById<TextView>(R.id.snackbar_action)
+            val actionTextView = snackbar.view.findViewById<TextView>(R.id.snackbar_action)
             // Keeps the action label in its resource casing.
-            opened.isAllCaps = false
+            actionTextView.isAllCaps = false
             snackbar.show()
         } else {
             val snackbar: Snackbar
@@ -371,7 +366,7 @@ class NotificationHelper {
 
     }
 
-    fun hideKeyboard(activity: e?) {
+    fun hideKeyboard(activity: FragmentActivity?) {
         // activity must not be null, because a null makes the cast to InputMethodManager throw.
         // With no focused view the token is null and nothing is hidden.
         val inputMethodManager = activity?.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
