@@ -7,6 +7,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.method.Touch;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,9 +34,9 @@ public final class ClickableLinkMovement extends LinkMovementMethod {
     public void onTakeFocus(TextView textView, Spannable spannable, int direction) {
         Intrinsics.checkNotNullParameter(textView, "view");
         Intrinsics.checkNotNullParameter(spannable, "text");
-        // 130 is View.FOCUS_DOWN, whose bits include FOCUS_FORWARD. Focus arriving any other way,
-        // or before layout exists, moves the cursor to the end.
-        if ((direction & 130) == 0 || textView.getLayout() == null) {
+        // View.FOCUS_DOWN's bits include FOCUS_FORWARD. Focus arriving any other way, or before
+        // layout exists, moves the cursor to the end.
+        if ((direction & View.FOCUS_DOWN) == 0 || textView.getLayout() == null) {
             Selection.setSelection(spannable, spannable.length());
         }
     }
@@ -47,7 +48,7 @@ public final class ClickableLinkMovement extends LinkMovementMethod {
         Intrinsics.checkNotNullParameter(motionEvent, "event");
         int action = motionEvent.getAction();
         // Touch down selects a link, touch up clicks it; anything else is plain touch handling
-        if (action == 1 || action == 0) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
             // Turns the touch point into layout coordinates by removing padding and adding scroll.
             int x = ((int) motionEvent.getX()) - textView.getTotalPaddingLeft();
             int y = ((int) motionEvent.getY()) - textView.getTotalPaddingTop();
@@ -56,13 +57,13 @@ public final class ClickableLinkMovement extends LinkMovementMethod {
             Layout layout = textView.getLayout();
             // Start and end are the same offset, so only spans covering that one character match.
             // If several match, the first one is used.
-            ClickableSpan[] clickableSpanArr = spannable.getSpans(layout.getOffsetForHorizontal(layout.getLineForVertical(scrollY), (float) scrollX), layout.getOffsetForHorizontal(layout.getLineForVertical(scrollY), (float) scrollX), ClickableSpan.class);
-            Intrinsics.checkNotNullExpressionValue(clickableSpanArr, "link");
-            if (!(clickableSpanArr.length == 0)) {
-                if (action == 1) {
-                    clickableSpanArr[0].onClick(textView);
-                } else if (action == 0) {
-                    Selection.setSelection(spannable, spannable.getSpanStart(clickableSpanArr[0]), spannable.getSpanEnd(clickableSpanArr[0]));
+            ClickableSpan[] links = spannable.getSpans(layout.getOffsetForHorizontal(layout.getLineForVertical(scrollY), (float) scrollX), layout.getOffsetForHorizontal(layout.getLineForVertical(scrollY), (float) scrollX), ClickableSpan.class);
+            Intrinsics.checkNotNullExpressionValue(links, "link");
+            if (!(links.length == 0)) {
+                if (action == MotionEvent.ACTION_UP) {
+                    links[0].onClick(textView);
+                } else if (action == MotionEvent.ACTION_DOWN) {
+                    Selection.setSelection(spannable, spannable.getSpanStart(links[0]), spannable.getSpanEnd(links[0]));
                 }
                 // Consumed here, so Touch does not also scroll on a link tap.
                 return true;

@@ -33,8 +33,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public RequestBuilder load(Integer num) {
-        return (GlideRequestBuilder) super.load(num);
+    public RequestBuilder load(Integer resourceId) {
+        return (GlideRequestBuilder) super.load(resourceId);
     }
 
     /**
@@ -47,8 +47,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public RequestBuilder load(String str) {
-        super.load(str);
+    public RequestBuilder load(String string) {
+        super.load(string);
         return this;
     }
 

@@ -42,12 +42,12 @@ public class GlideRequestManager extends RequestManager {
     /**
      * The cast throws ClassCastException if asDrawable() returns anything but a GlideRequestBuilder.
      */
-    public GlideRequestBuilder<Drawable> loadResource(Integer num) {
-        return (GlideRequestBuilder) asDrawable().load(num);
+    public GlideRequestBuilder<Drawable> loadResource(Integer resourceId) {
+        return (GlideRequestBuilder) asDrawable().load(resourceId);
     }
 
-    public GlideRequestBuilder<Drawable> loadUrl(String str) {
-        return (GlideRequestBuilder) asDrawable().load(str);
+    public GlideRequestBuilder<Drawable> loadUrl(String url) {
+        return (GlideRequestBuilder) asDrawable().load(url);
     }
 
     @Override

@@ -73,13 +73,12 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
      */
     @Override
     public RequestOptions optionalFitCenter() {
-        RequestOptions options = super.optionalFitCenter();
-        return (GlideRequestOptions) options;
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public RequestOptions override(int first, int second) {
-        return (GlideRequestOptions) super.override(first, second);
+    public RequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override

@@ -47,8 +47,8 @@ public final class HtmlImageGetter implements Html.ImageGetter {
          * The loaded object is taken as a Bitmap and wrapped with this context's resources.
          */
         @Override
-        public void onResourceReady(Object obj, Transition transition) {
-            Bitmap bitmap = (Bitmap) obj;
+        public void onResourceReady(Object resource, Transition transition) {
+            Bitmap bitmap = (Bitmap) resource;
             Intrinsics.checkNotNullParameter(bitmap, "bitmap");
             setDrawable(new BitmapDrawable(HtmlImageGetter.this.context.getResources(), bitmap));
         }
@@ -155,15 +155,15 @@ public final class HtmlImageGetter implements Html.ImageGetter {
     }
 
     @Override
-    public Drawable getDrawable(String str) {
-        Intrinsics.checkNotNullParameter(str, "url");
+    public Drawable getDrawable(String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
         ResizingDrawable resizingDrawable = new ResizingDrawable();
         // Load the url as a bitmap, scaled to fit, into the returned drawable
         GlideRequestManager requestManager = AppUtilsKt.glideWith(this.context);
         RequestBuilder bitmapRequest = requestManager.as(Bitmap.class);
         bitmapRequest.apply(GlideRequestManager.DECODE_TYPE_BITMAP);
         RequestBuilder request = (GlideRequestBuilder) bitmapRequest;
-        request.load(str);
+        request.load(url);
         // FIT_CENTER with FitCenter, as scale only; the builder is its own options.
         request.fitCenter();
         request.into(resizingDrawable);

@@ -1,13 +1,7 @@
 package app.log;
 
-import java.util.ArrayList;
-
 public final class Logger {
     public static final Tree[] EMPTY_TREES = new Tree[0];
-
-    static {
-        new ArrayList<>();
-    }
 
     /**
      * Volatile so a newly assigned array is seen by all logging threads; each forwarding loop
@@ -55,10 +49,6 @@ public final class Logger {
      * Subclasses decide where messages go; msg and args arrive unchanged.
      */
     public static abstract class Tree {
-
-        public Tree() {
-            new ThreadLocal<>();
-        }
 
         public abstract void logInfo(String msg, Object... args);
         public abstract void logDebug(String msg, Object... args);

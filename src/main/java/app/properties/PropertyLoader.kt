@@ -14,11 +14,11 @@ class PropertyLoader {
                     val value = it.value as String
                     // Int is tried before Float, so "3" stays Int 3 while "3.5" becomes Float 3.5.
                     if (value.toIntOrNull() != null) {
-                        value.toInt()                        
+                        value.toInt()
                     } else if (value.toFloatOrNull() != null) {
                         value.toFloat()
                     } else {
-                        value.toString()
+                        value
                     }
                 }
                 else it.value
