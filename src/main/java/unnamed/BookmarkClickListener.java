@@ -88,7 +88,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                     String date = (adapter.bookmarks == null || (bookmark = (Bookmark) adapter.bookmarks.get(this.position)) == null) ? null : bookmark.date;
                     // A missing date, or a null parse result, gives a null time; otherwise time is
                     // epoch milliseconds.
-                    Date parsedDate = date != null ? AppUtilsKt.fromStringToDate3(date) : null;
+                    Date parsedDate = date != null ? AppUtilsKt.fromStringToDate(date) : null;
                     Long time = parsedDate != null ? parsedDate.getTime() : null;
                     if (!(adapter.bookmarks == null || (bookmark = (Bookmark) adapter.bookmarks.get(this.position)) == null)) {
                         thumb = bookmark.thumb;

@@ -34,12 +34,12 @@ public class StringHelper {
     }
 
     /**
-     * obj goes only to the check. The result comes solely from flag.
+     * call goes only to the check. The result comes solely from response.
      */
-    public static boolean checkedFlag(Call obj, String objName, Response flag, String flagName) {
-        Intrinsics.checkNotNullParameter(obj, objName);
-        Intrinsics.checkNotNullParameter(flag, flagName);
-        return flag.isSuccessful();
+    public static boolean checkedIsSuccessful(Call call, String callName, Response response, String responseName) {
+        Intrinsics.checkNotNullParameter(call, callName);
+        Intrinsics.checkNotNullParameter(response, responseName);
+        return response.isSuccessful();
     }
 
     /**
@@ -60,11 +60,11 @@ public class StringHelper {
     /**
      * capacity only sizes the initial buffer. The builder grows past it.
      */
-    public static String buildString3(int capacity, String prefix, int number) {
+    public static String buildStringWithNumber(int capacity, String prefix, int number) {
         return new StringBuilder(capacity).append(prefix).append(number).toString();
     }
 
-    public static String buildString5(int capacity, String str1, int num1, String str2, int num2) {
+    public static String buildStringWithTwoNumbers(int capacity, String str1, int num1, String str2, int num2) {
         return new StringBuilder(capacity).append(str1).append(num1).append(str2).append(num2).toString();
     }
 
@@ -99,10 +99,10 @@ public class StringHelper {
      * end is unboxed, so a null end cannot reach substring. index greater than end, or end past
      * the text length, throws StringIndexOutOfBoundsException.
      */
-    public static String substringTo(Integer end, String text, int index, String src) {
+    public static String substringTo(Integer end, String text, int index, String expression) {
         Intrinsics.checkNotNull(end);
         String result = text.substring(index, end.intValue());
-        Intrinsics.checkNotNullExpressionValue(result, src);
+        Intrinsics.checkNotNullExpressionValue(result, expression);
         return result;
     }
 
@@ -130,9 +130,7 @@ public class StringHelper {
      * Example: (2, 3, 4, 1) gives (2 + 3) * 4 + 1 = 21. Int overflow wraps silently.
      */
     public static int scaleSumPlus(int num1, int num2, int multiplier, int offset) {
-        int sum = num1 + num2;
-        int result = sum * multiplier + offset;
-        return result;
+        return (num1 + num2) * multiplier + offset;
     }
 
     public static String appendIntAndString(StringBuilder builder, int num, String str) {
@@ -208,7 +206,7 @@ public class StringHelper {
         builder.append(pre).append(mid).append(mid2).append(post);
     }
 
-    public static String concatAll3(String first, String second, String third) {
+    public static String concatAll(String first, String second, String third) {
         return first + second + third;
     }
 

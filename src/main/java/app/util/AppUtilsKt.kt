@@ -37,7 +37,7 @@ import kotlin.reflect.KClass
  * The input must look like "dd-MMM-yyyy, HH:mm", and the output adds ":00" seconds.
  */
 @SuppressLint("SimpleDateFormat")
-inline fun String.stringDateReformat4(): String =
+inline fun String.stringDateReformat(): String =
     SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(SimpleDateFormat("dd-MMM-yyyy, HH:mm", Locale.US).parse(this))
 
 /**
@@ -50,13 +50,13 @@ inline fun String.substring100(): String =
             this
         }
 
-inline fun String.fromStringToDate3(): Date =
+inline fun String.fromStringToDate(): Date =
     SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(this)
 
 /**
  * An empty string formats the current time. Day and month names come out in Indonesian.
  */
-inline fun String.fromStringToDate2(): String =
+inline fun String.toDisplayDate(): String =
         SimpleDateFormat("EEEE, dd MMM yyyy, HH:mm", Locale("id", "ID")).format(
         if (this == "")
             Calendar.getInstance().time

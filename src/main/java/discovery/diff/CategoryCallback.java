@@ -29,7 +29,7 @@ public final class CategoryCallback implements Callback<Object> {
     public void onResponse(Call<Object> call, Response<Object> response) {
         // An answer that comes after the user has left the screen is ignored
         if (this.fragment.getView() == null) return;
-        // A false result from checkedFlag is handled as an error response, and the user sees the
+        // A false result from checkedIsSuccessful is handled as an error response, and the user sees the
         // save_failed snackbar.
         if (!response.isSuccessful()) {
             this.fragment.snackbarHelper.showSnackbar(this.fragment.requireActivity(), R.string.save_failed, null, -1);

@@ -29,7 +29,7 @@ public final class SourceCallback implements Callback<Object> {
     public void onResponse(Call<Object> call, Response<Object> response) {
         // An answer that comes after the user has left the screen is ignored
         if (this.fragment.getView() == null) return;
-        // A false checkedFlag counts as an error response and ends in the save_failed snackbar.
+        // A false checkedIsSuccessful counts as an error response and ends in the save_failed snackbar.
         if (!response.isSuccessful()) {
             // Details of the failed request; nothing further is done with them.
             String url = call.request().url().toString();

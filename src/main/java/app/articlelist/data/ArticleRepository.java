@@ -69,7 +69,7 @@ public final class ArticleRepository implements ArticleListSource {
                     public void onResponse(Call call, Response response) {
                         // A null response body reaches onSuccess as null rather than as an empty
                         // list.
-                        if (StringHelper.checkedFlag(call, "call", response, "response")) {
+                        if (StringHelper.checkedIsSuccessful(call, "call", response, "response")) {
                             @SuppressWarnings("unchecked")
                             List<ArticleDto.ArticleListResponse> articleList = (List<ArticleDto.ArticleListResponse>) response.body();
                             List<ArticleListItem.ArticleItem> articles = null;

@@ -62,7 +62,7 @@ public final class CategorySourceImpl implements CategorySource {
                         ArrayList<Category> categories;
                         // Entries that are null or lack any field are skipped. The list can be
                         // shorter than the response, or empty.
-                        if (StringHelper.checkedFlag(call2, "call", response, "response")) {
+                        if (StringHelper.checkedIsSuccessful(call2, "call", response, "response")) {
                             Object body = response.body();
                             if (body != null) {
                                 categories = new ArrayList<>();

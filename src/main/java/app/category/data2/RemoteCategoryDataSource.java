@@ -47,7 +47,7 @@ public final class RemoteCategoryDataSource implements CategoryDataSource {
                 @Override
                 public void onResponse(Call call, Response response) {
                     String url;
-                    if (StringHelper.checkedFlag(call, "call", response, "response")) {
+                    if (StringHelper.checkedIsSuccessful(call, "call", response, "response")) {
                         ArrayList<CategoryItem.CategoryEntry> entries;
                         List body = (List) response.body();
                         // A null body is passed on as null, not as an empty list.

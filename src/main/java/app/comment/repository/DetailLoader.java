@@ -55,7 +55,7 @@ public final class DetailLoader implements CommentPageRepository {
             call.enqueue(new Callback<DetailResponse>() {
                 @Override
                 public void onResponse(Call<DetailResponse> call, Response<DetailResponse> response) {
-                    if (StringHelper.checkedFlag(call, "call", response, "response")) {
+                    if (StringHelper.checkedIsSuccessful(call, "call", response, "response")) {
                         List<FeedItem> items;
                         String type = null;
                         FeedItem.AnalyticsRequirement info = null;

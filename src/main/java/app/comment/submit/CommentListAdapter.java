@@ -119,7 +119,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter {
 
         final NotificationHelper formatter = this.formatter;
         String dateInsert = this.comments.get(n).dateInsert;
-        timestampView.setText(formatter.formatRelativeTime(String.valueOf(dateInsert != null ? AppUtilsKt.stringDateReformat4(dateInsert) : null)));
+        timestampView.setText(formatter.formatRelativeTime(String.valueOf(dateInsert != null ? AppUtilsKt.stringDateReformat(dateInsert) : null)));
         commentViewHolder.userIdView.setText(this.comments.get(n).commentid);
         final String content = this.comments.get(n).content;
         // Only content containing the "$//$" marker is treated as a reply. Null content counts as

@@ -36,7 +36,7 @@ public final class CommentHolder extends BaseHolder {
             View view = this.itemView;
             view.findViewById(R.id.box_comment_reply).setVisibility(View.GONE);
             ((TextView) view.findViewById(R.id.comment_username)).setText(comment.userfullname);
-            ((TextView) view.findViewById(R.id.comment_timestamp)).setText(this.formatter.formatRelativeTime(String.valueOf(comment.dateInsert != null ? AppUtilsKt.stringDateReformat4(comment.dateInsert) : null)));
+            ((TextView) view.findViewById(R.id.comment_timestamp)).setText(this.formatter.formatRelativeTime(String.valueOf(comment.dateInsert != null ? AppUtilsKt.stringDateReformat(comment.dateInsert) : null)));
             ((TextView) view.findViewById(R.id.comment_user_id)).setText(comment.commentid);
             TextView textView = view.findViewById(R.id.comment_text);
             // A reply is "text$//$parent user$//$parent text".

@@ -43,7 +43,7 @@ public final class TopInfoHolder extends BaseHolder implements ProgressListener 
             this.typeView.setText(AppUtilsKt.toCapitalizeFirstChar(info.type));
             this.titleView.setText(HtmlCompat.fromHtml(info.title, HtmlCompat.FROM_HTML_MODE_LEGACY));
             // "2021-03-12 08:15:00" is shown as "Jumat, 12 Mar 2021, 08:15".
-            this.dateView.setText(AppUtilsKt.fromStringToDate2(info.date));
+            this.dateView.setText(AppUtilsKt.toDisplayDate(info.date));
             Glide.with(this.fragment).load(info.thumb).placeholder(R.color.colorDoveGrey).into(this.imageView);
             // videoUrl is the text "null" when the article has no video.
             if (info.type.equals("video") && !info.videoUrl.equals("null")) {

@@ -64,7 +64,7 @@ public final class ForYouRepository implements ForYouSource {
           @Override
           public void onResponse(Call<ForYouResponse> call, Response<ForYouResponse> response) {
 
-            if (StringHelper.checkedFlag(call, "call", response, "response")) {
+            if (StringHelper.checkedIsSuccessful(call, "call", response, "response")) {
               // Each section stays null, not empty, when the body or its list is missing. Entries
               // whose conversion returns null are dropped, so a list can be shorter than the
               // response.
@@ -206,7 +206,7 @@ public final class ForYouRepository implements ForYouSource {
           @Override public void onResponse(Call<ForYouResponse> call, Response<ForYouResponse> response) {
             // On a true result the mapping runs inside try. Any exception there, including one
             // thrown by onSuccess, goes to onFailure, so onFailure can follow onSuccess.
-            if (StringHelper.checkedFlag(call, "call", response, "response")) {
+            if (StringHelper.checkedIsSuccessful(call, "call", response, "response")) {
               //handle response data
               try {
                 List<ViewItem.ArticleListOneLine> latestItems = null;

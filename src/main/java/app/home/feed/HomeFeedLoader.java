@@ -47,7 +47,7 @@ public final class HomeFeedLoader implements FeedLoader {
                     // Cleared first, so a load started from inside onSuccess or onFailure runs
                     HomeFeedLoader.this.loading = false;
                     // checks both arguments for null and tells whether the response succeeded
-                    if(StringHelper.checkedFlag(call, "call", response, "response")){
+                    if(StringHelper.checkedIsSuccessful(call, "call", response, "response")){
                         ArrayList<HomeItem.Source> sources = new ArrayList<>();
                         DiscoveryResponse discoveryResponse = response.body();
                         // A missing body or a missing brand list gives an empty list, never null,

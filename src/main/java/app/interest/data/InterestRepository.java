@@ -34,7 +34,7 @@ public final class InterestRepository implements InterestDataSource {
                     @Override
                     public void onResponse(Call call, Response response) {
                         ArrayList<InterestItem.SourceItem> arrayList;
-                        if (StringHelper.checkedFlag(call, "call", response, "response")) {
+                        if (StringHelper.checkedIsSuccessful(call, "call", response, "response")) {
                             // A null body passes null to success, not an empty list. Null entries
                             // are skipped, and so are entries that toSourceItem turns into null.
                             List<InterestSourceResponse> list = (List<InterestSourceResponse>) response.body();
@@ -52,7 +52,7 @@ public final class InterestRepository implements InterestDataSource {
                             }
                             success.invoke(arrayList);
                         } else {
-                            // If checkedFlag fails, error gets an ErrorInfo whose message is "Code
+                            // If checkedIsSuccessful fails, error gets an ErrorInfo whose message is "Code
                             // " followed by response.code().
                             error.invoke(new ErrorInfo(call.request().url().toString(), "Code " + response.code()));
                         }

@@ -57,7 +57,7 @@ public final class InterestSourceCallback implements Callback<Object> {
     public void onResponse(Call<Object> call, Response<Object> response) {
         // Any unsuccessful status shows the save_failed snackbar, and the message text built here
         // is not displayed.
-        if (!StringHelper.checkedFlag(call, "call", response, "response") && this.fragment.isAdded()) {
+        if (!StringHelper.checkedIsSuccessful(call, "call", response, "response") && this.fragment.isAdded()) {
             String url = call.request().url().toString();
             Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
             String message = "Code " + response.code();

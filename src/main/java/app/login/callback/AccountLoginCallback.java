@@ -36,7 +36,7 @@ public final class AccountLoginCallback implements Callback<LoginResponse> {
     @Override // Callback
     public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
         List<String> categories;
-        if (app.text.StringHelper.checkedFlag(call, "call", response, "response")) {
+        if (app.text.StringHelper.checkedIsSuccessful(call, "call", response, "response")) {
             try {
                 LoginResponse loginResponse = response.body();
                 LoginSuccess success = loginResponse != null ? loginResponse.getSuccess() : null;

@@ -42,7 +42,7 @@ public final class GoogleLoginCallback implements Callback<LoginSocialResponse> 
         String name;
         // If this check fails, only logging and analytics run. On every path the loading layout is
         // hidden at the end.
-        if (app.text.StringHelper.checkedFlag(call, "call", response, "response")) {
+        if (app.text.StringHelper.checkedIsSuccessful(call, "call", response, "response")) {
             try {
                 LoginFragment loginFragment = this.fragment;
                 LoginSocialResponse loginSocialResponse = response.body();

@@ -26,7 +26,7 @@ public final class SourceLoadCallback implements Callback<Object> {
 
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
-        if (StringHelper.checkedFlag(call, "call", response, "response")) {
+        if (StringHelper.checkedIsSuccessful(call, "call", response, "response")) {
             // Nothing to show on success; only the refresh indicator is reset below.
         } else {
             String url = call.request().url().toString();

@@ -45,7 +45,7 @@ public final class SourceRepository implements CategoryDataSource {
                 sourcesCall.enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) {
-                        if (StringHelper.checkedFlag(call, "call", response, "response")) {
+                        if (StringHelper.checkedIsSuccessful(call, "call", response, "response")) {
                             List body = (List)response.body();
                             ArrayList<SourceItem.Source> sources = null;
                             // A null body reaches onSuccess as null. Entries that are null or lack

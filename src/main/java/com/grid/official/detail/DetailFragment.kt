@@ -25,7 +25,7 @@ import app.detail.ProgressListener
 import app.error.AppPrefs
 import app.error.NotificationHelper
 import app.util.checkUrlFormat as enforceHttps
-import app.util.fromStringToDate3 as parseDateUs
+import app.util.fromStringToDate as parseDateUs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.youtube.player.YouTubeInitializationResult

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable
 import app.bookmark.db.BookmarkDatabaseHelper as DatabaseHelper
 import app.error.NotificationHelper
 import app.util.lazy as lazyNone
-import app.util.fromStringToDate3 as parseDateUs
+import app.util.fromStringToDate as parseDateUs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
 import com.grid.official.MainActivity
