@@ -61,7 +61,7 @@ public final class CategorySourceImpl implements CategorySource {
                         ArrayList<Category> categories;
                         // Entries that are null or lack any field are skipped. The list can be
                         // shorter than the response, or empty.
-                        if (StringHelper.checkedFlag(call, "call", response, "response")) {
+                        if (StringHelper.checkedIsSuccessful(call, "call", response, "response")) {
                             Object body = response.body();
                             if (body != null) {
                                 categories = new ArrayList<>();
