@@ -3,6 +3,7 @@ package com.grid.official;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
@@ -39,36 +40,36 @@ public final class GridComApp extends MultiDexApplication {
         Intrinsics.checkNotNullParameter(this, "context");
         // Preferences are stored in AppPrefs.preferences before any read below. Each null branch
         // after this ends in throw null, so this assignment must come first.
-        SharedPreferences sharedPreferences = getSharedPreferences("sharedPref", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("sharedPref", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPreferences(NAME, MODE)");
         AppPrefs.preferences = sharedPreferences;
-        int i;
+        int darkModeStatus;
         // The default differs by API level: 0 from API 28 on, 1 below it. AppThemeDialogFragment
         // uses the same rule, so change both together.
-        if (Build.VERSION.SDK_INT >= 28) {
-            SharedPreferences sharedPreferences2 = AppPrefs.preferences;
-            if (sharedPreferences2 == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            SharedPreferences preferences = AppPrefs.preferences;
+            if (preferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
-            i = sharedPreferences2.getInt("darkModeStatus", 0);
+            darkModeStatus = preferences.getInt("darkModeStatus", 0);
         } else {
-            SharedPreferences sharedPreferences3 = AppPrefs.preferences;
-            if (sharedPreferences3 == null) {
+            SharedPreferences preferences = AppPrefs.preferences;
+            if (preferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
-            i = sharedPreferences3.getInt("darkModeStatus", 1);
+            darkModeStatus = preferences.getInt("darkModeStatus", 1);
         }
         // Apply the saved theme choice
-        if (i == 0) {
-            // Stored 0 passes -1, while 1 and 2 pass through unchanged. Any other stored value
-            // makes no call at all.
-            AppCompatDelegate.setDefaultNightMode(-1);
-        } else if (i == 1) {
-            AppCompatDelegate.setDefaultNightMode(1);
-        } else if (i == 2) {
-            AppCompatDelegate.setDefaultNightMode(2);
+        if (darkModeStatus == 0) {
+            // Stored 0 follows the system, while 1 and 2 pass through unchanged as MODE_NIGHT_NO
+            // and MODE_NIGHT_YES. Any other stored value makes no call at all.
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        } else if (darkModeStatus == 1) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        } else if (darkModeStatus == 2) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
     }
 

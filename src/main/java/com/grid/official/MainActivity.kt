@@ -41,6 +41,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
 import com.google.gson.JsonElement
 import com.grid.official.discovery.DiscoveryFragment
 import com.grid.official.foryou.ForYouFragment
@@ -78,7 +79,7 @@ class MainActivity: AppCompatActivity(), NavController.OnDestinationChangedListe
     override fun onSupportNavigateUp(): Boolean = navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
 
     private val apiService = ApiClient()
-    private val toastHelper = NotificationHelper()
+    private val notificationHelper = NotificationHelper()
     private lateinit var databaseHelper: DatabaseHelper
 
     fun fetchUserId() {
@@ -175,7 +176,7 @@ class MainActivity: AppCompatActivity(), NavController.OnDestinationChangedListe
         // uses it. Calling setTheme after this line would leave the views on the manifest theme.
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        val toolbar = findViewById<View>(R.id.mainToolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.mainToolbar)
         setSupportActionBar(toolbar)
         setupActionBarWithNavController(navController, appBarConfiguration)
 
@@ -424,7 +425,7 @@ class MainActivity: AppCompatActivity(), NavController.OnDestinationChangedListe
             navController.currentDestination.toString().contains("foryou") && backPressedOnce -> super.onBackPressed()
             navController.currentDestination.toString().contains("foryou") -> {
                 backPressedOnce = true
-                toastHelper.showSnackbar(this@MainActivity, R.string.back_pressed, null, -1)
+                notificationHelper.showSnackbar(this@MainActivity, R.string.back_pressed, null, Snackbar.LENGTH_SHORT)
                 // The flag resets after 2000 ms, so a later press asks again.
                 Handler().postDelayed({ backPressedOnce = false }, 2000)
             }

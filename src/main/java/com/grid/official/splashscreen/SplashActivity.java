@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Decides on launch whether to show onboarding or the main screen, then closes itself.
  */
 public final class SplashActivity extends AppCompatActivity {
-    public final Lazy analytics$delegate = AppUtilsKt.lazy((Function0<AnalyticsLogger>) () -> {
+    public final Lazy analytics = AppUtilsKt.lazy((Function0<AnalyticsLogger>) () -> {
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");
         return new AnalyticsLogger(applicationContext);
@@ -44,7 +44,7 @@ public final class SplashActivity extends AppCompatActivity {
         } else {
             intent = new Intent(this, MainActivity.class);
             // Forward deep links or the requested page to the main screen
-            if (getIntent() != null && Intrinsics.areEqual(getIntent().getAction(), "android.intent.action.VIEW") && getIntent().getData() != null) {
+            if (getIntent() != null && Intrinsics.areEqual(getIntent().getAction(), Intent.ACTION_VIEW) && getIntent().getData() != null) {
                 // A VIEW intent with data takes precedence, and in that case no extras are copied.
                 intent.setAction(getIntent().getAction());
                 intent.setData(getIntent().getData());
@@ -57,6 +57,6 @@ public final class SplashActivity extends AppCompatActivity {
         // Finishing removes the splash from the back stack, so Back from the target screen does
         // not return here.
         finish();
-        ((AnalyticsLogger) this.analytics$delegate.getValue()).logOpenScreen("Splashscreen", "");
+        ((AnalyticsLogger) this.analytics.getValue()).logOpenScreen("Splashscreen", "");
     }
 }
