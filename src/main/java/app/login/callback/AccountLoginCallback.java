@@ -1,6 +1,6 @@
 package app.login.callback;
 
-import android.widget.RelativeLayout;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -73,49 +73,38 @@ public final class AccountLoginCallback implements Callback<LoginResponse> {
                     } else {
                         AppPrefs.setSelectedSource("");
                     }
-                    Toast.makeText(this.fragment.getContext(), this.fragment.getResources().getString(R.string.snackbar_login_success), 0).show();
+                    Toast.makeText(this.fragment.getContext(), this.fragment.getResources().getString(R.string.snackbar_login_success), Toast.LENGTH_SHORT).show();
                     this.fragment.returnToSource();
                 } else {
-                    TextView textView = (TextView) this.fragment.findCachedView(R.id.errorMessage);
-                    textView.setVisibility(0);
-                    TextView textView2 = (TextView) this.fragment.findCachedView(R.id.errorMessage);
-                    textView2.setText("Nusa ID atau password yang kamu masukan salah");
+                    this.fragment.findCachedView(R.id.errorMessage).setVisibility(View.VISIBLE);
+                    ((TextView) this.fragment.findCachedView(R.id.errorMessage)).setText("Nusa ID atau password yang kamu masukan salah");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.logInfo("onFailure: " + e);
-                TextView textView3 = (TextView) this.fragment.findCachedView(R.id.errorMessage);
-                textView3.setVisibility(0);
-                TextView textView4 = (TextView) this.fragment.findCachedView(R.id.errorMessage);
-                textView4.setText("Sedang terjadi kendala pada layanan Nusa ID, silakan coba beberapa saat lagi");
+                this.fragment.findCachedView(R.id.errorMessage).setVisibility(View.VISIBLE);
+                ((TextView) this.fragment.findCachedView(R.id.errorMessage)).setText("Sedang terjadi kendala pada layanan Nusa ID, silakan coba beberapa saat lagi");
                 LoginFragment.getAnalytics(this.fragment).logApiCallFailure("Pelita Login Failed 1", "", String.valueOf(e.getMessage()));
             }
         } else {
             StringBuilder message = app.text.StringHelper.newBuilderFrom("onFailure: Code ");
             message.append(response.code());
             Logger.logInfo(message.toString());
-            TextView textView5 = (TextView) this.fragment.findCachedView(R.id.errorMessage);
-            textView5.setVisibility(0);
-            TextView textView6 = (TextView) this.fragment.findCachedView(R.id.errorMessage);
-            textView6.setText("Sedang terjadi kendala pada layanan Nusa ID, silakan coba beberapa saat lagi");
+            this.fragment.findCachedView(R.id.errorMessage).setVisibility(View.VISIBLE);
+            ((TextView) this.fragment.findCachedView(R.id.errorMessage)).setText("Sedang terjadi kendala pada layanan Nusa ID, silakan coba beberapa saat lagi");
             LoginFragment.getAnalytics(this.fragment).logApiCallFailure("Pelita Login Failed 2", "", String.valueOf(response.code()));
         }
-        // 8 is View.GONE and 0 in the branches is View.VISIBLE. This line runs on every path of
-        // the method.
-        RelativeLayout relativeLayout = (RelativeLayout) this.fragment.findCachedView(R.id.load_layout);
-        relativeLayout.setVisibility(8);
+        // This line runs on every path of the method.
+        this.fragment.findCachedView(R.id.load_layout).setVisibility(View.GONE);
     }
 
     @Override // Callback
     public void onFailure(Call<LoginResponse> call, Throwable th) {
         // The error text and loading layout change before analytics runs, so the user sees the
         // failure even if logging throws.
-        TextView textView = (TextView) this.fragment.findCachedView(R.id.errorMessage);
-        textView.setVisibility(0);
-        TextView textView2 = (TextView) this.fragment.findCachedView(R.id.errorMessage);
-        textView2.setText("Sedang terjadi kendala pada layanan Nusa ID, silakan coba beberapa saat lagi");
-        RelativeLayout relativeLayout = (RelativeLayout) this.fragment.findCachedView(R.id.load_layout);
-        relativeLayout.setVisibility(8);
+        this.fragment.findCachedView(R.id.errorMessage).setVisibility(View.VISIBLE);
+        ((TextView) this.fragment.findCachedView(R.id.errorMessage)).setText("Sedang terjadi kendala pada layanan Nusa ID, silakan coba beberapa saat lagi");
+        this.fragment.findCachedView(R.id.load_layout).setVisibility(View.GONE);
         AnalyticsLogger analytics = LoginFragment.getAnalytics(this.fragment);
         String url = call.request().url().toString();
         analytics.logApiCallFailure("Pelita Login Failed 3", url, String.valueOf(th.getMessage()));

@@ -1,7 +1,7 @@
 package app.login.callback;
 
 import android.content.SharedPreferences;
-import android.widget.RelativeLayout;
+import android.view.View;
 import android.widget.Toast;
 
 import app.analytics.AnalyticsLogger;
@@ -25,16 +25,16 @@ import retrofit2.Response;
 import app.log.Logger;
 
 /**
- * Handles the server reply after Google sign-in. idToken comes from the Google step and is stored
- * with the user data when the login succeeds.
+ * Handles the server reply after Google sign-in. photoUrl is the Google account's photo url (empty
+ * when it has none) and is stored with the user data when the login succeeds.
  */
 public final class GoogleLoginCallback implements Callback<LoginSocialResponse> {
     public final LoginFragment fragment;
-    public final String idToken;
+    public final String photoUrl;
 
-    public GoogleLoginCallback(LoginFragment loginFragment, String str) {
+    public GoogleLoginCallback(LoginFragment loginFragment, String photoUrl) {
         this.fragment = loginFragment;
-        this.idToken = str;
+        this.photoUrl = photoUrl;
     }
 
     @Override // Callback
@@ -69,10 +69,8 @@ public final class GoogleLoginCallback implements Callback<LoginSocialResponse> 
                     AppPrefs.setUserName(name);
                     AppPrefs.setUserEmail(email);
                     AppPrefs.setUserVendor("google");
-                    // The Google id token goes through setUserPP, the same setter the account
-                    // callback fills with a profile picture.
-                    AppPrefs.setUserPP(this.idToken);
-                    loginFragment.loadingIndicator.showPushNotification("local", loginFragment.requireContext(), String.valueOf(name), null);
+                    AppPrefs.setUserPP(this.photoUrl);
+                    loginFragment.notificationHelper.showPushNotification("local", loginFragment.requireContext(), String.valueOf(name), null);
                     // An absent or empty list stores "" rather than a lone ",". Otherwise the list text,
                     // e.g. "[news, sport]", loses its brackets and gains a trailing comma, giving
                     // "news, sport,", before the spaces are removed.
@@ -86,27 +84,22 @@ public final class GoogleLoginCallback implements Callback<LoginSocialResponse> 
                     } else {
                         AppPrefs.setSelectedSource("");
                     }
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(loginFragment.getContext(), loginFragment.getResources().getString(R.string.snackbar_login_success), 0).show();
+                    Toast.makeText(loginFragment.getContext(), loginFragment.getResources().getString(R.string.snackbar_login_success), Toast.LENGTH_SHORT).show();
                     loginFragment.returnToSource();
                 } else {
                     Task<Void> signOutTask = LoginFragment.getGoogleSignInClient(loginFragment).signOut();
                     signOutTask.addOnCompleteListener(new OnCompleteListener<Void>() {
-                        /* class app.login.callback.GoogleLoginCallback.AnonymousClass1 */
-
                         @Override // com.google.android.gms.tasks.OnCompleteListener
                         public final void onComplete(Task<Void> task) {
                             // Only loginStatus is reset here; the stored id, name and email stay.
                             // apply writes asynchronously.
-                            SharedPreferences sharedPreferences = AppPrefs.preferences;
-                            SharedPreferences.Editor edit = sharedPreferences.edit();
-                            SharedPreferences sharedPreferences2 = AppPrefs.preferences;
+                            SharedPreferences.Editor editor = AppPrefs.preferences.edit();
                             // The flag is written only when it is currently true.
-                            if (sharedPreferences2.getBoolean("loginStatus", false)) {
-                                edit.putBoolean("loginStatus", false);
+                            if (AppPrefs.preferences.getBoolean("loginStatus", false)) {
+                                editor.putBoolean("loginStatus", false);
                             }
-                            edit.apply();
-                            Toast.makeText(GoogleLoginCallback.this.fragment.getContext(), GoogleLoginCallback.this.fragment.getResources().getString(R.string.snackbar_login_failed), 0).show();
+                            editor.apply();
+                            Toast.makeText(GoogleLoginCallback.this.fragment.getContext(), GoogleLoginCallback.this.fragment.getResources().getString(R.string.snackbar_login_failed), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -126,9 +119,7 @@ public final class GoogleLoginCallback implements Callback<LoginSocialResponse> 
             AnalyticsLogger analytics = LoginFragment.getAnalytics(this.fragment);
             analytics.logApiCallFailure("Google Login Failed 2", "", String.valueOf(response.code()));
         }
-        RelativeLayout relativeLayout = (RelativeLayout) this.fragment.findCachedView(R.id.load_layout);
-        // 8 is View.GONE.
-        relativeLayout.setVisibility(8);
+        this.fragment.findCachedView(R.id.load_layout).setVisibility(View.GONE);
     }
 
     @Override // Callback
@@ -139,8 +130,6 @@ public final class GoogleLoginCallback implements Callback<LoginSocialResponse> 
         analytics.logApiCallFailure("Google Login Failed 3", url, String.valueOf(th.getMessage()));
         Task<Void> signOutTask = LoginFragment.getGoogleSignInClient(this.fragment).signOut();
         signOutTask.addOnCompleteListener(new OnCompleteListener<Void>() {
-            /* class app.login.callback.GoogleLoginCallback.AnonymousClass2 */
-
             @Override // com.google.android.gms.tasks.OnCompleteListener
             public final void onComplete(Task<Void> task) {
                 // Unlike the other failure path, this also clears name, email, vendor and PP. The
@@ -150,11 +139,10 @@ public final class GoogleLoginCallback implements Callback<LoginSocialResponse> 
                 AppPrefs.setUserEmail("");
                 AppPrefs.setUserVendor("");
                 AppPrefs.setUserPP("");
-                Toast.makeText(GoogleLoginCallback.this.fragment.getContext(), GoogleLoginCallback.this.fragment.getResources().getString(R.string.snackbar_login_failed), 0).show();
+                Toast.makeText(GoogleLoginCallback.this.fragment.getContext(), GoogleLoginCallback.this.fragment.getResources().getString(R.string.snackbar_login_failed), Toast.LENGTH_SHORT).show();
             }
         });
         // The loading layout is hidden at once, before the task completes and shows the toast.
-        RelativeLayout relativeLayout = (RelativeLayout) this.fragment.findCachedView(R.id.load_layout);
-        relativeLayout.setVisibility(8);
+        this.fragment.findCachedView(R.id.load_layout).setVisibility(View.GONE);
     }
 }

@@ -7,15 +7,14 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Objects;
 
 /**
- * Equality and hash rest only on the single id field, held here as ids; two null ids are equal and
- * both hash to 0.
+ * Equality and hash rest only on the single id field; two null ids are equal and both hash to 0.
  */
 public final class Source {
     @SerializedName(value="id")
-    private String ids;
+    private String id;
 
-    public final String getIds() {
-        return ids;
+    public final String getId() {
+        return id;
     }
 
     @Override
@@ -23,7 +22,7 @@ public final class Source {
         if (this != other) {
             if (other instanceof Source) {
                 Source that = (Source)other;
-                if (Objects.equals(this.ids, that.ids)) {
+                if (Objects.equals(this.id, that.id)) {
                     return true;
                 }
 
@@ -38,7 +37,7 @@ public final class Source {
 
     @Override
     public int hashCode() {
-        String value = this.ids;
+        String value = this.id;
         int hash;
         if (value != null) {
             hash = value.hashCode();
@@ -53,7 +52,7 @@ public final class Source {
     public String toString() {
         // The id prints after the fixed label, or as "null" when absent.
         StringBuilder builder = StringHelper.newBuilderFrom("Source(ids=");
-        builder.append(this.ids);
+        builder.append(this.id);
         builder.append(")");
         return builder.toString();
     }

@@ -53,10 +53,10 @@ public final class Success {
         List categoryList = this.category;
         List result;
         if (categoryList != null) {
-            Iterable categories = (Iterable)categoryList;
+            Iterable categories = categoryList;
             // The value from collectionSizeOrDefault only sets the starting capacity; the list still grows to hold
             // every category.
-            Collection ids = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10)));
+            Collection ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(categories, 10));
             Iterator categoryIterator = categories.iterator();
 
             while(categoryIterator.hasNext()) {
@@ -68,7 +68,7 @@ public final class Success {
             // Each call builds a new list the caller may change, while the Collections.emptyList()
             // result below rejects additions.
             result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ids, 10));
-            Iterator idIterator = ((Iterable)ids).iterator();
+            Iterator idIterator = ids.iterator();
 
             while(idIterator.hasNext()) {
                 Object value = idIterator.next();
@@ -86,18 +86,18 @@ public final class Success {
         List sourceList = this.source;
         List result;
         if (sourceList != null) {
-            Iterable sources = (Iterable)sourceList;
-            Collection ids = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(sources, 10)));
+            Iterable sources = sourceList;
+            Collection ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(sources, 10));
             Iterator sourceIterator = sources.iterator();
 
             while(sourceIterator.hasNext()) {
                 Source item = (Source)sourceIterator.next();
-                // Ids are read through getIds, and a source without one adds a null entry.
-                ids.add(item.getIds());
+                // A source without an id adds a null entry.
+                ids.add(item.getId());
             }
 
             result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ids, 10));
-            Iterator idIterator = ((Iterable)ids).iterator();
+            Iterator idIterator = ids.iterator();
 
             while(idIterator.hasNext()) {
                 Object value = idIterator.next();

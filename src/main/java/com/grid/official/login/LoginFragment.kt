@@ -34,8 +34,8 @@ import org.json.JSONObject
 
 class LoginFragment : Fragment() {
     private lateinit var googleSignInClient: GoogleSignInClient
-    val apiHolder = ApiClient()
-    @JvmField val loadingIndicator = app.error.NotificationHelper()
+    val apiClient = ApiClient()
+    @JvmField val notificationHelper = app.error.NotificationHelper()
     private val requestCode = 1
     private val fromPage: String? by lazy { arguments?.getString("fromPage") }
     private val messagingService = GridFirebaseMessagingService()
@@ -67,16 +67,16 @@ class LoginFragment : Fragment() {
 
                     val authJson = jsonObject.toString()
 
-                    var someType = "mobile_apps"
+                    var source = "mobile_apps"
                     var apiKey = "Z3JpZA=="
 
-                    var handleResult = apiHolder.getAppApi()?.socialAuth(
+                    var call = apiClient.getAppApi()?.socialAuth(
                         "google",
                         authJson,
                         apiKey,
-                        someType
+                        source
                     )
-                    handleResult?.enqueue(GoogleLoginCallback(this, photo))
+                    call?.enqueue(GoogleLoginCallback(this, photo))
                 } catch (e: Exception) {
                     e.printStackTrace()
                     requireView().findViewById<RelativeLayout>(R.id.load_layout).setVisibility(View.GONE)
@@ -112,7 +112,7 @@ class LoginFragment : Fragment() {
     override fun onAttach(context: android.content.Context) {
         super.onAttach(context)
 
-        val AId = TagManager.getInstance(context).dataLayer
+        val dataLayer = TagManager.getInstance(context).dataLayer
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -131,7 +131,7 @@ class LoginFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        loadingIndicator.hideKeyboard(activity)
+        notificationHelper.hideKeyboard(activity)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -185,7 +185,7 @@ class LoginFragment : Fragment() {
             }
 
             if (isValid) {
-                loadingIndicator.hideKeyboard(activity)
+                notificationHelper.hideKeyboard(activity)
                 requireView().findViewById<RelativeLayout>(R.id.load_layout).setVisibility(View.VISIBLE)
                 val email = """${requireView().findViewById<TextInputLayout>(R.id.loginEmail).editText?.text}"""
                 val password = """${requireView().findViewById<TextInputLayout>(R.id.loginPassword).editText?.text}"""
@@ -199,14 +199,14 @@ class LoginFragment : Fragment() {
                     try {
                         val hashedPassword = password.md5()
 
-                        var handleResult = apiHolder.getAppApi()?.loginWithEmail(
+                        var call = apiClient.getAppApi()?.loginWithEmail(
                             email,
                             hashedPassword,
                             "grid_aggregator",
                             "0",
                             ""
                         )
-                        handleResult?.enqueue(EmailLoginCallback(this))
+                        call?.enqueue(EmailLoginCallback(this))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
