@@ -65,8 +65,8 @@ class AccountFragment : Fragment() {
 
         // Fires on every change of state, including when onResume sets isChecked to a different
         // stored value, so that also triggers a subscribe or unsubscribe call.
-        view.findViewById<SwitchMaterial>(R.id.notification).setOnCheckedChangeListener { compoundButton, b ->
-            if (b) {
+        view.findViewById<SwitchMaterial>(R.id.notification).setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
                 messagingService.subscribeToNotifications()
             } else {
                 messagingService.unsubscribeFromNotifications()
@@ -138,7 +138,7 @@ class AccountFragment : Fragment() {
             builder.setMessage(R.string.logout_confirmation)
             // For Google logins the session is cleared only after signOut completes, and the
             // googleLogin flag is reset before that. Other logins are cleared at once.
-            builder.setPositiveButton(R.string.logout) { dialog, which ->
+            builder.setPositiveButton(R.string.logout) { _, _ ->
                 if (AppPrefs.preferences.getBoolean("googleLogin", false)) {
                     googleSignInClient
                         .signOut()
@@ -163,7 +163,7 @@ class AccountFragment : Fragment() {
         // Default theme status: 0 on Android 9 and newer, 1 below
         val darkModeStatus: Int = AppPrefs.preferences.getInt(
             "darkModeStatus",
-            if (Build.VERSION.SDK_INT >= 28) 0 else 1
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) 0 else 1
         )
         // 0 maps to system UI, 1 to light, and every other value to dark. The callback below uses
         // the same mapping.
@@ -263,10 +263,10 @@ class AccountFragment : Fragment() {
         // Quotes are removed and the parts between dots are compared as integers from the left, a
         // missing part counting as 0. For example, "1.10" is newer than VERSION_NAME "1.9.2", so
         // the alert shows. Any other character left in either string makes toInt throw.
-        val findAppsVersion : List<Int>? = appNewVersionName?.replace("\"", "")?.split(".")?.map { it.toInt() }
-        val compareThreshold : List<Int> = BuildConfig.VERSION_NAME.split(".").map { it.toInt() }
-        val newer: Int = (0 until maxOf(findAppsVersion!!.size, compareThreshold.size))
-            .map { findAppsVersion.getOrElse(it) { 0 }.compareTo(compareThreshold.getOrElse(it) { 0 }) }
+        val newVersionParts : List<Int>? = appNewVersionName?.replace("\"", "")?.split(".")?.map { it.toInt() }
+        val currentVersionParts : List<Int> = BuildConfig.VERSION_NAME.split(".").map { it.toInt() }
+        val newer: Int = (0 until maxOf(newVersionParts!!.size, currentVersionParts.size))
+            .map { newVersionParts.getOrElse(it) { 0 }.compareTo(currentVersionParts.getOrElse(it) { 0 }) }
             .firstOrNull { it != 0 } ?: 0
 
         if (newer > 0) {

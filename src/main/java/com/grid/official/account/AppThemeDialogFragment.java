@@ -39,15 +39,15 @@ public final class AppThemeDialogFragment extends BottomSheetDialogFragment {
     public void onViewCreated(final View view, final Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         int sdkInt = Build.VERSION.SDK_INT;
-        // i starts at option 0's id, so a stored 0 checks that button; statuses 1 and 2 reassign
-        // it.
-        int i = R.id.theme_radio_0;
+        // checkedId starts at option 0's id, so a stored 0 checks that button; statuses 1 and 2
+        // reassign it.
+        int checkedId = R.id.theme_radio_0;
         // Theme option 0 is only offered from API 28 on
-        if (sdkInt < 28) {
+        if (sdkInt < Build.VERSION_CODES.P) {
             RadioButton radioButton = (RadioButton) findCachedView(R.id.theme_radio_0);
             Intrinsics.checkNotNullExpressionValue(radioButton, "theme_radio_0");
-            // 8 is View.GONE, so the hidden option also takes no space.
-            radioButton.setVisibility(8);
+            // GONE, so the hidden option also takes no space.
+            radioButton.setVisibility(View.GONE);
         }
         SharedPreferences preferences = AppPrefs.preferences;
         if (preferences == null) {
@@ -56,54 +56,54 @@ public final class AppThemeDialogFragment extends BottomSheetDialogFragment {
         }
         // The default matches GridComApp: 0 from API 28 on, else 1. A stored value outside 0 to 2
         // leaves no button checked.
-        int darkModeStatus = preferences.getInt("darkModeStatus", Build.VERSION.SDK_INT >= 28 ? 0 : 1);
+        int darkModeStatus = preferences.getInt("darkModeStatus", Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? 0 : 1);
         if (darkModeStatus != 0) {
             if (darkModeStatus != 1) {
                 if (darkModeStatus == 2) {
-                    i = R.id.theme_radio_2;
-                    ((RadioGroup) findCachedView(R.id.theme_radio_group)).check(i);
+                    checkedId = R.id.theme_radio_2;
+                    ((RadioGroup) findCachedView(R.id.theme_radio_group)).check(checkedId);
                 }
             } else {
-                i = R.id.theme_radio_1;
-                ((RadioGroup) findCachedView(R.id.theme_radio_group)).check(i);
+                checkedId = R.id.theme_radio_1;
+                ((RadioGroup) findCachedView(R.id.theme_radio_group)).check(checkedId);
             }
         } else {
-            ((RadioGroup) findCachedView(R.id.theme_radio_group)).check(i);
+            ((RadioGroup) findCachedView(R.id.theme_radio_group)).check(checkedId);
         }
         ((RadioGroup) findCachedView(R.id.theme_radio_group)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Every known id reaches its setDefaultNightMode call whether or not the value changed, and dismiss()
                 // runs afterwards for any id, unknown ones included.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.theme_radio_0: {
                         SharedPreferences preferences = AppPrefs.preferences;
                         if (preferences == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         }
-                        SharedPreferences.Editor edit = preferences.edit();
-                        Intrinsics.checkNotNullExpressionValue(edit, "editor");
+                        SharedPreferences.Editor editor = preferences.edit();
+                        Intrinsics.checkNotNullExpressionValue(editor, "editor");
                         SharedPreferences current = AppPrefs.preferences;
                         if (current == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         }
-                        int defaultStatus = Build.VERSION.SDK_INT >= 28 ? 0 : 1;
+                        int defaultStatus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? 0 : 1;
                         // The write and the callback happen only when the choice differs, so
                         // reselecting the current option skips both. The callback fires before
                         // apply(), so it must use its argument rather than read the preferences.
                         if (current.getInt("darkModeStatus", defaultStatus) != 0) {
-                            edit.putInt("darkModeStatus", 0);
+                            editor.putInt("darkModeStatus", 0);
                             Function1 callback = AppPrefs.darkModeStatusCallback;
                             if (callback != null) {
                                 callback.invoke(0);
                             }
                         }
-                        edit.apply();
-                        // Option 0 passes -1, the same mapping as GridComApp.onCreate. Options 1
-                        // and 2 below pass their own number.
-                        AppCompatDelegate.setDefaultNightMode(-1);
+                        editor.apply();
+                        // Option 0 follows the system, the same mapping as GridComApp.onCreate.
+                        // Options 1 and 2 below pass NO and YES.
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                         break;
                     }
                     case R.id.theme_radio_1: {
@@ -112,23 +112,23 @@ public final class AppThemeDialogFragment extends BottomSheetDialogFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         }
-                        SharedPreferences.Editor edit2 = preferences.edit();
-                        Intrinsics.checkNotNullExpressionValue(edit2, "editor");
+                        SharedPreferences.Editor editor = preferences.edit();
+                        Intrinsics.checkNotNullExpressionValue(editor, "editor");
                         SharedPreferences current = AppPrefs.preferences;
                         if (current == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         }
-                        int defaultStatus = Build.VERSION.SDK_INT >= 28 ? 0 : 1;
+                        int defaultStatus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? 0 : 1;
                         if (current.getInt("darkModeStatus", defaultStatus) != 1) {
-                            edit2.putInt("darkModeStatus", 1);
+                            editor.putInt("darkModeStatus", 1);
                             Function1 callback = AppPrefs.darkModeStatusCallback;
                             if (callback != null) {
                                 callback.invoke(1);
                             }
                         }
-                        edit2.apply();
-                        AppCompatDelegate.setDefaultNightMode(1);
+                        editor.apply();
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                         break;
                     }
                     case R.id.theme_radio_2: {
@@ -137,23 +137,23 @@ public final class AppThemeDialogFragment extends BottomSheetDialogFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         }
-                        SharedPreferences.Editor edit3 = preferences.edit();
-                        Intrinsics.checkNotNullExpressionValue(edit3, "editor");
+                        SharedPreferences.Editor editor = preferences.edit();
+                        Intrinsics.checkNotNullExpressionValue(editor, "editor");
                         SharedPreferences current = AppPrefs.preferences;
                         if (current == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("preferences");
                             throw null;
                         }
-                        int defaultStatus = Build.VERSION.SDK_INT >= 28 ? 0 : 1;
+                        int defaultStatus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? 0 : 1;
                         if (current.getInt("darkModeStatus", defaultStatus) != 2) {
-                            edit3.putInt("darkModeStatus", 2);
+                            editor.putInt("darkModeStatus", 2);
                             Function1 callback = AppPrefs.darkModeStatusCallback;
                             if (callback != null) {
                                 callback.invoke(2);
                             }
                         }
-                        edit3.apply();
-                        AppCompatDelegate.setDefaultNightMode(2);
+                        editor.apply();
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                         break;
                     }
                     default:
@@ -174,8 +174,6 @@ public final class AppThemeDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public void onDestroyView() {
-        // Unlike the other fragments here, this one delegates to super.T() before clearing its
-        // cache.
         super.onDestroyView();
         HashMap hashMap = viewCache;
         if (hashMap != null) {
@@ -184,21 +182,21 @@ public final class AppThemeDialogFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * Same caching as the other fragments: returns null while H is null, and retries ids that were
-     * not found.
+     * Same caching as the other fragments: returns null while getView() is null, and retries ids
+     * that were not found.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            viewCache.put(i, view);
+            view = root.findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

@@ -10,7 +10,7 @@ class PlaceholderClickListener(val type: Int) : View.OnClickListener {
     override fun onClick(view : View?) {
         // These buttons have no action yet
         when (type) {
-            NOTIF_CLICK_LISTENER -> {
+            COMMENT_CLICK_LISTENER -> {
             }
             HISTORY_CLICK_LISTENER -> {
             }
@@ -22,11 +22,11 @@ class PlaceholderClickListener(val type: Int) : View.OnClickListener {
     }
 
     companion object {
-        const val NOTIF_CLICK_LISTENER = 0
+        const val COMMENT_CLICK_LISTENER = 0
         /**
-         * One shared instance per type. The comment button uses the NOTIF type.
+         * One shared instance per type.
          */
-        val commentListener = PlaceholderClickListener(NOTIF_CLICK_LISTENER)
+        val commentListener = PlaceholderClickListener(COMMENT_CLICK_LISTENER)
 
         const val HISTORY_CLICK_LISTENER = 1
         val historyListener = PlaceholderClickListener(HISTORY_CLICK_LISTENER)
