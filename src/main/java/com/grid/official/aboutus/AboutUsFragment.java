@@ -29,7 +29,7 @@ import java.util.HashMap;
  */
 public final class AboutUsFragment extends Fragment {
 
-    public final kotlin.Lazy tracker$delegate;
+    public final kotlin.Lazy tracker;
 
     public AboutUsFragment() {
         final class TrackerFactory extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
@@ -39,14 +39,14 @@ public final class AboutUsFragment extends Fragment {
 
             @Override
             public AnalyticsLogger invoke() {
-                Context requireContext = AboutUsFragment.this.requireContext();
-                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                return new AnalyticsLogger(requireContext);
+                Context context = AboutUsFragment.this.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                return new AnalyticsLogger(context);
             }
         }
-        // The logger is only built on the first getValue in l0, so the factory never runs during
-        // construction.
-        tracker$delegate = AppUtilsKt.lazy(new TrackerFactory());
+        // The logger is only built on the first getValue in onViewCreated, so the factory never
+        // runs during construction.
+        tracker = AppUtilsKt.lazy(new TrackerFactory());
     }
 
     @Override
@@ -61,33 +61,30 @@ public final class AboutUsFragment extends Fragment {
         // The version name and code are literals here, not read from the package, so they must be
         // updated by hand.
         String versionName = "1.2.0";
-        TextView textView = (TextView) findCachedView(R.id.appVersion);
-        Intrinsics.checkNotNullExpressionValue(textView, "appVersion");
-        textView.setText(versionName);
+        TextView appVersion = (TextView) findCachedView(R.id.appVersion);
+        Intrinsics.checkNotNullExpressionValue(appVersion, "appVersion");
+        appVersion.setText(versionName);
         int versionCode = 6;
-        TextView textView2 = (TextView) findCachedView(R.id.buildVersion);
-        Intrinsics.checkNotNullExpressionValue(textView2, "buildVersion");
-        textView2.setText(String.valueOf(versionCode));
+        TextView buildVersion = (TextView) findCachedView(R.id.buildVersion);
+        Intrinsics.checkNotNullExpressionValue(buildVersion, "buildVersion");
+        buildVersion.setText(String.valueOf(versionCode));
         ((TextView) findCachedView(R.id.privacypolicy)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                NavController v = NavHostFragment.findNavController(AboutUsFragment.this);
+                NavController navController = NavHostFragment.findNavController(AboutUsFragment.this);
                 // The "channel" key carries "privacypolicy" to the destination. The containsKey
                 // check below is always true because the key was just put.
-                HashMap hashMap = new HashMap();
-                hashMap.put("channel", "privacypolicy");
+                HashMap<String, String> arguments = new HashMap<>();
+                arguments.put("channel", "privacypolicy");
                 Bundle bundle = new Bundle();
-                if (hashMap.containsKey("channel")) {
-                    bundle.putString("channel", (String) hashMap.get("channel"));
+                if (arguments.containsKey("channel")) {
+                    bundle.putString("channel", arguments.get("channel"));
                 }
-                v.navigate(R.id.navigateToWebView, bundle, null);
+                navController.navigate(R.id.navigateToWebView, bundle, null);
             }
         });
-        AnalyticsLogger analyticsLogger = (AnalyticsLogger) tracker$delegate.getValue();
-        String title = "Tentang Aplikasi";
-        // Screen views from this fragment are logged with an empty url.
-        String url = "";
-        analyticsLogger.logOpenScreen(title, url);
+        // The screen view is logged with an empty category.
+        ((AnalyticsLogger) tracker.getValue()).logOpenScreen("Tentang Aplikasi", "");
     }
 
     public HashMap viewCache;
@@ -104,21 +101,21 @@ public final class AboutUsFragment extends Fragment {
     }
 
     /**
-     * Looks up views by id and keeps them in viewCache. Returns null while H is null. An id that
-     * is not found is stored as null, so it is searched again on the next call.
+     * Looks up views by id and keeps them in viewCache. Returns null while getView() is null. An
+     * id that is not found is stored as null, so it is searched again on the next call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            viewCache.put(i, view);
+            view = root.findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

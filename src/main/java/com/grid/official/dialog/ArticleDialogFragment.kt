@@ -50,7 +50,7 @@ internal class ArticleDialogFragment : BottomSheetDialogFragment() {
     val articleUrl: String?
         get() = articleUrlLazy.value
 
-    private lateinit var mDbSql: DatabaseHelper
+    private lateinit var databaseHelper: DatabaseHelper
     private val snackbarHelper = NotificationHelper()
 
     override fun onDestroyView() {
@@ -60,7 +60,7 @@ internal class ArticleDialogFragment : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Set on attach, so it is ready before onViewCreated and the click handlers use it.
-        mDbSql = DatabaseHelper.getInstance(context)
+        databaseHelper = DatabaseHelper.getInstance(context)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -80,7 +80,7 @@ internal class ArticleDialogFragment : BottomSheetDialogFragment() {
         dialog_save.setOnClickListener {
 
             // If the date is absent, or parseDateUs gives null, the time is stored as null.
-            mDbSql.toggleBookmark(url, articleUrl, channel, titleLazy.value, dateLazy.value?.parseDateUs()?.time, thumbLazy.value, "bookmark")
+            databaseHelper.toggleBookmark(url, articleUrl, channel, titleLazy.value, dateLazy.value?.parseDateUs()?.time, thumbLazy.value, "bookmark")
 
             // The dialog must be hosted by MainActivity, because this cast throws otherwise.
             snackbarHelper.showSnackbar(activity as MainActivity, R.string.snackbar_add_read_later, R.string.snackbar_view, Snackbar.LENGTH_LONG)
@@ -90,11 +90,11 @@ internal class ArticleDialogFragment : BottomSheetDialogFragment() {
 
         // An already-saved url uses the same toggle call, which removes it, so only the label,
         // listener and snackbar change; break stops at the first match.
-        for (bookmarkUrl in mDbSql.getBookmarkUrls("bookmark")) {
+        for (bookmarkUrl in databaseHelper.getBookmarkUrls("bookmark")) {
             if (bookmarkUrl == url) {
                 dialog_save.text = resources.getString(R.string.dialog_remove)
                 dialog_save.setOnClickListener {
-                    mDbSql.toggleBookmark(url, articleUrl, channel, titleLazy.value, dateLazy.value?.parseDateUs()?.time, thumbLazy.value, "bookmark")
+                    databaseHelper.toggleBookmark(url, articleUrl, channel, titleLazy.value, dateLazy.value?.parseDateUs()?.time, thumbLazy.value, "bookmark")
                     snackbarHelper.showSnackbar(activity as MainActivity, R.string.snackbar_remove_read_later, null, Snackbar.LENGTH_SHORT)
                     dismiss()
                 }

@@ -31,16 +31,16 @@ import java.util.Locale;
  * Shows one page in a WebView, chosen from the "channel" fragment argument.
  */
 public final class WebviewFragment extends Fragment {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public String url;
     /**
      * The channel is read once, on first use, and is null if the argument is absent.
      */
-    public final Lazy channel$delegate = AppUtilsKt.lazy((Function0<String>) () -> {
+    public final Lazy channelArg = AppUtilsKt.lazy((Function0<String>) () -> {
         Bundle arguments = getArguments();
         return arguments != null ? arguments.getString("channel") : null;
     });
-    public final Lazy tracker$delegate = AppUtilsKt.lazy((Function0<AnalyticsLogger>) () -> {
+    public final Lazy tracker = AppUtilsKt.lazy((Function0<AnalyticsLogger>) () -> {
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         return new AnalyticsLogger(context);
@@ -50,24 +50,24 @@ public final class WebviewFragment extends Fragment {
      * Views are cached by id. This returns null when there is no view yet. A null lookup result is
      * stored but not trusted, so the next call searches again.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
 
     public final String getChannel() {
-        return (String) this.channel$delegate.getValue();
+        return (String) this.channelArg.getValue();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -87,12 +87,12 @@ public final class WebviewFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
-        ((WebView) _$_findCachedViewById(R.id.webview)).onPause();
-        ((WebView) _$_findCachedViewById(R.id.webview)).destroy();
+        ((WebView) findCachedView(R.id.webview)).onPause();
+        ((WebView) findCachedView(R.id.webview)).destroy();
         // The cache is cleared after the view is torn down so that a recreated view never returns
         // views from the old hierarchy.
         super.onDestroyView();
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -101,11 +101,11 @@ public final class WebviewFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     @SuppressLint({"SetJavaScriptEnabled"})
     public void onViewCreated(View view, Bundle bundle) {
-        String str;
+        String pageUrl;
         Intrinsics.checkNotNullParameter(view, "view");
         // The view cache needs getView() to be set, which holds here because onCreateView has
         // already returned the layout.
-        WebView webView = (WebView) _$_findCachedViewById(R.id.webview);
+        WebView webView = (WebView) findCachedView(R.id.webview);
         Intrinsics.checkNotNullExpressionValue(webView, "webview");
         WebSettings settings = webView.getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "webSettings");
@@ -123,7 +123,7 @@ public final class WebviewFragment extends Fragment {
         // The known keywords are "forgotpassword", "newregister", "privacypolicy" and "termofuse".
         // Each one maps to a fixed URL.
         if (Intrinsics.areEqual(lowerCase, "forgotpassword")) {
-            str = "https://sso.newsdesk.example/forgot-password";
+            pageUrl = "https://sso.newsdesk.example/forgot-password";
         } else {
             String channel2 = getChannel();
             Intrinsics.checkNotNull(channel2);
@@ -132,7 +132,7 @@ public final class WebviewFragment extends Fragment {
             String lowerCase2 = channel2.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerCase2, "(this as java.lang.String).toLowerCase(locale)");
             if (Intrinsics.areEqual(lowerCase2, "newregister")) {
-                str = "https://account.portal.example/register/a29tcGFz/aHR0cHM6Ly9hY2NvdW50LmtvbXBhcy5jb20=";
+                pageUrl = "https://account.portal.example/register/a29tcGFz/aHR0cHM6Ly9hY2NvdW50LmtvbXBhcy5jb20=";
             } else {
                 String channel3 = getChannel();
                 Intrinsics.checkNotNull(channel3);
@@ -141,7 +141,7 @@ public final class WebviewFragment extends Fragment {
                 String lowerCase3 = channel3.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerCase3, "(this as java.lang.String).toLowerCase(locale)");
                 if (Intrinsics.areEqual(lowerCase3, "privacypolicy")) {
-                    str = "https://www.mediagroup.example/legal-privacy-id";
+                    pageUrl = "https://www.mediagroup.example/legal-privacy-id";
                 } else {
                     String channel4 = getChannel();
                     Intrinsics.checkNotNull(channel4);
@@ -151,69 +151,69 @@ public final class WebviewFragment extends Fragment {
                     Intrinsics.checkNotNullExpressionValue(lowerCase4, "(this as java.lang.String).toLowerCase(locale)");
                     if (!Intrinsics.areEqual(lowerCase4, "termofuse")) {
                         // Any other destination is treated as the URL itself
-                        str = getChannel();
+                        pageUrl = getChannel();
                         // The channel is passed through with its original letter case, since only
                         // the comparisons used the lowercased copy.
-                        Intrinsics.checkNotNull(str);
-                        Intrinsics.checkNotNullExpressionValue(str, "destination!!");
+                        Intrinsics.checkNotNull(pageUrl);
+                        Intrinsics.checkNotNullExpressionValue(pageUrl, "destination!!");
                     } else {
-                        str = "https://inside.newsdesk.example/term-of-use";
+                        pageUrl = "https://inside.newsdesk.example/term-of-use";
                     }
                 }
             }
         }
-        this.url = str;
-        String str2 = this.url;
-        if (str2 == null) {
+        this.url = pageUrl;
+        String url = this.url;
+        if (url == null) {
             Intrinsics.throwUninitializedPropertyAccessException("url");
         }
         // An empty channel loads nothing and leaves the progress bar untouched, but the screen is
         // still logged below with an empty URL.
-        if (!Intrinsics.areEqual(str2, "")) {
-            ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.webview_progressbar);
+        if (!Intrinsics.areEqual(url, "")) {
+            ProgressBar progressBar = (ProgressBar) findCachedView(R.id.webview_progressbar);
             Intrinsics.checkNotNullExpressionValue(progressBar, "webview_progressbar");
             // WebChromeClient reports progress from 0 to 100, so the maximum matches that range.
             // Starting at 1 shows some progress before the first callback.
             progressBar.setMax(100);
-            ProgressBar progressBar2 = (ProgressBar) _$_findCachedViewById(R.id.webview_progressbar);
+            ProgressBar progressBar2 = (ProgressBar) findCachedView(R.id.webview_progressbar);
             Intrinsics.checkNotNullExpressionValue(progressBar2, "webview_progressbar");
             progressBar2.setProgress(1);
-            WebView webView2 = (WebView) _$_findCachedViewById(R.id.webview);
+            WebView webView2 = (WebView) findCachedView(R.id.webview);
             Intrinsics.checkNotNullExpressionValue(webView2, "webview");
             // The bar is hidden once a page finishes. It is never shown again for later
             // navigations.
             webView2.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView view, String pageUrl) {
-                    ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.webview_progressbar);
+                    ProgressBar progressBar = (ProgressBar) findCachedView(R.id.webview_progressbar);
                     Intrinsics.checkNotNullExpressionValue(progressBar, "webview_progressbar");
                     progressBar.setVisibility(View.GONE);
                 }
             });
-            WebView webView3 = (WebView) _$_findCachedViewById(R.id.webview);
+            WebView webView3 = (WebView) findCachedView(R.id.webview);
             Intrinsics.checkNotNullExpressionValue(webView3, "webview");
             // Each progress callback overwrites the bar value with the latest percentage.
             webView3.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
-                    ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.webview_progressbar);
+                    ProgressBar progressBar = (ProgressBar) findCachedView(R.id.webview_progressbar);
                     Intrinsics.checkNotNullExpressionValue(progressBar, "webview_progressbar");
                     progressBar.setProgress(newProgress);
                 }
             });
-            WebView webView4 = (WebView) _$_findCachedViewById(R.id.webview);
-            String str3 = this.url;
-            if (str3 == null) {
+            WebView webView4 = (WebView) findCachedView(R.id.webview);
+            String urlToLoad = this.url;
+            if (urlToLoad == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("url");
             }
-            webView4.loadUrl(str3);
+            webView4.loadUrl(urlToLoad);
         }
         // This runs whether or not a page was loaded.
-        AnalyticsLogger analyticsLogger = (AnalyticsLogger) this.tracker$delegate.getValue();
-        String str4 = this.url;
-        if (str4 == null) {
+        AnalyticsLogger analyticsLogger = (AnalyticsLogger) this.tracker.getValue();
+        String loggedUrl = this.url;
+        if (loggedUrl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("url");
         }
-        analyticsLogger.logOpenScreen("Webview", str4);
+        analyticsLogger.logOpenScreen("Webview", loggedUrl);
     }
 }
