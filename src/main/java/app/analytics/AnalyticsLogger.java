@@ -1,7 +1,6 @@
 package app.analytics;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import app.error.AppPrefs;
@@ -29,13 +28,11 @@ public final class AnalyticsLogger {
     public final void logActionInDetail(String action, String title) {
         Bundle bundle = new Bundle();
         bundle.putString("user_action", action);
-        // A null title stays null; other titles are cut down by truncateTo100.
+        // A null title stays null; other titles are cut down by substring100.
         bundle.putString("content_title", title != null ? AppUtilsKt.substring100(title) : null);
         // AppPrefs.preferences must be set before any event is logged.
-        String uid = AppPrefs.preferences.getString("userId", "");
-        bundle.putString("kmp_uid", uid);
-        String lgn = AppPrefs.preferences.getString("userVendor", "no login");
-        bundle.putString("kmp_lgn", lgn);
+        bundle.putString("kmp_uid", AppPrefs.preferences.getString("userId", ""));
+        bundle.putString("kmp_lgn", AppPrefs.preferences.getString("userVendor", "no login"));
         getFirebaseAnalytics().logEvent("actionInDetail", bundle);
     }
 
@@ -43,10 +40,8 @@ public final class AnalyticsLogger {
         Bundle bundle = new Bundle();
         bundle.putString("screen_name", screenName);
         bundle.putString("article_list_category", sourceCategoryNumber);
-        String uid = AppPrefs.preferences.getString("userId", "");
-        bundle.putString("kmp_uid", uid);
-        String lgn = AppPrefs.preferences.getString("userVendor", "no login");
-        bundle.putString("kmp_lgn", lgn);
+        bundle.putString("kmp_uid", AppPrefs.preferences.getString("userId", ""));
+        bundle.putString("kmp_lgn", AppPrefs.preferences.getString("userVendor", "no login"));
         getFirebaseAnalytics().logEvent("openScreen", bundle);
     }
 
@@ -58,10 +53,8 @@ public final class AnalyticsLogger {
         // Only the url is shortened; errorMessage is sent in full.
         bundle.putString("error_url", AppUtilsKt.substring100(errorUrl));
         bundle.putString("error_message", errorMessage);
-        SharedPreferences sharedPreferences = AppPrefs.preferences;
-        bundle.putString("kmp_uid", sharedPreferences.getString("userId", ""));
-        SharedPreferences sharedPreferences2 = AppPrefs.preferences;
-        bundle.putString("kmp_lgn", sharedPreferences2.getString("userVendor", "no login"));
+        bundle.putString("kmp_uid", AppPrefs.preferences.getString("userId", ""));
+        bundle.putString("kmp_lgn", AppPrefs.preferences.getString("userVendor", "no login"));
         getFirebaseAnalytics().logEvent("apiCallFailure", bundle);
     }
 

@@ -48,22 +48,22 @@ public final class GridFirebaseMessagingService extends FirebaseMessagingService
         Intrinsics.checkNotNullParameter(token, "token");
         SharedPreferences sharedPreferences = AppPrefs.preferences;
         if (sharedPreferences != null) {
-            CharSequence charSequence = sharedPreferences.getString("deviceId", "");
+            CharSequence deviceId = sharedPreferences.getString("deviceId", "");
             Boolean isEmpty = null;
-            if (charSequence != null) {
-                isEmpty = Boolean.valueOf(charSequence.length() == 0);
+            if (deviceId != null) {
+                isEmpty = Boolean.valueOf(deviceId.length() == 0);
             }
             Intrinsics.checkNotNull(isEmpty);
             // The device id is written once, from android_id. A non-empty stored value is kept
             // across token changes.
             if (isEmpty.booleanValue()) {
-                String string = Settings.Secure.getString(getContentResolver(), "android_id");
+                String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
                 sharedPreferences = AppPrefs.preferences;
                 if (sharedPreferences != null) {
-                    SharedPreferences.Editor edit = sharedPreferences.edit();
-                    Intrinsics.checkNotNullExpressionValue(edit, "editor");
-                    edit.putString("deviceId", string);
-                    edit.apply();
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    Intrinsics.checkNotNullExpressionValue(editor, "editor");
+                    editor.putString("deviceId", androidId);
+                    editor.apply();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
@@ -72,12 +72,12 @@ public final class GridFirebaseMessagingService extends FirebaseMessagingService
 
             sharedPreferences = AppPrefs.preferences;
             if (sharedPreferences != null) {
-                SharedPreferences.Editor edit = sharedPreferences.edit();
-                Intrinsics.checkNotNullExpressionValue(edit, "editor");
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 // The token must be saved before subscribing, because subscribeToNotifications
                 // reads it back from preferences rather than taking it as an argument.
-                edit.putString("tokenFirebase", token);
-                edit.apply();
+                editor.putString("tokenFirebase", token);
+                editor.apply();
                 sharedPreferences = AppPrefs.preferences;
                 if (sharedPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("preferences");
@@ -103,32 +103,32 @@ public final class GridFirebaseMessagingService extends FirebaseMessagingService
     public final void subscribeToNotifications() {
         SharedPreferences sharedPreferences = AppPrefs.preferences;
         if (sharedPreferences != null) {
-            String string = sharedPreferences.getString("tokenFirebase", "");
-            Intrinsics.checkNotNull(string);
-            if (!(string.length() == 0)) {
+            String token = sharedPreferences.getString("tokenFirebase", "");
+            Intrinsics.checkNotNull(token);
+            if (!(token.length() == 0)) {
                 sharedPreferences = AppPrefs.preferences;
                 if (sharedPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
-                CharSequence charSequence = sharedPreferences.getString("deviceId", "");
-                Intrinsics.checkNotNull(charSequence);
-                if (!(charSequence.length() == 0)) {
-                    AppApiService appApiService = apiProvider.pushApi;
+                CharSequence deviceId = sharedPreferences.getString("deviceId", "");
+                Intrinsics.checkNotNull(deviceId);
+                if (!(deviceId.length() == 0)) {
+                    AppApiService pushApi = apiProvider.pushApi;
                     // With no push API, the method returns without subscribing and without
                     // starting the fetch thread.
-                    if (appApiService != null) {
+                    if (pushApi != null) {
                         sharedPreferences = AppPrefs.preferences;
                         if (sharedPreferences != null) {
-                            String string2 = sharedPreferences.getString("tokenFirebase", "");
-                            Intrinsics.checkNotNull(string2);
+                            String storedToken = sharedPreferences.getString("tokenFirebase", "");
+                            Intrinsics.checkNotNull(storedToken);
                             sharedPreferences = AppPrefs.preferences;
                             if (sharedPreferences != null) {
-                                String string3 = sharedPreferences.getString("deviceId", "");
-                                Intrinsics.checkNotNull(string3);
-                                Call<JsonElement> subscribe = appApiService.subscribe("android-example-app", string2, string3);
-                                if (subscribe != null) {
-                                    subscribe.enqueue(new SubscribeCallback());
+                                String storedDeviceId = sharedPreferences.getString("deviceId", "");
+                                Intrinsics.checkNotNull(storedDeviceId);
+                                Call<JsonElement> subscribeCall = pushApi.subscribe("android-example-app", storedToken, storedDeviceId);
+                                if (subscribeCall != null) {
+                                    subscribeCall.enqueue(new SubscribeCallback());
                                 }
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("preferences");
@@ -155,12 +155,12 @@ public final class GridFirebaseMessagingService extends FirebaseMessagingService
      * outcome in "notificationstatus".
      */
     public final void unsubscribeFromNotifications() {
-        AppApiService appApiService = apiProvider.pushApi;
-        if (appApiService != null) {
+        AppApiService pushApi = apiProvider.pushApi;
+        if (pushApi != null) {
             SharedPreferences sharedPreferences = AppPrefs.preferences;
-            Call<JsonElement> unsubscribe = appApiService.unsubscribe("android-example-app", sharedPreferences.getString("tokenFirebase", ""), sharedPreferences.getString("deviceId", ""));
-            if (unsubscribe != null) {
-                unsubscribe.enqueue(new UnsubscribeCallback());
+            Call<JsonElement> unsubscribeCall = pushApi.unsubscribe("android-example-app", sharedPreferences.getString("tokenFirebase", ""), sharedPreferences.getString("deviceId", ""));
+            if (unsubscribeCall != null) {
+                unsubscribeCall.enqueue(new UnsubscribeCallback());
             }
         }
     }

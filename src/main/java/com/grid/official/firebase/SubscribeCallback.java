@@ -32,11 +32,11 @@ public final class SubscribeCallback implements Callback<JsonElement> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         if (response.body() != null) {
-            JsonElement jsonElement = (JsonElement) response.body();
+            JsonElement jsonElement = response.body();
             Boolean isJsonObject = jsonElement != null ? jsonElement instanceof JsonObject : null;
             Intrinsics.checkNotNull(isJsonObject);
             if (isJsonObject.booleanValue()) {
-                JsonElement body = (JsonElement) response.body();
+                JsonElement body = response.body();
                 if (body != null) {
                     jsonObject = body.getAsJsonObject();
                 }
@@ -111,14 +111,14 @@ public final class SubscribeCallback implements Callback<JsonElement> {
             // body.
             final SharedPreferences preferences = AppPrefs.preferences;
             if (preferences != null) {
-                SharedPreferences.Editor editor2 = preferences.edit();
-                Intrinsics.checkNotNullExpressionValue(editor2, "editor");
-                editor2.putBoolean("notificationstatus", false);
-                Function1 loginStatusCallback2 = AppPrefs.loginStatusCallback;
-                if (loginStatusCallback2 != null) {
-                    loginStatusCallback2.invoke(false);
+                editor = preferences.edit();
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
+                editor.putBoolean("notificationstatus", false);
+                Function1 loginStatusCallback = AppPrefs.loginStatusCallback;
+                if (loginStatusCallback != null) {
+                    loginStatusCallback.invoke(false);
                 }
-                editor2.apply();
+                editor.apply();
                 Logger.logWarning("TOKEN SUBSCRIBE RESPONSE NULL");
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("preferences");
