@@ -22,50 +22,48 @@ public final class ArticleClickListener implements View.OnClickListener {
     public final NotificationAdapter adapter;
     public final int position;
 
-    public ArticleClickListener(NotificationAdapter notificationAdapter, int i) {
+    public ArticleClickListener(NotificationAdapter notificationAdapter, int position) {
         this.adapter = notificationAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        NotificationAdapter notificationAdapter = this.adapter;
-        NotificationFragment notificationFragment = notificationAdapter.fragment;
-        List<? extends Bookmark> list = notificationAdapter.articles;
+        NotificationFragment notificationFragment = this.adapter.fragment;
+        List<? extends Bookmark> articles = this.adapter.articles;
         Bookmark article;
         String url;
         // The list is read at tap time, not bind time; a position past its current size throws.
-        if (list != null && (article = list.get(this.position)) != null) {
+        if (articles != null && (article = articles.get(this.position)) != null) {
             url = article.url;
         } else {
             url = null;
         }
         // A missing item or field is sent as the text "null", never as a null argument.
-        String valueOf = String.valueOf(url);
-        List<? extends Bookmark> list2 = this.adapter.articles;
-        Bookmark article2;
-        String str;
-        if (list2 != null && (article2 = list2.get(this.position)) != null) {
-            str = article2.articleUrl;
+        String urlArgument = String.valueOf(url);
+        articles = this.adapter.articles;
+        String articleUrl;
+        if (articles != null && (article = articles.get(this.position)) != null) {
+            articleUrl = article.articleUrl;
         } else {
-            str = null;
+            articleUrl = null;
         }
-        String valueOf2 = String.valueOf(str);
+        String articleUrlArgument = String.valueOf(articleUrl);
         NavController controller = NavHostFragment.findNavController(notificationFragment);
-        HashMap hashMap = new HashMap();
-        hashMap.put("url", valueOf);
-        hashMap.put("article_url", valueOf2);
+        HashMap<String, String> arguments = new HashMap<>();
+        arguments.put("url", urlArgument);
+        arguments.put("article_url", articleUrlArgument);
         // origin marks this screen as the source of the navigation.
-        hashMap.put("origin", "screen_notif");
+        arguments.put("origin", "screen_notif");
         Bundle bundle = new Bundle();
-        if (hashMap.containsKey("url")) {
-            bundle.putString("url", (String) hashMap.get("url"));
+        if (arguments.containsKey("url")) {
+            bundle.putString("url", arguments.get("url"));
         }
-        if (hashMap.containsKey("article_url")) {
-            bundle.putString("article_url", (String) hashMap.get("article_url"));
+        if (arguments.containsKey("article_url")) {
+            bundle.putString("article_url", arguments.get("article_url"));
         }
-        if (hashMap.containsKey("origin")) {
-            bundle.putString("origin", (String) hashMap.get("origin"));
+        if (arguments.containsKey("origin")) {
+            bundle.putString("origin", arguments.get("origin"));
         }
         // No NavOptions are passed, so the action's own settings apply.
         controller.navigate(R.id.navigateToDetail, bundle, null);

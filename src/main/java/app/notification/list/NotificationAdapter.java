@@ -61,12 +61,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
          */
         public NotificationViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.articleListNotifTitle);
-            this.titleView = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.articleListNotifDate);
-            this.dateView = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.articleListNotifRoot);
-            this.rootView = (LinearLayout) findViewById3;
+            this.titleView = (TextView) view.findViewById(R.id.articleListNotifTitle);
+            this.dateView = (TextView) view.findViewById(R.id.articleListNotifDate);
+            this.rootView = (LinearLayout) view.findViewById(R.id.articleListNotifRoot);
         }
     }
 
@@ -77,49 +74,46 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(NotificationViewHolder notificationViewHolder, int i) {
+    public void onBindViewHolder(NotificationViewHolder holder, int position) {
         Spanned spanned;
-        NotificationViewHolder notificationViewHolder2 = notificationViewHolder;
-        TextView textView = notificationViewHolder2.titleView;
+        TextView titleView = holder.titleView;
         List<? extends Bookmark> list = this.articles;
         Bookmark article;
         String title;
         // A missing list, item or title sets null, which clears any text a recycled row still
         // shows.
-        if (list != null && (article = list.get(i)) != null && (title = article.title) != null) {
+        if (list != null && (article = list.get(position)) != null && (title = article.title) != null) {
             // Convert HTML special characters in the title
-            spanned = HtmlCompat.fromHtml(title, 0);
+            spanned = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_LEGACY);
         } else {
             spanned = null;
         }
-        textView.setText(spanned);
-        TextView textView2 = notificationViewHolder2.dateView;
-        NotificationHelper notificationHelper = this.textFormatter;
+        titleView.setText(spanned);
+        TextView dateView = holder.dateView;
         List<? extends Bookmark> list2 = this.articles;
         String date = null;
         if (list2 != null) {
-            Bookmark item = list2.get(i);
+            Bookmark item = list2.get(position);
             if (item != null) {
                 date = item.date;
             }
         }
         // A missing date reaches the formatter as the text "null", because String.valueOf turns
         // null into that string.
-        textView2.setText(notificationHelper.formatRelativeTime(String.valueOf(date)));
+        dateView.setText(this.textFormatter.formatRelativeTime(String.valueOf(date)));
         // The listener keeps the position from bind time, so rows must be rebound after the list
         // changes or a tap opens the wrong item.
-        notificationViewHolder2.rootView.setOnClickListener(new ArticleClickListener(this, i));
+        holder.rootView.setOnClickListener(new ArticleClickListener(this, position));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public NotificationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public NotificationViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context = viewGroup.getContext();
         this.ctx = context;
         BookmarkDatabaseHelper.getInstance(context);
-        Context context2 = this.ctx;
         // attachToRoot is false because RecyclerView adds the row itself; the parent is still
         // passed so its layout params apply.
-        View inflate = LayoutInflater.from(context2).inflate(R.layout.article_list_notif_type, viewGroup, false);
-        return new NotificationViewHolder(inflate);
+        View row = LayoutInflater.from(this.ctx).inflate(R.layout.article_list_notif_type, viewGroup, false);
+        return new NotificationViewHolder(row);
     }
 }
