@@ -54,21 +54,16 @@ public final class RegisterStep1Callback implements Callback<ValidationStepOneRe
                 // String.valueOf turns a missing value into the text "null", which passes the
                 // non-null check in NavigateToStepTwoDirections.
                 String fromPage = String.valueOf((String) this.fragment.fromPageValue.getValue());
-                String fullName = this.fullName;
-                String gender = this.gender;
-                String birthDate = this.birthDate;
-                String phone = this.phone;
                 ValidationResult shortUrlResult = body.getResponse();
                 navController.navigate(new NavigateToStepTwoDirections(
-                        fromPage, fullName, gender, birthDate, phone, String.valueOf(shortUrlResult != null ? shortUrlResult.getDefaultShortUrl() : null), null));
+                        fromPage, this.fullName, this.gender, this.birthDate, this.phone, String.valueOf(shortUrlResult != null ? shortUrlResult.getDefaultShortUrl() : null), null));
             }
             // This is also reached with status TRUE and no short url; the user then stays on step
             // one without a toast.
             Timber.d(String.valueOf(body.getMessage()));
             return;
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.requireContext(), "Sedang terjadi kendala pada layanan Acme Account, silakan coba beberapa saat lagi", 0).show();
+        Toast.makeText(this.fragment.requireContext(), "Sedang terjadi kendala pada layanan Acme Account, silakan coba beberapa saat lagi", Toast.LENGTH_SHORT).show();
         Timber.d(String.valueOf(body != null ? body.getMessage() : null));
     }
 
@@ -80,10 +75,9 @@ public final class RegisterStep1Callback implements Callback<ValidationStepOneRe
         // Transport failures show no toast; they are only logged and reported with the request's
         // url.
         AnalyticsLogger analyticsLogger = (AnalyticsLogger) this.fragment.analyticsProvider.getValue();
-        String analyticsTag = "Register Step 1";
         String url = call.request().url().toString();
         Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
         String errorMessage = String.valueOf(throwable.getMessage());
-        analyticsLogger.logApiCallFailure(analyticsTag, url, errorMessage);
+        analyticsLogger.logApiCallFailure("Register Step 1", url, errorMessage);
     }
 }

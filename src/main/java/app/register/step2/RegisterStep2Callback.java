@@ -51,14 +51,13 @@ public final class RegisterStep2Callback implements Callback<ValidationStepTwoRe
             String gender = String.valueOf((String) fragment.genderArg.getValue());
             String birthdate = String.valueOf((String) fragment.birthdateArg.getValue());
             String phone = String.valueOf((String) fragment.phoneArg.getValue());
-            String email = this.email;
             String defaultShortUrl = String.valueOf((String) fragment.defaultShortUrlArg.getValue());
 
-            navController.navigate(new NavigateToStepThreeAction(fromPage, fullname, gender, birthdate, phone, email, defaultShortUrl, null));
+            navController.navigate(new NavigateToStepThreeAction(fromPage, fullname, gender, birthdate, phone, this.email, defaultShortUrl, null));
 
             Timber.d("Email can be use");
         } else {
-            TextView responseErrorMessage = (TextView) fragment._$_findCachedViewById(R.id.responseErrorMessage);
+            TextView responseErrorMessage = (TextView) fragment.findCachedView(R.id.responseErrorMessage);
             // Shows the server's message, or null when the body is missing.
             responseErrorMessage.setText(responseData != null ? responseData.getMessage() : null);
             Timber.d(String.valueOf(responseData != null ? responseData.getMessage() : null));

@@ -74,7 +74,7 @@ public final class RegisterStep3Callback implements Callback<SignUpResponse> {
             Timber.d("Email can be use");
         } else {
             // A missing body leaves a null message in the error view.
-            TextView responseErrorMessage = (TextView) fragment._$_findCachedViewById(R.id.responseErrorMessage);
+            TextView responseErrorMessage = (TextView) fragment.findCachedView(R.id.responseErrorMessage);
             responseErrorMessage.setText(responseData != null ? responseData.getMessage() : null);
             Timber.d(String.valueOf(responseData != null ? responseData.getMessage() : null));
         }

@@ -43,10 +43,10 @@ public final class Step4ResponseCallback implements Callback<ActivationResponse>
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         Timber.d("onFailure: " + t.getMessage());
-        AnalyticsLogger value = (AnalyticsLogger) this.fragment.analytics$delegate.getValue();
+        AnalyticsLogger analytics = (AnalyticsLogger) this.fragment.analytics.getValue();
         String url = call.request().url().toString();
         Intrinsics.checkNotNullExpressionValue(url, "call.request().url().toString()");
-        value.logApiCallFailure("Register Step 4", url, String.valueOf(t.getMessage()));
+        analytics.logApiCallFailure("Register Step 4", url, String.valueOf(t.getMessage()));
     }
 
     /**
@@ -63,37 +63,37 @@ public final class Step4ResponseCallback implements Callback<ActivationResponse>
         // the error path.
         if (Intrinsics.areEqual(activationResponse != null ? activationResponse.getStatus() : null, Boolean.TRUE)) {
             NavController navController = NavHostFragment.findNavController(this.fragment);
-            int destinationId = (int) R.id.navigateToStepFive;
+            int destinationId = R.id.navigateToStepFive;
             // String.valueOf turns a missing fromPage or email value into the text "null", so the
             // bundle never holds null for these keys.
-            String fromPage = String.valueOf((String) this.fragment.fromPage$delegate.getValue());
-            String email = String.valueOf((String) this.fragment.email$delegate.getValue());
-            HashMap hashMap = new HashMap();
-            hashMap.put("fromPage", fromPage);
-            hashMap.put("response", "success");
-            hashMap.put("email", email);
+            String fromPage = String.valueOf(this.fragment.fromPageArg.getValue());
+            String email = String.valueOf(this.fragment.emailArg.getValue());
+            HashMap<String, String> arguments = new HashMap<>();
+            arguments.put("fromPage", fromPage);
+            arguments.put("response", "success");
+            arguments.put("email", email);
             Bundle bundle = new Bundle();
             // The map was filled just above, so each check passes and all three keys reach the
             // bundle.
-            if (hashMap.containsKey("fromPage")) {
-                bundle.putString("fromPage", (String) hashMap.get("fromPage"));
+            if (arguments.containsKey("fromPage")) {
+                bundle.putString("fromPage", arguments.get("fromPage"));
             }
-            if (hashMap.containsKey("response")) {
-                bundle.putString("response", (String) hashMap.get("response"));
+            if (arguments.containsKey("response")) {
+                bundle.putString("response", arguments.get("response"));
             }
-            if (hashMap.containsKey("email")) {
-                bundle.putString("email", (String) hashMap.get("email"));
+            if (arguments.containsKey("email")) {
+                bundle.putString("email", arguments.get("email"));
             }
             navController.navigate(destinationId, bundle, null);
             // Returning here keeps the error path from also running after a successful navigation.
             return;
         }
-        TextView textView = (TextView) this.fragment.findCachedView(R.id.responseErrorMessage);
-        Intrinsics.checkNotNullExpressionValue(textView, "responseErrorMessage");
+        TextView errorMessage = (TextView) this.fragment.findCachedView(R.id.responseErrorMessage);
+        Intrinsics.checkNotNullExpressionValue(errorMessage, "responseErrorMessage");
         ActivationResponse activationResponse2 = response.body();
         // A null body sets null text, which clears the error view. On a 404 this text is set
         // before the navigation below.
-        textView.setText(activationResponse2 != null ? activationResponse2.getMessage() : null);
+        errorMessage.setText(activationResponse2 != null ? activationResponse2.getMessage() : null);
         ActivationResponse activationResponse3 = response.body();
         if (activationResponse3 != null) {
             errorCode = activationResponse3.getErrorCode();
@@ -103,22 +103,22 @@ public final class Step4ResponseCallback implements Callback<ActivationResponse>
         // A 404 error code still moves on to step five, marked as failed
         if (errorCode != null && errorCode.intValue() == 404) {
             NavController failedNavController = NavHostFragment.findNavController(this.fragment);
-            int failedDestinationId = (int) R.id.navigateToStepFive;
-            String failedFromPage = String.valueOf((String) this.fragment.fromPage$delegate.getValue());
-            String failedEmail = String.valueOf((String) this.fragment.email$delegate.getValue());
-            HashMap failedArgs = new HashMap();
+            int failedDestinationId = R.id.navigateToStepFive;
+            String failedFromPage = String.valueOf(this.fragment.fromPageArg.getValue());
+            String failedEmail = String.valueOf(this.fragment.emailArg.getValue());
+            HashMap<String, String> failedArgs = new HashMap<>();
             failedArgs.put("fromPage", failedFromPage);
             failedArgs.put("response", "failed");
             failedArgs.put("email", failedEmail);
             Bundle failedBundle = new Bundle();
             if (failedArgs.containsKey("fromPage")) {
-                failedBundle.putString("fromPage", (String) failedArgs.get("fromPage"));
+                failedBundle.putString("fromPage", failedArgs.get("fromPage"));
             }
             if (failedArgs.containsKey("response")) {
-                failedBundle.putString("response", (String) failedArgs.get("response"));
+                failedBundle.putString("response", failedArgs.get("response"));
             }
             if (failedArgs.containsKey("email")) {
-                failedBundle.putString("email", (String) failedArgs.get("email"));
+                failedBundle.putString("email", failedArgs.get("email"));
             }
             failedNavController.navigate(failedDestinationId, failedBundle, null);
         }

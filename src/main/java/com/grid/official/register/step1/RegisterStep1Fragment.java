@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -148,7 +149,7 @@ public final class RegisterStep1Fragment extends Fragment {
    @Override
    @SuppressLint("ClickableViewAccessibility")
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      ((TextView)this.findViewCached(R.id.policy)).setText(HtmlCompat.fromHtml("Dengan menekan tombol \u201cLanjutkan\u201d, kamu menyetujui bahwa data dan informasi Nusa Net ID milikmu akan digunakan untuk memberikan layanan sesuai <font color=\"#007aff\">Kebijakan Data Pribadi Nusa Net.</font>", 0), TextView.BufferType.SPANNABLE);
+      ((TextView)this.findViewCached(R.id.policy)).setText(HtmlCompat.fromHtml("Dengan menekan tombol \u201cLanjutkan\u201d, kamu menyetujui bahwa data dan informasi Nusa Net ID milikmu akan digunakan untuk memberikan layanan sesuai <font color=\"#007aff\">Kebijakan Data Pribadi Nusa Net.</font>", HtmlCompat.FROM_HTML_MODE_LEGACY), TextView.BufferType.SPANNABLE);
       TextView policyView = (TextView)this.findViewCached(R.id.policy);
       CharSequence policyText = policyView.getText();
       // Copied into a SpannableString so colour and click spans can be added over the converted
@@ -164,20 +165,19 @@ public final class RegisterStep1Fragment extends Fragment {
       }
 
       // The policy name starts at this offset and runs to the end of the text
-      short spanStart = 143;
-      short spanFlags = 33;
+      int spanStart = 143;
       // Colours the range from spanStart to the current end of the text. The clickable span below
       // uses the same range, so both must change together.
-      spannable.setSpan(new ForegroundColorSpan(resources.getColor(R.color.colorDodgerBlue, theme)), spanStart, ((TextView)this.findViewCached(R.id.policy)).getText().length(), spanFlags);
+      spannable.setSpan(new ForegroundColorSpan(resources.getColor(R.color.colorDodgerBlue, theme)), spanStart, ((TextView)this.findViewCached(R.id.policy)).getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       ClickableSpan policyLink = new ClickableSpan() {
          @Override
          public void onClick(View textView) {
             NavController controller = NavHostFragment.findNavController(RegisterStep1Fragment.this);
-            HashMap map = new HashMap<>();
-            map.put("channel", "privacypolicy");
+            HashMap<String, String> arguments = new HashMap<>();
+            arguments.put("channel", "privacypolicy");
             Bundle bundle = new Bundle();
-            if(map.containsKey("channel")) {
-               bundle.putString("channel", (String)map.get("channel"));
+            if(arguments.containsKey("channel")) {
+               bundle.putString("channel", arguments.get("channel"));
             }
 
             // Opens the web view with channel "privacypolicy".
@@ -185,7 +185,7 @@ public final class RegisterStep1Fragment extends Fragment {
          }
       };
       policyView = (TextView)this.findViewCached(R.id.policy);
-      spannable.setSpan(policyLink, spanStart, policyView.getText().length(), spanFlags);
+      spannable.setSpan(policyLink, spanStart, policyView.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       policyView = (TextView)this.findViewCached(R.id.policy);
       policyView.setText(spannable);
       policyView = (TextView)this.findViewCached(R.id.policy);
@@ -380,10 +380,9 @@ public final class RegisterStep1Fragment extends Fragment {
                   String fullname = String.valueOf(input.getText());
                   input = (TextInputEditText)RegisterStep1Fragment.this.findViewCached(R.id.gender);
                   String gender = String.valueOf(input.getText());
-                  RegisterStep1Fragment formatOwner = RegisterStep1Fragment.this;
-                  SimpleDateFormat apiFormat = formatOwner.apiDateFormat;
-                  SimpleDateFormat displayFormat = formatOwner.displayDateFormat;
-                  input = (TextInputEditText)formatOwner.findViewCached(R.id.userbirth);
+                  SimpleDateFormat apiFormat = fragment.apiDateFormat;
+                  SimpleDateFormat displayFormat = fragment.displayDateFormat;
+                  input = (TextInputEditText)fragment.findViewCached(R.id.userbirth);
                   // The text must be in displayDateFormat, as the selection listener writes it:
                   // "12 March 1990" parses here and is sent as "1990-03-12". Any other text makes
                   // parse throw ParseException, which leaves onClick through sneakyThrow.
@@ -392,7 +391,7 @@ public final class RegisterStep1Fragment extends Fragment {
                   String birthDateText = apiFormat.format(birthDate);
                   input = (TextInputEditText)RegisterStep1Fragment.this.findViewCached(R.id.userphone);
                   String phone = String.valueOf(input.getText());
-                  CommentApiService apiService = fragment.registerViewModel.apiService;
+                  CommentApiService apiService = fragment.apiClient.apiService;
                   // With no service nothing is sent and no error is shown, even though every field
                   // passed.
                   if(apiService != null) {
@@ -432,7 +431,7 @@ public final class RegisterStep1Fragment extends Fragment {
 
    public final kotlin.Lazy analyticsProvider;
    public final List<String> genderOptions = CollectionsKt.listOf(new String[]{"Laki-laki", "Perempuan"});
-   public ApiClient registerViewModel = new ApiClient();
+   public ApiClient apiClient = new ApiClient();
    public final q<Long> datePicker;
    public final SimpleDateFormat apiDateFormat;
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -68,9 +69,9 @@ public final class RegisterStep2Fragment extends Fragment {
     class TrackerFactory extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
         @Override
         public final AnalyticsLogger invoke() {
-            Context requireContext = RegisterStep2Fragment.this.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            return new AnalyticsLogger(requireContext);
+            Context context = RegisterStep2Fragment.this.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            return new AnalyticsLogger(context);
         }
 
         TrackerFactory() {
@@ -94,21 +95,21 @@ public final class RegisterStep2Fragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((TextView) _$_findCachedViewById(R.id.policy)).setText(HtmlCompat.fromHtml("Dengan menekan tombol “Lanjutkan”, kamu menyetujui bahwa data dan informasi Lumo Inc ID milikmu akan digunakan untuk memberikan layanan sesuai <font color=\"#007aff\">Kebijakan Data Pribadi Lumo Inc.</font>", 0), TextView.BufferType.SPANNABLE);
-        TextView textView = (TextView) _$_findCachedViewById(R.id.policy);
-        Intrinsics.checkNotNullExpressionValue(textView, "policy");
+        ((TextView) findCachedView(R.id.policy)).setText(HtmlCompat.fromHtml("Dengan menekan tombol “Lanjutkan”, kamu menyetujui bahwa data dan informasi Lumo Inc ID milikmu akan digunakan untuk memberikan layanan sesuai <font color=\"#007aff\">Kebijakan Data Pribadi Lumo Inc.</font>", HtmlCompat.FROM_HTML_MODE_LEGACY), TextView.BufferType.SPANNABLE);
+        TextView policyView = (TextView) findCachedView(R.id.policy);
+        Intrinsics.checkNotNullExpressionValue(policyView, "policy");
         // The spans are built on a copy of the displayed text. They only take effect once setText
         // below puts that copy back.
-        CharSequence text = textView.getText();
+        CharSequence text = policyView.getText();
         SpannableString spannable = new SpannableString(text);
         Context context = getContext();
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.colorDodgerBlue, context != null ? context.getTheme() : null));
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.policy);
-        Intrinsics.checkNotNullExpressionValue(textView2, "policy");
+        policyView = (TextView) findCachedView(R.id.policy);
+        Intrinsics.checkNotNullExpressionValue(policyView, "policy");
         // 143 is where the linked policy title starts in the rendered text
-        spannable.setSpan(foregroundColorSpan, 143, textView2.getText().length(), 33);
+        spannable.setSpan(foregroundColorSpan, 143, policyView.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A tap anywhere from offset 143 to the end opens the web view destination with channel
-        // "privacypolicy". Flag 33 on both spans is SPAN_EXCLUSIVE_EXCLUSIVE. The text must be at
+        // "privacypolicy". Both spans are SPAN_EXCLUSIVE_EXCLUSIVE. The text must be at
         // least 143 characters long, or setSpan throws.
         spannable.setSpan(new ClickableSpan() {
             @Override
@@ -116,96 +117,96 @@ public final class RegisterStep2Fragment extends Fragment {
                 Intrinsics.checkNotNullParameter(view, "textView");
                 NavController controller = NavHostFragment.findNavController(RegisterStep2Fragment.this);
                 // Navigation arguments for the privacy policy web page
-                HashMap map = new HashMap();
+                HashMap<String, String> map = new HashMap<>();
                 map.put("channel", "privacypolicy");
                 Bundle arguments = new Bundle();
                 if (map.containsKey("channel")) {
-                    arguments.putString("channel", (String) map.get("channel"));
+                    arguments.putString("channel", map.get("channel"));
                 }
                 controller.navigate(R.id.navigateToWebView, arguments, null);
             }
-        }, 143, ((TextView) _$_findCachedViewById(R.id.policy)).getText().length(), 33);
-        TextView textView3 = (TextView) _$_findCachedViewById(R.id.policy);
-        Intrinsics.checkNotNullExpressionValue(textView3, "policy");
-        textView3.setText(spannable);
-        TextView textView4 = (TextView) _$_findCachedViewById(R.id.policy);
-        Intrinsics.checkNotNullExpressionValue(textView4, "policy");
+        }, 143, ((TextView) findCachedView(R.id.policy)).getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        policyView = (TextView) findCachedView(R.id.policy);
+        Intrinsics.checkNotNullExpressionValue(policyView, "policy");
+        policyView.setText(spannable);
+        policyView = (TextView) findCachedView(R.id.policy);
+        Intrinsics.checkNotNullExpressionValue(policyView, "policy");
         // Without a movement method the TextView does not pass touches on to the ClickableSpan.
-        textView4.setMovementMethod(new ClickableLinkMovement());
-        ((TextInputEditText) _$_findCachedViewById(R.id.useremail)).addTextChangedListener(new TextWatcher() {
+        policyView.setMovementMethod(new ClickableLinkMovement());
+        ((TextInputEditText) findCachedView(R.id.useremail)).addTextChangedListener(new TextWatcher() {
             public final void afterTextChanged(Editable editable) {
             }
 
-            public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             // Clears the email error on every edit, so a message from the last press does not stay
             // while the user corrects the address.
-            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                TextInputLayout textInputLayout = (TextInputLayout) RegisterStep2Fragment.this._$_findCachedViewById(R.id.useremail_layout);
+            public final void onTextChanged(CharSequence s, int start, int before, int count) {
+                TextInputLayout textInputLayout = (TextInputLayout) RegisterStep2Fragment.this.findCachedView(R.id.useremail_layout);
                 Intrinsics.checkNotNullExpressionValue(textInputLayout, "useremail_layout");
                 textInputLayout.setError(null);
             }
         });
-        ((MaterialButton) _$_findCachedViewById(R.id.next)).setOnClickListener(new View.OnClickListener() {
+        ((MaterialButton) findCachedView(R.id.next)).setOnClickListener(new View.OnClickListener() {
             // Both error slots are cleared first, so each press shows only the problems of the
             // current input.
             public final void onClick(View view) {
                 boolean valid = false;
-                TextInputLayout textInputLayout = (TextInputLayout) RegisterStep2Fragment.this._$_findCachedViewById(R.id.useremail_layout);
-                Intrinsics.checkNotNullExpressionValue(textInputLayout, "useremail_layout");
-                textInputLayout.setError(null);
-                TextView textView = (TextView) RegisterStep2Fragment.this._$_findCachedViewById(R.id.responseErrorMessage);
-                Intrinsics.checkNotNullExpressionValue(textView, "responseErrorMessage");
-                textView.setText("");
+                TextInputLayout emailLayout = (TextInputLayout) RegisterStep2Fragment.this.findCachedView(R.id.useremail_layout);
+                Intrinsics.checkNotNullExpressionValue(emailLayout, "useremail_layout");
+                emailLayout.setError(null);
+                TextView errorMessage = (TextView) RegisterStep2Fragment.this.findCachedView(R.id.responseErrorMessage);
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "responseErrorMessage");
+                errorMessage.setText("");
                 // The email is checked even when the checkbox is unticked, so both messages can
                 // show at once.
                 boolean emailValid = true;
                 String emailFieldName = "useremail";
-                AppCompatEditText emailInput = (TextInputEditText) RegisterStep2Fragment.this._$_findCachedViewById(R.id.useremail);
+                AppCompatEditText emailInput = (TextInputEditText) RegisterStep2Fragment.this.findCachedView(R.id.useremail);
                 Intrinsics.checkNotNullExpressionValue(emailInput, emailFieldName);
                 CharSequence emailText = emailInput.getText();
                 // An empty address and a malformed one get the same message.
                 if (emailText == null || emailText.length() == 0) {
-                    TextInputLayout textInputLayout2 = (TextInputLayout) RegisterStep2Fragment.this._$_findCachedViewById(R.id.useremail_layout);
-                    Intrinsics.checkNotNullExpressionValue(textInputLayout2, "useremail_layout");
-                    textInputLayout2.setError(RegisterStep2Fragment.this.getResources().getString(R.string.email_errormessage));
+                    emailLayout = (TextInputLayout) RegisterStep2Fragment.this.findCachedView(R.id.useremail_layout);
+                    Intrinsics.checkNotNullExpressionValue(emailLayout, "useremail_layout");
+                    emailLayout.setError(RegisterStep2Fragment.this.getResources().getString(R.string.email_errormessage));
                     emailValid = false;
                 } else {
-                    AppCompatEditText textInputEditText = (TextInputEditText) RegisterStep2Fragment.this._$_findCachedViewById(R.id.useremail);
-                    Intrinsics.checkNotNullExpressionValue(textInputEditText, emailFieldName);
-                    if (!AppUtilsKt.isValidEmail(String.valueOf(textInputEditText.getText()))) {
-                        TextInputLayout textInputLayout3 = (TextInputLayout) RegisterStep2Fragment.this._$_findCachedViewById(R.id.useremail_layout);
-                        Intrinsics.checkNotNullExpressionValue(textInputLayout3, "useremail_layout");
-                        textInputLayout3.setError(RegisterStep2Fragment.this.getResources().getString(R.string.email_errormessage));
+                    emailInput = (TextInputEditText) RegisterStep2Fragment.this.findCachedView(R.id.useremail);
+                    Intrinsics.checkNotNullExpressionValue(emailInput, emailFieldName);
+                    if (!AppUtilsKt.isValidEmail(String.valueOf(emailInput.getText()))) {
+                        emailLayout = (TextInputLayout) RegisterStep2Fragment.this.findCachedView(R.id.useremail_layout);
+                        Intrinsics.checkNotNullExpressionValue(emailLayout, "useremail_layout");
+                        emailLayout.setError(RegisterStep2Fragment.this.getResources().getString(R.string.email_errormessage));
                         emailValid = false;
                     }
                 }
-                CheckBox materialCheckBox = (MaterialCheckBox) RegisterStep2Fragment.this._$_findCachedViewById(R.id.checkbox);
-                Intrinsics.checkNotNullExpressionValue(materialCheckBox, "checkbox");
+                CheckBox checkbox = (MaterialCheckBox) RegisterStep2Fragment.this.findCachedView(R.id.checkbox);
+                Intrinsics.checkNotNullExpressionValue(checkbox, "checkbox");
                 // The request goes out only when the box is ticked and the email passed. In every
                 // other case valid stays false.
-                if (!materialCheckBox.isChecked()) {
-                    TextView textView2 = (TextView) RegisterStep2Fragment.this._$_findCachedViewById(R.id.responseErrorMessage);
-                    Intrinsics.checkNotNullExpressionValue(textView2, "responseErrorMessage");
-                    textView2.setText(RegisterStep2Fragment.this.getResources().getString(R.string.checkbox_errormessage));
+                if (!checkbox.isChecked()) {
+                    errorMessage = (TextView) RegisterStep2Fragment.this.findCachedView(R.id.responseErrorMessage);
+                    Intrinsics.checkNotNullExpressionValue(errorMessage, "responseErrorMessage");
+                    errorMessage.setText(RegisterStep2Fragment.this.getResources().getString(R.string.checkbox_errormessage));
                 } else {
                     valid = emailValid;
                 }
                 if (valid) {
-                    RegisterStep2Fragment registerStep2Fragment = RegisterStep2Fragment.this;
-                    AppCompatEditText textInputEditText2 = (TextInputEditText) registerStep2Fragment._$_findCachedViewById(R.id.useremail);
-                    Intrinsics.checkNotNullExpressionValue(textInputEditText2, emailFieldName);
-                    String email = String.valueOf(textInputEditText2.getText());
-                    CommentApiService commentApi = registerStep2Fragment.repository.commentApi;
+                    RegisterStep2Fragment fragment = RegisterStep2Fragment.this;
+                    emailInput = (TextInputEditText) fragment.findCachedView(R.id.useremail);
+                    Intrinsics.checkNotNullExpressionValue(emailInput, emailFieldName);
+                    String email = String.valueOf(emailInput.getText());
+                    CommentApiService commentApi = fragment.repository.commentApi;
                     // If commentApi or the returned Call is null, nothing is sent and no message
                     // appears.
                     if (commentApi != null) {
                         // String.valueOf turns a missing default_short_url argument into the text
                         // "null", which is sent as is.
-                        Call<ValidationStepTwoResponse> validateStep2 = commentApi.validateStep2(email, String.valueOf((String) registerStep2Fragment.defaultShortUrlArg.getValue()));
-                        if (validateStep2 != null) {
-                            validateStep2.enqueue(new RegisterStep2Callback(registerStep2Fragment, email));
+                        Call<ValidationStepTwoResponse> call = commentApi.validateStep2(email, String.valueOf((String) fragment.defaultShortUrlArg.getValue()));
+                        if (call != null) {
+                            call.enqueue(new RegisterStep2Callback(fragment, email));
                         }
                     }
                 }
@@ -225,23 +226,23 @@ public final class RegisterStep2Fragment extends Fragment {
     }
 
     /**
-     * Looks up a view once per id and keeps it in viewCache. While H is null it returns null and
-     * caches nothing. A null findViewById result is stored but reads back as a miss, so that id is
+     * Looks up a view once per id and keeps it in viewCache. While getView() is null it returns
+     * null and caches nothing. A null findViewById result is stored but reads back as a miss, so that id is
      * searched again on the next call. A cached view keeps being returned after the layout is
      * inflated again, so the map must be emptied whenever the view is replaced.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -11,62 +11,59 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class Step2ArgLookup extends Lambda<String> implements Function0<String> {
     public final int index;
-    /**
-     * Must be a RegisterStep2Fragment; invoke casts it and throws ClassCastException otherwise.
-     */
-    public final Object owner;
+    public final RegisterStep2Fragment owner;
 
-    public Step2ArgLookup(int i, Object obj) {
+    public Step2ArgLookup(int index, RegisterStep2Fragment owner) {
         super(0);
-        this.index = i;
-        this.owner = obj;
+        this.index = index;
+        this.owner = owner;
     }
 
     @Override
     public final String invoke() {
-        int i = this.index;
+        int index = this.index;
         String result = null;
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
+        if (index != 0) {
+            if (index != 1) {
+                if (index == 2) {
                     // A null bundle or a missing key yields null.
-                    Bundle bundle = ((RegisterStep2Fragment) this.owner).getArguments();
+                    Bundle bundle = this.owner.getArguments();
                     if (bundle != null) {
                         result = bundle.getString("fullname");
                     }
                     return result;
-                } else if (i == 3) {
-                    Bundle bundle2 = ((RegisterStep2Fragment) this.owner).getArguments();
-                    if (bundle2 != null) {
-                        result = bundle2.getString("gender");
+                } else if (index == 3) {
+                    Bundle bundle = this.owner.getArguments();
+                    if (bundle != null) {
+                        result = bundle.getString("gender");
                     }
                     return result;
-                } else if (i == 4) {
-                    Bundle bundle3 = ((RegisterStep2Fragment) this.owner).getArguments();
-                    if (bundle3 != null) {
-                        result = bundle3.getString("phone");
+                } else if (index == 4) {
+                    Bundle bundle = this.owner.getArguments();
+                    if (bundle != null) {
+                        result = bundle.getString("phone");
                     }
                     return result;
-                } else if (i != 5) {
+                } else if (index != 5) {
                     // Any index outside 0 to 5 throws a NullPointerException.
                     throw null;
                 } else {
-                    Bundle bundle4 = ((RegisterStep2Fragment) this.owner).getArguments();
-                    if (bundle4 != null) {
-                        result = bundle4.getString("default_short_url");
+                    Bundle bundle = this.owner.getArguments();
+                    if (bundle != null) {
+                        result = bundle.getString("default_short_url");
                     }
                     return result;
                 }
             }
-            Bundle bundle6 = ((RegisterStep2Fragment) this.owner).getArguments();
-            if (bundle6 != null) {
-                result = bundle6.getString("fromPage");
+            Bundle bundle = this.owner.getArguments();
+            if (bundle != null) {
+                result = bundle.getString("fromPage");
             }
             return result;
         }
-        Bundle bundle5 = ((RegisterStep2Fragment) this.owner).getArguments();
-        if (bundle5 != null) {
-            result = bundle5.getString("birthdate");
+        Bundle bundle = this.owner.getArguments();
+        if (bundle != null) {
+            result = bundle.getString("birthdate");
         }
         return result;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -62,9 +63,9 @@ public final class RegisterStep3Fragment extends Fragment {
     class TrackerFactory extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
         @Override
         public final AnalyticsLogger invoke() {
-            Context requireContext = RegisterStep3Fragment.this.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            return new AnalyticsLogger(requireContext);
+            Context context = RegisterStep3Fragment.this.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            return new AnalyticsLogger(context);
         }
 
         TrackerFactory() {
@@ -106,21 +107,21 @@ public final class RegisterStep3Fragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((TextView) _$_findCachedViewById(R.id.policy)).setText(HtmlCompat.fromHtml("Dengan menekan tombol “Lanjutkan”, kamu menyetujui bahwa data dan informasi Lumo Inc ID milikmu akan digunakan untuk memberikan layanan sesuai <font color=\"#007aff\">Kebijakan Data Pribadi Lumo Inc.</font>", 0), TextView.BufferType.SPANNABLE);
-        TextView textView = (TextView) _$_findCachedViewById(R.id.policy);
-        Intrinsics.checkNotNullExpressionValue(textView, "policy");
+        ((TextView) findCachedView(R.id.policy)).setText(HtmlCompat.fromHtml("Dengan menekan tombol “Lanjutkan”, kamu menyetujui bahwa data dan informasi Lumo Inc ID milikmu akan digunakan untuk memberikan layanan sesuai <font color=\"#007aff\">Kebijakan Data Pribadi Lumo Inc.</font>", HtmlCompat.FROM_HTML_MODE_LEGACY), TextView.BufferType.SPANNABLE);
+        TextView policyView = (TextView) findCachedView(R.id.policy);
+        Intrinsics.checkNotNullExpressionValue(policyView, "policy");
         // The spans are built on a copy of the displayed text. They only take effect once setText
         // below puts that copy back.
-        CharSequence text = textView.getText();
+        CharSequence text = policyView.getText();
         SpannableString spannable = new SpannableString(text);
         Context context = getContext();
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.colorDodgerBlue, context != null ? context.getTheme() : null));
-        TextView textView2 = (TextView) _$_findCachedViewById(R.id.policy);
-        Intrinsics.checkNotNullExpressionValue(textView2, "policy");
+        policyView = (TextView) findCachedView(R.id.policy);
+        Intrinsics.checkNotNullExpressionValue(policyView, "policy");
         // 143 is where the linked policy title starts in the rendered text
-        spannable.setSpan(foregroundColorSpan, 143, textView2.getText().length(), 33);
+        spannable.setSpan(foregroundColorSpan, 143, policyView.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // A tap from offset 143 to the end opens the web view destination with channel
-        // "privacypolicy". Flag 33 on both spans is SPAN_EXCLUSIVE_EXCLUSIVE. The text must be at
+        // "privacypolicy". Both spans are SPAN_EXCLUSIVE_EXCLUSIVE. The text must be at
         // least 143 characters long, or setSpan throws.
         spannable.setSpan(new ClickableSpan() {
             @Override
@@ -128,73 +129,73 @@ public final class RegisterStep3Fragment extends Fragment {
                 Intrinsics.checkNotNullParameter(view, "textView");
                 NavController controller = NavHostFragment.findNavController(RegisterStep3Fragment.this);
                 // Navigation arguments for the privacy policy web page
-                HashMap map = new HashMap();
+                HashMap<String, String> map = new HashMap<>();
                 map.put("channel", "privacypolicy");
                 Bundle arguments = new Bundle();
                 if (map.containsKey("channel")) {
-                    arguments.putString("channel", (String) map.get("channel"));
+                    arguments.putString("channel", map.get("channel"));
                 }
                 controller.navigate(R.id.navigateToWebView, arguments, null);
             }
-        }, 143, ((TextView) _$_findCachedViewById(R.id.policy)).getText().length(), 33);
-        TextView textView3 = (TextView) _$_findCachedViewById(R.id.policy);
-        Intrinsics.checkNotNullExpressionValue(textView3, "policy");
-        textView3.setText(spannable);
-        TextView textView4 = (TextView) _$_findCachedViewById(R.id.policy);
-        Intrinsics.checkNotNullExpressionValue(textView4, "policy");
+        }, 143, ((TextView) findCachedView(R.id.policy)).getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        policyView = (TextView) findCachedView(R.id.policy);
+        Intrinsics.checkNotNullExpressionValue(policyView, "policy");
+        policyView.setText(spannable);
+        policyView = (TextView) findCachedView(R.id.policy);
+        Intrinsics.checkNotNullExpressionValue(policyView, "policy");
         // Without a movement method the TextView does not pass touches on to the ClickableSpan.
-        textView4.setMovementMethod(new ClickableLinkMovement());
-        ((TextInputEditText) _$_findCachedViewById(R.id.password)).addTextChangedListener(new TextWatcher() {
+        policyView.setMovementMethod(new ClickableLinkMovement());
+        ((TextInputEditText) findCachedView(R.id.password)).addTextChangedListener(new TextWatcher() {
             public final void afterTextChanged(Editable editable) {
             }
 
-            public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             // Clears the password error on every edit, so an old message does not stay while the
             // user retypes.
-            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                TextInputLayout textInputLayout = (TextInputLayout) RegisterStep3Fragment.this._$_findCachedViewById(R.id.password_layout);
+            public final void onTextChanged(CharSequence s, int start, int before, int count) {
+                TextInputLayout textInputLayout = (TextInputLayout) RegisterStep3Fragment.this.findCachedView(R.id.password_layout);
                 Intrinsics.checkNotNullExpressionValue(textInputLayout, "password_layout");
                 textInputLayout.setError(null);
             }
         });
-        ((TextInputEditText) _$_findCachedViewById(R.id.konfirmasipassword)).addTextChangedListener(new TextWatcher() {
+        ((TextInputEditText) findCachedView(R.id.konfirmasipassword)).addTextChangedListener(new TextWatcher() {
             public final void afterTextChanged(Editable editable) {
             }
 
-            public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             // Clears the confirmation error on every edit, for the same reason.
-            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                TextInputLayout textInputLayout = (TextInputLayout) RegisterStep3Fragment.this._$_findCachedViewById(R.id.konfirmasipassword_layout);
+            public final void onTextChanged(CharSequence s, int start, int before, int count) {
+                TextInputLayout textInputLayout = (TextInputLayout) RegisterStep3Fragment.this.findCachedView(R.id.konfirmasipassword_layout);
                 Intrinsics.checkNotNullExpressionValue(textInputLayout, "konfirmasipassword_layout");
                 textInputLayout.setError(null);
             }
         });
-        ((MaterialButton) _$_findCachedViewById(R.id.next)).setOnClickListener(new View.OnClickListener() {
+        ((MaterialButton) findCachedView(R.id.next)).setOnClickListener(new View.OnClickListener() {
             // Order matters here. A later setError on the same layout replaces the earlier text,
             // so the last failing check on each field decides what the user sees.
             public final void onClick(View view) {
                 String passwordName = "password";
-                TextInputLayout textInputLayout = (TextInputLayout) RegisterStep3Fragment.this._$_findCachedViewById(R.id.password_layout);
-                Intrinsics.checkNotNullExpressionValue(textInputLayout, "password_layout");
-                textInputLayout.setError(null);
+                TextInputLayout passwordLayout = (TextInputLayout) RegisterStep3Fragment.this.findCachedView(R.id.password_layout);
+                Intrinsics.checkNotNullExpressionValue(passwordLayout, "password_layout");
+                passwordLayout.setError(null);
                 String confirmLayoutName = "konfirmasipassword_layout";
-                TextInputLayout textInputLayout2 = (TextInputLayout) RegisterStep3Fragment.this._$_findCachedViewById(R.id.konfirmasipassword_layout);
-                Intrinsics.checkNotNullExpressionValue(textInputLayout2, confirmLayoutName);
-                textInputLayout2.setError(null);
+                TextInputLayout confirmLayout = (TextInputLayout) RegisterStep3Fragment.this.findCachedView(R.id.konfirmasipassword_layout);
+                Intrinsics.checkNotNullExpressionValue(confirmLayout, confirmLayoutName);
+                confirmLayout.setError(null);
                 boolean valid = false;
-                AppCompatEditText textInputEditText = (TextInputEditText) RegisterStep3Fragment.this._$_findCachedViewById(R.id.password);
-                Intrinsics.checkNotNullExpressionValue(textInputEditText, passwordName);
+                AppCompatEditText passwordInput = (TextInputEditText) RegisterStep3Fragment.this.findCachedView(R.id.password);
+                Intrinsics.checkNotNullExpressionValue(passwordInput, passwordName);
                 String passwordLayoutName = "password_layout";
-                CharSequence passwordText = textInputEditText.getText();
+                CharSequence passwordText = passwordInput.getText();
                 boolean passwordValid;
                 if (passwordText == null || passwordText.length() == 0) {
-                    textInputLayout2 = (TextInputLayout) RegisterStep3Fragment.this._$_findCachedViewById(R.id.password_layout);
-                    Intrinsics.checkNotNullExpressionValue(textInputLayout2, passwordLayoutName);
-                    textInputLayout2.setError(RegisterStep3Fragment.this.getResources().getString(R.string.password_errormessage));
+                    passwordLayout = (TextInputLayout) RegisterStep3Fragment.this.findCachedView(R.id.password_layout);
+                    Intrinsics.checkNotNullExpressionValue(passwordLayout, passwordLayoutName);
+                    passwordLayout.setError(RegisterStep3Fragment.this.getResources().getString(R.string.password_errormessage));
                     passwordValid = false;
                 } else {
                     passwordValid = true;
@@ -203,17 +204,16 @@ public final class RegisterStep3Fragment extends Fragment {
                 // The checks are nested, so each runs only if the one before passed. For example,
                 // "abcdefg1" passes all three, while "abc1" fails on length.
                 boolean strongPassword = false;
-                RegisterStep3Fragment registerStep3Fragment = RegisterStep3Fragment.this;
-                AppCompatEditText lowercaseInput = (TextInputEditText) registerStep3Fragment._$_findCachedViewById(R.id.password);
+                RegisterStep3Fragment fragment = RegisterStep3Fragment.this;
+                AppCompatEditText lowercaseInput = (TextInputEditText) fragment.findCachedView(R.id.password);
                 Intrinsics.checkNotNullExpressionValue(lowercaseInput, passwordName);
-                if (registerStep3Fragment.lowercasePattern.matcher(lowercaseInput.getText()).find()) {
-                    registerStep3Fragment = RegisterStep3Fragment.this;
-                    AppCompatEditText digitInput = (TextInputEditText) registerStep3Fragment._$_findCachedViewById(R.id.password);
+                if (fragment.lowercasePattern.matcher(lowercaseInput.getText()).find()) {
+                    AppCompatEditText digitInput = (TextInputEditText) fragment.findCachedView(R.id.password);
                     Intrinsics.checkNotNullExpressionValue(digitInput, passwordName);
-                    if (registerStep3Fragment.digitPattern.matcher(digitInput.getText()).find()) {
-                        AppCompatEditText textInputEditText2 = (TextInputEditText) RegisterStep3Fragment.this._$_findCachedViewById(R.id.password);
-                        Intrinsics.checkNotNullExpressionValue(textInputEditText2, passwordName);
-                        Editable text = textInputEditText2.getText();
+                    if (fragment.digitPattern.matcher(digitInput.getText()).find()) {
+                        passwordInput = (TextInputEditText) RegisterStep3Fragment.this.findCachedView(R.id.password);
+                        Intrinsics.checkNotNullExpressionValue(passwordInput, passwordName);
+                        Editable text = passwordInput.getText();
                         // Reached only after lowercasePattern found a letter, so the text is not
                         // null here.
                         Intrinsics.checkNotNull(text);
@@ -224,55 +224,54 @@ public final class RegisterStep3Fragment extends Fragment {
                 // An empty password also fails here, so the empty-password message set above is
                 // always replaced by this one.
                 if (!strongPassword) {
-                    TextInputLayout textInputLayout5 = (TextInputLayout) RegisterStep3Fragment.this._$_findCachedViewById(R.id.password_layout);
-                    Intrinsics.checkNotNullExpressionValue(textInputLayout5, passwordLayoutName);
-                    textInputLayout5.setError("Password barumu harus setidaknya 8 karakter, mengandung angka, huruf kapital, dan huruf kecil.");
+                    passwordLayout = (TextInputLayout) RegisterStep3Fragment.this.findCachedView(R.id.password_layout);
+                    Intrinsics.checkNotNullExpressionValue(passwordLayout, passwordLayoutName);
+                    passwordLayout.setError("Password barumu harus setidaknya 8 karakter, mengandung angka, huruf kapital, dan huruf kecil.");
                     passwordValid = false;
                 }
-                AppCompatEditText textInputEditText3 = (TextInputEditText) RegisterStep3Fragment.this._$_findCachedViewById(R.id.password);
-                Intrinsics.checkNotNullExpressionValue(textInputEditText3, passwordName);
-                String password = String.valueOf(textInputEditText3.getText());
-                AppCompatEditText textInputEditText4 = (TextInputEditText) RegisterStep3Fragment.this._$_findCachedViewById(R.id.konfirmasipassword);
-                Intrinsics.checkNotNullExpressionValue(textInputEditText4, "konfirmasipassword");
+                passwordInput = (TextInputEditText) RegisterStep3Fragment.this.findCachedView(R.id.password);
+                Intrinsics.checkNotNullExpressionValue(passwordInput, passwordName);
+                String password = String.valueOf(passwordInput.getText());
+                AppCompatEditText confirmInput = (TextInputEditText) RegisterStep3Fragment.this.findCachedView(R.id.konfirmasipassword);
+                Intrinsics.checkNotNullExpressionValue(confirmInput, "konfirmasipassword");
                 // The comparison is exact and case-sensitive.
-                if (!Intrinsics.areEqual(password, String.valueOf(textInputEditText4.getText()))) {
-                    TextInputLayout textInputLayout3 = (TextInputLayout) RegisterStep3Fragment.this._$_findCachedViewById(R.id.konfirmasipassword_layout);
-                    Intrinsics.checkNotNullExpressionValue(textInputLayout3, confirmLayoutName);
-                    textInputLayout3.setError("Konfirmasi password tidak sama");
+                if (!Intrinsics.areEqual(password, String.valueOf(confirmInput.getText()))) {
+                    confirmLayout = (TextInputLayout) RegisterStep3Fragment.this.findCachedView(R.id.konfirmasipassword_layout);
+                    Intrinsics.checkNotNullExpressionValue(confirmLayout, confirmLayoutName);
+                    confirmLayout.setError("Konfirmasi password tidak sama");
                     passwordValid = false;
                 }
-                AppCompatEditText confirmInput = (TextInputEditText) RegisterStep3Fragment.this._$_findCachedViewById(R.id.konfirmasipassword);
+                confirmInput = (TextInputEditText) RegisterStep3Fragment.this.findCachedView(R.id.konfirmasipassword);
                 Intrinsics.checkNotNullExpressionValue(confirmInput, "konfirmasipassword");
                 CharSequence confirmText = confirmInput.getText();
                 // An empty confirmation replaces any mismatch message above. It also keeps valid
                 // false whatever passwordValid holds.
                 if (confirmText == null || confirmText.length() == 0) {
-                    TextInputLayout textInputLayout4 = (TextInputLayout) RegisterStep3Fragment.this._$_findCachedViewById(R.id.konfirmasipassword_layout);
-                    Intrinsics.checkNotNullExpressionValue(textInputLayout4, confirmLayoutName);
-                    textInputLayout4.setError("Silahkan masukkan konfirmasi password Anda");
+                    confirmLayout = (TextInputLayout) RegisterStep3Fragment.this.findCachedView(R.id.konfirmasipassword_layout);
+                    Intrinsics.checkNotNullExpressionValue(confirmLayout, confirmLayoutName);
+                    confirmLayout.setError("Silahkan masukkan konfirmasi password Anda");
                 } else {
                     valid = passwordValid;
                 }
                 if (!valid) {
                     return;
                 }
-                RegisterStep3Fragment registerStep3Fragment2 = RegisterStep3Fragment.this;
-                AppCompatEditText textInputEditText5 = (TextInputEditText) registerStep3Fragment2._$_findCachedViewById(R.id.password);
-                Intrinsics.checkNotNullExpressionValue(textInputEditText5, passwordName);
-                String passwordValue = String.valueOf(textInputEditText5.getText());
-                AppCompatEditText textInputEditText6 = (TextInputEditText) RegisterStep3Fragment.this._$_findCachedViewById(R.id.konfirmasipassword);
-                Intrinsics.checkNotNullExpressionValue(textInputEditText6, "konfirmasipassword");
-                String confirmValue = String.valueOf(textInputEditText6.getText());
+                passwordInput = (TextInputEditText) fragment.findCachedView(R.id.password);
+                Intrinsics.checkNotNullExpressionValue(passwordInput, passwordName);
+                String passwordValue = String.valueOf(passwordInput.getText());
+                confirmInput = (TextInputEditText) RegisterStep3Fragment.this.findCachedView(R.id.konfirmasipassword);
+                Intrinsics.checkNotNullExpressionValue(confirmInput, "konfirmasipassword");
+                String confirmValue = String.valueOf(confirmInput.getText());
                 // If commentApi or the returned Call is null, nothing is sent and no message
                 // appears.
-                CommentApiService commentApi = registerStep3Fragment2.repository.commentApi;
+                CommentApiService commentApi = fragment.repository.commentApi;
                 if (commentApi != null) {
                     // Each bundle value passes through String.valueOf, so a missing argument is
                     // sent as the text "null". The password and its confirmation are both sent,
                     // and by this point they are equal.
-                    Call<SignUpResponse> signUp = commentApi.signUp(String.valueOf((String) registerStep3Fragment2.fullNameArg.getValue()), String.valueOf((String) registerStep3Fragment2.genderArg.getValue()), String.valueOf((String) registerStep3Fragment2.birthdateArg.getValue()), String.valueOf((String) registerStep3Fragment2.phoneArg.getValue()), String.valueOf((String) registerStep3Fragment2.emailArg.getValue()), String.valueOf((String) registerStep3Fragment2.defaultShortUrlArg.getValue()), passwordValue, confirmValue, true, "grid", "test", "test", "test");
-                    if (signUp != null) {
-                        signUp.enqueue(new RegisterStep3Callback(registerStep3Fragment2));
+                    Call<SignUpResponse> call = commentApi.signUp(String.valueOf((String) fragment.fullNameArg.getValue()), String.valueOf((String) fragment.genderArg.getValue()), String.valueOf((String) fragment.birthdateArg.getValue()), String.valueOf((String) fragment.phoneArg.getValue()), String.valueOf((String) fragment.emailArg.getValue()), String.valueOf((String) fragment.defaultShortUrlArg.getValue()), passwordValue, confirmValue, true, "grid", "test", "test", "test");
+                    if (call != null) {
+                        call.enqueue(new RegisterStep3Callback(fragment));
                     }
                 }
             }
@@ -291,23 +290,23 @@ public final class RegisterStep3Fragment extends Fragment {
     }
 
     /**
-     * Looks up a view once per id and keeps it in viewCache. While H is null it returns null and
-     * caches nothing. A null findViewById result is stored but reads back as a miss, so that id is
+     * Looks up a view once per id and keeps it in viewCache. While getView() is null it returns
+     * null and caches nothing. A null findViewById result is stored but reads back as a miss, so that id is
      * searched again next time. A cached view keeps being returned after the layout is inflated
      * again, so the map must be emptied whenever the view is replaced.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

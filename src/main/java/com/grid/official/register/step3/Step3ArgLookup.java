@@ -6,75 +6,65 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Reads one string argument of RegisterStep3Fragment, chosen by index. The strings in invoke are
- * the bundle keys. A null bundle or a missing key yields null.
+ * Reads one string argument of RegisterStep3Fragment, chosen by index. A null bundle or a missing
+ * key yields null.
  */
 public final class Step3ArgLookup extends Lambda<String> implements Function0<String> {
     public final int index;
-    /**
-     * Must be a RegisterStep3Fragment; invoke casts it and throws ClassCastException otherwise.
-     */
-    public final Object owner;
+    public final RegisterStep3Fragment owner;
 
-    public Step3ArgLookup(int i, Object obj) {
+    public Step3ArgLookup(int index, RegisterStep3Fragment owner) {
         super(0);
-        this.index = i;
-        this.owner = obj;
+        this.index = index;
+        this.owner = owner;
     }
 
     @Override
     public final String invoke() {
-        String emailKey = "email";
-        String fullnameKey = "fullname";
-        String genderKey = "gender";
-        String birthdateKey = "birthdate";
-        String phoneKey = "phone";
-        String fromPageKey = "fromPage";
-        String defaultShortUrlKey = "default_short_url";
         String result = null;
         // 0 birthdate, 1 email, 2 fromPage, 3 fullname, 4 gender, 5 phone, 6 default_short_url.
         // These match the numbers passed in the RegisterStep3Fragment constructor.
         switch (this.index) {
             case 0:
-                Bundle bundle = ((RegisterStep3Fragment) this.owner).getArguments();
+                Bundle bundle = this.owner.getArguments();
                 if (bundle != null) {
-                    result = bundle.getString(birthdateKey);
+                    result = bundle.getString("birthdate");
                 }
                 return result;
             case 1:
-                Bundle bundle2 = ((RegisterStep3Fragment) this.owner).getArguments();
+                Bundle bundle2 = this.owner.getArguments();
                 if (bundle2 != null) {
-                    result = bundle2.getString(emailKey);
+                    result = bundle2.getString("email");
                 }
                 return result;
             case 2:
-                Bundle bundle3 = ((RegisterStep3Fragment) this.owner).getArguments();
+                Bundle bundle3 = this.owner.getArguments();
                 if (bundle3 != null) {
-                    result = bundle3.getString(fromPageKey);
+                    result = bundle3.getString("fromPage");
                 }
                 return result;
             case 3:
-                Bundle bundle4 = ((RegisterStep3Fragment) this.owner).getArguments();
+                Bundle bundle4 = this.owner.getArguments();
                 if (bundle4 != null) {
-                    result = bundle4.getString(fullnameKey);
+                    result = bundle4.getString("fullname");
                 }
                 return result;
             case 4:
-                Bundle bundle5 = ((RegisterStep3Fragment) this.owner).getArguments();
+                Bundle bundle5 = this.owner.getArguments();
                 if (bundle5 != null) {
-                    result = bundle5.getString(genderKey);
+                    result = bundle5.getString("gender");
                 }
                 return result;
             case 5:
-                Bundle bundle6 = ((RegisterStep3Fragment) this.owner).getArguments();
+                Bundle bundle6 = this.owner.getArguments();
                 if (bundle6 != null) {
-                    result = bundle6.getString(phoneKey);
+                    result = bundle6.getString("phone");
                 }
                 return result;
             case 6:
-                Bundle bundle7 = ((RegisterStep3Fragment) this.owner).getArguments();
+                Bundle bundle7 = this.owner.getArguments();
                 if (bundle7 != null) {
-                    result = bundle7.getString(defaultShortUrlKey);
+                    result = bundle7.getString("default_short_url");
                 }
                 return result;
             default:

@@ -42,19 +42,19 @@ public final class RegisterStep4Fragment extends Fragment {
      * verification request.
      */
     public ApiClient registerService;
-    public final Lazy analytics$delegate;
-    public final Lazy<String> activationCode$delegate;
-    public final Lazy<String> fromPage$delegate;
-    public final Lazy<String> email$delegate;
+    public final Lazy analytics;
+    public final Lazy<String> activationCodeArg;
+    public final Lazy<String> fromPageArg;
+    public final Lazy<String> emailArg;
     public HashMap viewCache;
 
     public RegisterStep4Fragment() {
         this.registerService = new ApiClient();
         // Each argument is read from getArguments() on first access and then kept. Reader index 0
         // reads "activationcode", 2 reads "fromPage" and 1 reads "email".
-        this.activationCode$delegate = AppUtilsKt.lazy(new RegisterStep4ArgumentReader(0, RegisterStep4Fragment.this));
-        this.fromPage$delegate = AppUtilsKt.lazy(new RegisterStep4ArgumentReader(2, RegisterStep4Fragment.this));
-        this.email$delegate = AppUtilsKt.lazy(new RegisterStep4ArgumentReader(1, RegisterStep4Fragment.this));
+        this.activationCodeArg = AppUtilsKt.lazy(new RegisterStep4ArgumentReader(0, RegisterStep4Fragment.this));
+        this.fromPageArg = AppUtilsKt.lazy(new RegisterStep4ArgumentReader(2, RegisterStep4Fragment.this));
+        this.emailArg = AppUtilsKt.lazy(new RegisterStep4ArgumentReader(1, RegisterStep4Fragment.this));
         // The logger is built lazily because requireContext() throws IllegalStateException while
         // the fragment is not attached. Its first access, in onViewCreated, comes after attach.
         final class AnalyticsLoggerFactory extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
@@ -69,7 +69,7 @@ public final class RegisterStep4Fragment extends Fragment {
                 return new AnalyticsLogger(context);
             }
         }
-        this.analytics$delegate = AppUtilsKt.lazy(new AnalyticsLoggerFactory());
+        this.analytics = AppUtilsKt.lazy(new AnalyticsLoggerFactory());
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class RegisterStep4Fragment extends Fragment {
         // to the next field, and an emptied field returns focus to the previous one. otp1 has no
         // previous field and otp6 no next one. Lengths above one move focus nowhere.
         Intrinsics.checkNotNullParameter(view, "view");
-        ((EditText)this.findCachedView(R.id.otp1)).addTextChangedListener((TextWatcher)(new TextWatcher() {
+        ((EditText)this.findCachedView(R.id.otp1)).addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
@@ -110,9 +110,9 @@ public final class RegisterStep4Fragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Intrinsics.checkNotNullParameter(s, "s");
             }
-        }));
+        });
 
-        ((EditText)this.findCachedView(R.id.otp2)).addTextChangedListener((TextWatcher)(new TextWatcher() {
+        ((EditText)this.findCachedView(R.id.otp2)).addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
@@ -138,9 +138,9 @@ public final class RegisterStep4Fragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Intrinsics.checkNotNullParameter(s, "s");
             }
-        }));
+        });
 
-        ((EditText)this.findCachedView(R.id.otp3)).addTextChangedListener((TextWatcher)(new TextWatcher() {
+        ((EditText)this.findCachedView(R.id.otp3)).addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
@@ -164,9 +164,9 @@ public final class RegisterStep4Fragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Intrinsics.checkNotNullParameter(s, "s");
             }
-        }));
+        });
 
-        ((EditText)this.findCachedView(R.id.otp4)).addTextChangedListener((TextWatcher)(new TextWatcher() {
+        ((EditText)this.findCachedView(R.id.otp4)).addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
@@ -190,9 +190,9 @@ public final class RegisterStep4Fragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Intrinsics.checkNotNullParameter(s, "s");
             }
-        }));
+        });
 
-        ((EditText)this.findCachedView(R.id.otp5)).addTextChangedListener((TextWatcher)(new TextWatcher() {
+        ((EditText)this.findCachedView(R.id.otp5)).addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
@@ -216,9 +216,9 @@ public final class RegisterStep4Fragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Intrinsics.checkNotNullParameter(s, "s");
             }
-        }));
+        });
 
-        ((EditText)this.findCachedView(R.id.otp6)).addTextChangedListener((TextWatcher)(new TextWatcher() {
+        ((EditText)this.findCachedView(R.id.otp6)).addTextChangedListener(new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
@@ -240,9 +240,9 @@ public final class RegisterStep4Fragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Intrinsics.checkNotNullParameter(s, "s");
             }
-        }));
+        });
 
-        ((MaterialButton)this.findCachedView(R.id.next)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((MaterialButton)this.findCachedView(R.id.next)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
@@ -317,32 +317,32 @@ public final class RegisterStep4Fragment extends Fragment {
                                         // With a null commentApi no request is made. The message
                                         // has already been cleared, so the screen then shows no
                                         // error.
-                                        CommentApiService comments = RegisterStep4Fragment.this.registerService.commentApi;
-                                        if (comments != null) {
+                                        CommentApiService commentApi = RegisterStep4Fragment.this.registerService.commentApi;
+                                        if (commentApi != null) {
                                             EditText otp1_value = (EditText)RegisterStep4Fragment.this.findCachedView(R.id.otp1);
                                             Intrinsics.checkNotNullExpressionValue(otp1_value, "otp1");
-                                            String condn1 = otp1_value.getText().toString();
+                                            String digit1 = otp1_value.getText().toString();
                                             EditText otp2_value = (EditText)RegisterStep4Fragment.this.findCachedView(R.id.otp2);
                                             Intrinsics.checkNotNullExpressionValue(otp2_value, "otp2");
-                                            String condn2 = otp2_value.getText().toString();
+                                            String digit2 = otp2_value.getText().toString();
                                             EditText otp3_value = (EditText)RegisterStep4Fragment.this.findCachedView(R.id.otp3);
                                             Intrinsics.checkNotNullExpressionValue(otp3_value, "otp3");
-                                            String condn3 = otp3_value.getText().toString();
+                                            String digit3 = otp3_value.getText().toString();
                                             EditText otp4_value = (EditText)RegisterStep4Fragment.this.findCachedView(R.id.otp4);
                                             Intrinsics.checkNotNullExpressionValue(otp4_value, "otp4");
-                                            String condn4 = otp4_value.getText().toString();
+                                            String digit4 = otp4_value.getText().toString();
                                             EditText otp5_value = (EditText)RegisterStep4Fragment.this.findCachedView(R.id.otp5);
                                             Intrinsics.checkNotNullExpressionValue(otp5_value, "otp5");
-                                            String condn5 = otp5_value.getText().toString();
+                                            String digit5 = otp5_value.getText().toString();
                                             EditText otp6_value = (EditText)RegisterStep4Fragment.this.findCachedView(R.id.otp6);
                                             Intrinsics.checkNotNullExpressionValue(otp6_value, "otp6");
                                             // The code is the six field texts joined in field
                                             // order; for example "4","0","7","1","9","2" gives
                                             // "407192". A missing "activationcode" argument is
                                             // sent as the string "null" through String.valueOf.
-                                            Call<ActivationResponse> verifyCall = comments.verifyOtp(
-                                                    condn1+ condn2 + condn3 + condn4  + condn5 + otp6_value.getText().toString(),
-                                                    String.valueOf((String)RegisterStep4Fragment.this.activationCode$delegate.getValue())
+                                            Call<ActivationResponse> verifyCall = commentApi.verifyOtp(
+                                                    digit1 + digit2 + digit3 + digit4 + digit5 + otp6_value.getText().toString(),
+                                                    String.valueOf(RegisterStep4Fragment.this.activationCodeArg.getValue())
                                             );
                                             // enqueue runs the call asynchronously. Its result
                                             // goes to Step4ResponseCallback, which is given this
@@ -358,8 +358,8 @@ public final class RegisterStep4Fragment extends Fragment {
                     }
                 }
             }
-        }));
-        ((AnalyticsLogger)this.analytics$delegate.getValue()).logOpenScreen("Register Step 4", "");
+        });
+        ((AnalyticsLogger)this.analytics.getValue()).logOpenScreen("Register Step 4", "");
     }
 
     /**

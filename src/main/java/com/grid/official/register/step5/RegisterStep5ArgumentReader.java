@@ -14,29 +14,28 @@ public final class RegisterStep5ArgumentReader extends Lambda<String> implements
      * NullPointerException.
      */
     public final int argumentIndex;
-    public final Object fragment;
+    public final RegisterStep5Fragment fragment;
 
     @Override
     public final String invoke() {
         // The result is null when the fragment has no arguments or the key is absent.
         int index = argumentIndex;
-        String missing = null;
         if (index != 0) {
             if (index != 1) {
                 if (index != 2) {
                     throw null;
                 }
-                Bundle arguments = ((RegisterStep5Fragment) fragment).getArguments();
-                return arguments != null ? arguments.getString("response") : missing;
+                Bundle arguments = fragment.getArguments();
+                return arguments != null ? arguments.getString("response") : null;
             }
-            Bundle arguments = ((RegisterStep5Fragment) fragment).getArguments();
-            return arguments != null ? arguments.getString("fromPage") : missing;
+            Bundle arguments = fragment.getArguments();
+            return arguments != null ? arguments.getString("fromPage") : null;
         }
-        Bundle arguments = ((RegisterStep5Fragment) fragment).getArguments();
-        return arguments != null ? arguments.getString("email") : missing;
+        Bundle arguments = fragment.getArguments();
+        return arguments != null ? arguments.getString("email") : null;
     }
 
-    public RegisterStep5ArgumentReader(int argumentIndex, Object fragment) {
+    public RegisterStep5ArgumentReader(int argumentIndex, RegisterStep5Fragment fragment) {
         super(0);
         this.argumentIndex = argumentIndex;
         this.fragment = fragment;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
-import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.FragmentKt;
 
 import com.google.android.material.button.MaterialButton;
@@ -32,17 +31,17 @@ import java.util.HashMap;
  * and its next button navigates according to "fromPage".
  */
 public final class RegisterStep5Fragment extends Fragment {
-    public final Lazy analytics$delegate;
-    public final Lazy<String> response$delegate;
-    public final Lazy<String> fromPage$delegate;
-    public final Lazy<String> email$delegate;
+    public final Lazy analytics;
+    public final Lazy<String> responseArg;
+    public final Lazy<String> fromPageArg;
+    public final Lazy<String> emailArg;
     public HashMap viewCache;
 
     public RegisterStep5Fragment() {
         // Indices differ from step 4: 2 reads "response", 1 reads "fromPage" and 0 reads "email".
-        this.response$delegate = AppUtilsKt.lazy(new RegisterStep5ArgumentReader(2, RegisterStep5Fragment.this));
-        this.fromPage$delegate = AppUtilsKt.lazy(new RegisterStep5ArgumentReader(1, RegisterStep5Fragment.this));
-        this.email$delegate = AppUtilsKt.lazy(new RegisterStep5ArgumentReader(0, RegisterStep5Fragment.this));
+        this.responseArg = AppUtilsKt.lazy(new RegisterStep5ArgumentReader(2, RegisterStep5Fragment.this));
+        this.fromPageArg = AppUtilsKt.lazy(new RegisterStep5ArgumentReader(1, RegisterStep5Fragment.this));
+        this.emailArg = AppUtilsKt.lazy(new RegisterStep5ArgumentReader(0, RegisterStep5Fragment.this));
         final class AnalyticsLoggerFactory extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
             AnalyticsLoggerFactory() {
                 super(0);
@@ -55,7 +54,7 @@ public final class RegisterStep5Fragment extends Fragment {
                 return new AnalyticsLogger(context);
             }
         }
-        this.analytics$delegate = AppUtilsKt.lazy(new AnalyticsLoggerFactory());
+        this.analytics = AppUtilsKt.lazy(new AnalyticsLoggerFactory());
     }
 
     @Override
@@ -71,79 +70,71 @@ public final class RegisterStep5Fragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // Only the exact string "success" selects the success texts. A null, missing or other
         // value shows the failure texts.
-        if (Intrinsics.areEqual((String)this.response$delegate.getValue(), "success")) {
+        if (Intrinsics.areEqual(this.responseArg.getValue(), "success")) {
             TextView title = (TextView)this.findCachedView(R.id.title);
             Intrinsics.checkNotNullExpressionValue(title, "title");
             text = this.getResources().getString(R.string.register_success_title);
-            title.setText((CharSequence)text);
+            title.setText(text);
             ((TextView)this.findCachedView(R.id.title)).setTextColor(Color.parseColor("#042049"));
             TextView subtitle = (TextView)this.findCachedView(R.id.subtitle);
             Intrinsics.checkNotNullExpressionValue(subtitle, "subtitle");
             subtitleTemplate = this.getResources().getString(R.string.register_success_subtitle);
             Intrinsics.checkNotNullExpressionValue(subtitleTemplate, "resources.getString(R.st…egister_success_subtitle)");
-            text = StringsKt.replace(subtitleTemplate, "registrant@mail.example", String.valueOf((String)this.email$delegate.getValue()), false);
-            subtitle.setText((CharSequence)text);
+            text = StringsKt.replace(subtitleTemplate, "registrant@mail.example", String.valueOf(this.emailArg.getValue()), false);
+            subtitle.setText(text);
         } else {
             TextView title = (TextView)this.findCachedView(R.id.title);
             Intrinsics.checkNotNullExpressionValue(title, "title");
             text = this.getResources().getString(R.string.register_failed_title);
-            title.setText((CharSequence)text);
+            title.setText(text);
             ((TextView)this.findCachedView(R.id.title)).setTextColor(Color.parseColor("#ff0000"));
-            title = (TextView)this.findCachedView(R.id.subtitle);
-            Intrinsics.checkNotNullExpressionValue(title, "subtitle");
+            TextView subtitle = (TextView)this.findCachedView(R.id.subtitle);
+            Intrinsics.checkNotNullExpressionValue(subtitle, "subtitle");
             subtitleTemplate = this.getResources().getString(R.string.register_failed_subtitle);
             Intrinsics.checkNotNullExpressionValue(subtitleTemplate, "resources.getString(R.st…register_failed_subtitle)");
-            text = StringsKt.replace(subtitleTemplate, "registrant@mail.example", String.valueOf((String)this.email$delegate.getValue()), false);
-            title.setText((CharSequence)text);
+            text = StringsKt.replace(subtitleTemplate, "registrant@mail.example", String.valueOf(this.emailArg.getValue()), false);
+            subtitle.setText(text);
         }
 
-        ((MaterialButton)this.findCachedView(R.id.next)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((MaterialButton)this.findCachedView(R.id.next)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                String fromPage = (String)RegisterStep5Fragment.this.fromPage$delegate.getValue();
+                String fromPage = RegisterStep5Fragment.this.fromPageArg.getValue();
                 // A null or unrecognised fromPage leaves the button without effect.
                 if (fromPage != null) {
                     NavController navController;
-                    // The case labels are String.hashCode values of the compared literals. equals
-                    // still confirms the match, since different strings can share a hash.
-                    switch(fromPage.hashCode()) {
-                        case -1177318867:
-                            if (fromPage.equals("account")) {
-                                navController = FragmentKt.findNavController(RegisterStep5Fragment.this);
-                                int accountAction = R.id.navigateToAccount;
-                                Bundle accountArgs = new Bundle();
-                                // An empty bundle and null NavOptions leave the action's own
-                                // settings in force.
-                                navController.navigate(accountAction, accountArgs, (NavOptions)null);
-                            }
+                    switch(fromPage) {
+                        case "account":
+                            navController = FragmentKt.findNavController(RegisterStep5Fragment.this);
+                            int accountAction = R.id.navigateToAccount;
+                            Bundle accountArgs = new Bundle();
+                            // An empty bundle and null NavOptions leave the action's own
+                            // settings in force.
+                            navController.navigate(accountAction, accountArgs, null);
                             break;
-                        case 21116443:
-                            if (fromPage.equals("onboarding")) {
-                                navController = FragmentKt.findNavController(RegisterStep5Fragment.this);
-                                int onboardingAction = R.id.navigateToOnBoardingFragment;
-                                Bundle onboardingArgs = new Bundle();
-                                navController.navigate(onboardingAction, onboardingArgs, (NavOptions)null);
-                            }
+                        case "onboarding":
+                            navController = FragmentKt.findNavController(RegisterStep5Fragment.this);
+                            int onboardingAction = R.id.navigateToOnBoardingFragment;
+                            Bundle onboardingArgs = new Bundle();
+                            navController.navigate(onboardingAction, onboardingArgs, null);
                             break;
-                        case 103149417:
-                            if (fromPage.equals("login")) {
-                                navController = FragmentKt.findNavController(RegisterStep5Fragment.this);
-                                // The login screen receives fromPage set to an empty string.
-                                HashMap loginArgsMap = new HashMap();
-                                loginArgsMap.put("fromPage", "");
-                                Bundle loginArgs = new Bundle();
-                                if (loginArgsMap.containsKey("fromPage")) {
-                                    loginArgs.putString("fromPage", (String)loginArgsMap.get("fromPage"));
-                                }
+                        case "login":
+                            navController = FragmentKt.findNavController(RegisterStep5Fragment.this);
+                            // The login screen receives fromPage set to an empty string.
+                            HashMap<String, String> loginArgsMap = new HashMap<>();
+                            loginArgsMap.put("fromPage", "");
+                            Bundle loginArgs = new Bundle();
+                            if (loginArgsMap.containsKey("fromPage")) {
+                                loginArgs.putString("fromPage", loginArgsMap.get("fromPage"));
+                            }
 
-                                int loginAction = R.id.navigateToLoginFragment;
-                                navController.navigate(loginAction, loginArgs, (NavOptions)null);
-                            }
+                            int loginAction = R.id.navigateToLoginFragment;
+                            navController.navigate(loginAction, loginArgs, null);
                     }
                 }
             }
-        }));
-        ((AnalyticsLogger)this.analytics$delegate.getValue()).logOpenScreen("Register Step 5", "");
+        });
+        ((AnalyticsLogger)this.analytics.getValue()).logOpenScreen("Register Step 5", "");
     }
 
     /**
