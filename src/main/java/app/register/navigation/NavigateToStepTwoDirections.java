@@ -15,36 +15,35 @@ public class NavigateToStepTwoDirections implements NavDirections {
     public final HashMap arguments;
 
     public NavigateToStepTwoDirections(String fromPage, String fullname, String gender, String birthdate, String phone, String defaultShortUrl, DefaultArgsMarker marker) {
-        HashMap hashMap = new HashMap();
-        this.arguments = hashMap;
+        this.arguments = new HashMap();
         // Arguments are checked in declaration order; the first null throws
         // IllegalArgumentException naming that argument.
         if (fromPage == null) {
             throw new IllegalArgumentException("Argument \"fromPage\" is marked as non-null but was passed a null value.");
         }
-        hashMap.put("fromPage", fromPage);
+        this.arguments.put("fromPage", fromPage);
         if (fullname == null) {
             throw new IllegalArgumentException("Argument \"fullname\" is marked as non-null but was passed a null value.");
         }
-        hashMap.put("fullname", fullname);
+        this.arguments.put("fullname", fullname);
         if (gender == null) {
             throw new IllegalArgumentException("Argument \"gender\" is marked as non-null but was passed a null value.");
         }
-        hashMap.put("gender", gender);
+        this.arguments.put("gender", gender);
         if (birthdate == null) {
             throw new IllegalArgumentException("Argument \"birthdate\" is marked as non-null but was passed a null value.");
         }
-        hashMap.put("birthdate", birthdate);
+        this.arguments.put("birthdate", birthdate);
         if (phone == null) {
             throw new IllegalArgumentException("Argument \"phone\" is marked as non-null but was passed a null value.");
         }
-        hashMap.put("phone", phone);
+        this.arguments.put("phone", phone);
         // The key is default_short_url, not the camel-case parameter name; the getter and the
         // bundle must use the same key.
         if (defaultShortUrl == null) {
             throw new IllegalArgumentException("Argument \"default_short_url\" is marked as non-null but was passed a null value.");
         }
-        hashMap.put("default_short_url", defaultShortUrl);
+        this.arguments.put("default_short_url", defaultShortUrl);
     }
 
     @Override

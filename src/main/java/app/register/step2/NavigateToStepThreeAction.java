@@ -24,7 +24,7 @@ public class NavigateToStepThreeAction implements NavDirections {
      * A null is rejected in parameter order. The first null throws before later values are stored,
      * and the partly filled instance is never returned.
      */
-    private NavigateToStepThreeAction(String fromPage, String fullname, String gender, String birthdate, String phone, String email, String default_short_url) {
+    private NavigateToStepThreeAction(String fromPage, String fullname, String gender, String birthdate, String phone, String email, String defaultShortUrl) {
         if (fromPage == null) {
             throw new IllegalArgumentException("Argument \"fromPage\" is marked as non-null but was passed a null value.");
         } else {
@@ -49,10 +49,10 @@ public class NavigateToStepThreeAction implements NavDirections {
                                 throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
                             } else {
                                 this.arguments.put("email", email);
-                                if (default_short_url == null) {
+                                if (defaultShortUrl == null) {
                                     throw new IllegalArgumentException("Argument \"default_short_url\" is marked as non-null but was passed a null value.");
                                 } else {
-                                    this.arguments.put("default_short_url", default_short_url);
+                                    this.arguments.put("default_short_url", defaultShortUrl);
                                 }
                             }
                         }
@@ -67,51 +67,51 @@ public class NavigateToStepThreeAction implements NavDirections {
      * The marker is not read. This overload only forwards to the private constructor, so the same
      * null rules apply.
      */
-    public NavigateToStepThreeAction(String fromPage, String fullname, String gender, String birthdate, String phone, String email, String default_short_url, Step2Directions marker) {
-        this(fromPage, fullname, gender, birthdate, phone, email, default_short_url);
+    public NavigateToStepThreeAction(String fromPage, String fullname, String gender, String birthdate, String phone, String email, String defaultShortUrl, Step2Directions marker) {
+        this(fromPage, fullname, gender, birthdate, phone, email, defaultShortUrl);
     }
 
     @Override
     public Bundle getArguments() {
         // Only keys present in the map are copied, so a removed key is absent from the bundle
         // instead of being stored as null.
-        Bundle __outBundle = new Bundle();
+        Bundle bundle = new Bundle();
         if (this.arguments.containsKey("fromPage")) {
             String fromPage = (String)this.arguments.get("fromPage");
-            __outBundle.putString("fromPage", fromPage);
+            bundle.putString("fromPage", fromPage);
         }
 
         if (this.arguments.containsKey("fullname")) {
             String fullname = (String)this.arguments.get("fullname");
-            __outBundle.putString("fullname", fullname);
+            bundle.putString("fullname", fullname);
         }
 
         if (this.arguments.containsKey("gender")) {
             String gender = (String)this.arguments.get("gender");
-            __outBundle.putString("gender", gender);
+            bundle.putString("gender", gender);
         }
 
         if (this.arguments.containsKey("birthdate")) {
             String birthdate = (String)this.arguments.get("birthdate");
-            __outBundle.putString("birthdate", birthdate);
+            bundle.putString("birthdate", birthdate);
         }
 
         if (this.arguments.containsKey("phone")) {
             String phone = (String)this.arguments.get("phone");
-            __outBundle.putString("phone", phone);
+            bundle.putString("phone", phone);
         }
 
         if (this.arguments.containsKey("email")) {
             String email = (String)this.arguments.get("email");
-            __outBundle.putString("email", email);
+            bundle.putString("email", email);
         }
 
         if (this.arguments.containsKey("default_short_url")) {
             String defaultShortUrl = (String)this.arguments.get("default_short_url");
-            __outBundle.putString("default_short_url", defaultShortUrl);
+            bundle.putString("default_short_url", defaultShortUrl);
         }
 
-        return __outBundle;
+        return bundle;
     }
 
     @Override
