@@ -76,35 +76,35 @@ public final class AccountLoginCallback implements Callback<LoginResponse> {
                     Toast.makeText(this.fragment.getContext(), this.fragment.getResources().getString(R.string.snackbar_login_success), Toast.LENGTH_SHORT).show();
                     this.fragment.returnToSource();
                 } else {
-                    this.fragment.findCachedView(R.id.errorMessage).setVisibility(View.VISIBLE);
-                    ((TextView) this.fragment.findCachedView(R.id.errorMessage)).setText("Nusa ID atau password yang kamu masukan salah");
+                    this.fragment.findViewById(R.id.errorMessage).setVisibility(View.VISIBLE);
+                    ((TextView) this.fragment.findViewById(R.id.errorMessage)).setText("Nusa ID atau password yang kamu masukan salah");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.logInfo("onFailure: " + e);
-                this.fragment.findCachedView(R.id.errorMessage).setVisibility(View.VISIBLE);
-                ((TextView) this.fragment.findCachedView(R.id.errorMessage)).setText("Sedang terjadi kendala pada layanan Nusa ID, silakan coba beberapa saat lagi");
+                this.fragment.findViewById(R.id.errorMessage).setVisibility(View.VISIBLE);
+                ((TextView) this.fragment.findViewById(R.id.errorMessage)).setText("Sedang terjadi kendala pada layanan Nusa ID, silakan coba beberapa saat lagi");
                 LoginFragment.getAnalytics(this.fragment).logApiCallFailure("Pelita Login Failed 1", "", String.valueOf(e.getMessage()));
             }
         } else {
             StringBuilder message = app.text.StringHelper.newBuilderFrom("onFailure: Code ");
             message.append(response.code());
             Logger.logInfo(message.toString());
-            this.fragment.findCachedView(R.id.errorMessage).setVisibility(View.VISIBLE);
-            ((TextView) this.fragment.findCachedView(R.id.errorMessage)).setText("Sedang terjadi kendala pada layanan Nusa ID, silakan coba beberapa saat lagi");
+            this.fragment.findViewById(R.id.errorMessage).setVisibility(View.VISIBLE);
+            ((TextView) this.fragment.findViewById(R.id.errorMessage)).setText("Sedang terjadi kendala pada layanan Nusa ID, silakan coba beberapa saat lagi");
             LoginFragment.getAnalytics(this.fragment).logApiCallFailure("Pelita Login Failed 2", "", String.valueOf(response.code()));
         }
         // This line runs on every path of the method.
-        this.fragment.findCachedView(R.id.load_layout).setVisibility(View.GONE);
+        this.fragment.findViewById(R.id.load_layout).setVisibility(View.GONE);
     }
 
     @Override // Callback
     public void onFailure(Call<LoginResponse> call, Throwable th) {
         // The error text and loading layout change before analytics runs, so the user sees the
         // failure even if logging throws.
-        this.fragment.findCachedView(R.id.errorMessage).setVisibility(View.VISIBLE);
-        ((TextView) this.fragment.findCachedView(R.id.errorMessage)).setText("Sedang terjadi kendala pada layanan Nusa ID, silakan coba beberapa saat lagi");
-        this.fragment.findCachedView(R.id.load_layout).setVisibility(View.GONE);
+        this.fragment.findViewById(R.id.errorMessage).setVisibility(View.VISIBLE);
+        ((TextView) this.fragment.findViewById(R.id.errorMessage)).setText("Sedang terjadi kendala pada layanan Nusa ID, silakan coba beberapa saat lagi");
+        this.fragment.findViewById(R.id.load_layout).setVisibility(View.GONE);
         AnalyticsLogger analytics = LoginFragment.getAnalytics(this.fragment);
         String url = call.request().url().toString();
         analytics.logApiCallFailure("Pelita Login Failed 3", url, String.valueOf(th.getMessage()));

@@ -119,7 +119,7 @@ public final class GoogleLoginCallback implements Callback<LoginSocialResponse> 
             AnalyticsLogger analytics = LoginFragment.getAnalytics(this.fragment);
             analytics.logApiCallFailure("Google Login Failed 2", "", String.valueOf(response.code()));
         }
-        this.fragment.findCachedView(R.id.load_layout).setVisibility(View.GONE);
+        this.fragment.findViewById(R.id.load_layout).setVisibility(View.GONE);
     }
 
     @Override // Callback
@@ -143,6 +143,6 @@ public final class GoogleLoginCallback implements Callback<LoginSocialResponse> 
             }
         });
         // The loading layout is hidden at once, before the task completes and shows the toast.
-        this.fragment.findCachedView(R.id.load_layout).setVisibility(View.GONE);
+        this.fragment.findViewById(R.id.load_layout).setVisibility(View.GONE);
     }
 }

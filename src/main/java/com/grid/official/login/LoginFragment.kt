@@ -284,7 +284,7 @@ class LoginFragment : Fragment() {
         analytics.logOpenScreen("Login", "")
     }
 
-    fun findCachedView(id: Int): View? = view?.findViewById(id)
+    fun findViewById(id: Int): View? = view?.findViewById(id)
 
     companion object {
         @JvmStatic fun getAnalytics(fragment: LoginFragment): AnalyticsLogger = fragment.analytics
