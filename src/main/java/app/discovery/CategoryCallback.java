@@ -39,7 +39,7 @@ public final class CategoryCallback implements Callback<Object> {
             Intrinsics.checkNotNullParameter(message, "errorMessage");
         }
         // Runs whether the response is good or bad, so the spinner always stops.
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment._$_findCachedViewById(R.id.discoverySwipeRefreshLayout);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.findCachedView(R.id.discoverySwipeRefreshLayout);
         Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "discoverySwipeRefreshLayout");
         swipeRefreshLayout.setRefreshing(false);
     }
@@ -51,7 +51,7 @@ public final class CategoryCallback implements Callback<Object> {
         if (this.fragment.getView() == null) return;
         // The spinner is cleared before anything else so a later failure here cannot leave it
         // spinning.
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment._$_findCachedViewById(R.id.discoverySwipeRefreshLayout);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.findCachedView(R.id.discoverySwipeRefreshLayout);
         Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "discoverySwipeRefreshLayout");
         swipeRefreshLayout.setRefreshing(false);
         String url = call.request().url().toString();

@@ -38,7 +38,7 @@ public final class SourceCallback implements Callback<Object> {
             this.fragment.snackbarHelper.showSnackbar(this.fragment.requireActivity(), R.string.save_failed, null, Snackbar.LENGTH_SHORT);
         }
         // Always reached, so the refresh spinner stops on success and error alike.
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment._$_findCachedViewById(R.id.discoverySwipeRefreshLayout);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.findCachedView(R.id.discoverySwipeRefreshLayout);
         Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "discoverySwipeRefreshLayout");
         swipeRefreshLayout.setRefreshing(false);
     }
@@ -49,7 +49,7 @@ public final class SourceCallback implements Callback<Object> {
         Intrinsics.checkNotNullParameter(t, "t");
         if (this.fragment.getView() == null) return;
         // Cleared first so nothing later in this method can leave the spinner running.
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment._$_findCachedViewById(R.id.discoverySwipeRefreshLayout);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) this.fragment.findCachedView(R.id.discoverySwipeRefreshLayout);
         Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "discoverySwipeRefreshLayout");
         swipeRefreshLayout.setRefreshing(false);
         String url = call.request().url().toString();

@@ -1,14 +1,14 @@
 package app.onboarding;
 
-import com.grid.official.onboarding.ObMainFragment$PageCallback;
+import com.grid.official.onboarding.PageCallback;
 
 public final class FragmentRefresher implements Runnable {
-    public final ObMainFragment$PageCallback callback;
+    public final PageCallback callback;
 
     /**
      * The callback is not checked here, so a null one fails only when run is called.
      */
-    public FragmentRefresher(ObMainFragment$PageCallback callback) {
+    public FragmentRefresher(PageCallback callback) {
         this.callback = callback;
     }
 

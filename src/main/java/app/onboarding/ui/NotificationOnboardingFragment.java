@@ -31,9 +31,9 @@ import java.util.HashMap;
  * Onboarding screen with a skip link. A click does nothing until the host sets listener.
  */
 public final class NotificationOnboardingFragment extends Fragment {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public OnboardingListener listener;
-    public final Lazy logger$delegate = AppUtilsKt.lazy(new LoggerInitializer());
+    public final Lazy logger = AppUtilsKt.lazy(new LoggerInitializer());
 
     final class LoggerInitializer extends Lambda<AnalyticsLogger> implements Function0<AnalyticsLogger> {
         LoggerInitializer() {
@@ -52,10 +52,10 @@ public final class NotificationOnboardingFragment extends Fragment {
     public View findCachedView(int id) {
         // The cache is made on first lookup and emptied in onDestroyView(), so lookups after
         // onDestroyView() go back to the root view.
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View root = this.getView();
             // Before the root view exists, this returns null without caching anything, so a later
@@ -66,7 +66,7 @@ public final class NotificationOnboardingFragment extends Fragment {
             view = root.findViewById(id);
             // A null from findViewById is stored too, but a stored null counts as a miss and is
             // looked up again.
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -75,7 +75,7 @@ public final class NotificationOnboardingFragment extends Fragment {
     public void onDestroyView() {
         // Cached views belong to the old root, so they must not survive into a new one.
         super.onDestroyView();
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -125,6 +125,6 @@ public final class NotificationOnboardingFragment extends Fragment {
     }
 
     private final AnalyticsLogger getLogger() {
-        return (AnalyticsLogger) this.logger$delegate.getValue();
+        return (AnalyticsLogger) this.logger.getValue();
     }
 }

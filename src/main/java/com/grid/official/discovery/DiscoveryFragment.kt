@@ -157,7 +157,7 @@ internal class DiscoveryFragment : Fragment() {
     var apiClient = ApiClient()
 
     // Looks a view up in this fragment's view, as the callbacks in app.discovery call it.
-    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
 
 
 }

@@ -100,7 +100,7 @@ public final class ObMainFragment extends Fragment implements OnboardingListener
                         // already queued UI work.
                         if (navigateNext) {
                             ((ViewPager2) ObMainFragment.this.findCachedViewById(R.id.vp_onboarding))
-                                    .post(new FragmentRefresher(new ObMainFragment$PageCallback(ObMainFragment.this)));
+                                    .post(new FragmentRefresher(new PageCallback(ObMainFragment.this)));
                         }
                     }
                 });

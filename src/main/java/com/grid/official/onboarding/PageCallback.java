@@ -3,10 +3,10 @@ package com.grid.official.onboarding;
 /**
  * Carries the fragment whose pager FragmentRefresher moves on to its next page.
  */
-public final class ObMainFragment$PageCallback {
+public final class PageCallback {
     public final ObMainFragment fragment;
 
-    public ObMainFragment$PageCallback(ObMainFragment fragment) {
+    public PageCallback(ObMainFragment fragment) {
         this.fragment = fragment;
     }
 }
