@@ -32,6 +32,7 @@ public final class TestSupport {
      * Also forgets what earlier tests left in static state: the bookmark database helper (opened on
      * their application), and their activities, which AppCompat keeps in a static set, where a
      * night-mode change (ObActivity, the theme dialog) would recreate them on a dead looper.
+     * Requests an earlier test left running are answered (the old server is gone) and handled.
      */
     public static String startServer() {
         BookmarkDatabaseHelper.instance = null;
@@ -41,6 +42,9 @@ public final class TestSupport {
             ((java.util.Collection<?>) delegates.get(null)).clear();
             String base = NewsServer.start(0);
             System.setProperty("grid.api.base", base);
+            // Answers to an earlier test's requests come to this test's main looper: they are
+            // handled now, before the test starts.
+            callsEnd();
             return base;
         } catch (java.io.IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -107,6 +111,12 @@ public final class TestSupport {
 
     /** Waits until the app's requests are answered, then lets the main thread handle the answers. */
     public static void answersArrive(Activity activity) {
+        callsEnd();
+        layout(activity);
+    }
+
+    /** Runs the main looper until no request of the app's HTTP client is running. */
+    private static void callsEnd() {
         try {
             java.lang.reflect.Field client = app.network.ApiClient.class.getDeclaredField("HTTP_CLIENT");
             client.setAccessible(true);
@@ -115,7 +125,6 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        layout(activity);
     }
 
     /** Scrolls the list to the row and gives its holder, laying out again while the row is not bound yet. */

@@ -136,6 +136,8 @@ public class AccountTest {
 
     @Test
     public void updateAlertShowsOnTheNextVisit() {
+        // No version is known yet (an earlier test's update check may have stored one)
+        TestSupport.prefs().edit().remove("appsVersion").commit();
         openAccount();
         assertEquals(View.GONE, shown(R.id.update_alert));
         // The version from the server is stored and shown the next time the account opens
